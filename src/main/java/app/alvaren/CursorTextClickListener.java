@@ -1,0 +1,28 @@
+package app.alvaren;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import com.android.inputmethod.latin.LatinIME;
+
+import keyboard.KeyboardConstants;
+
+public final class CursorTextClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        KeyboardConstants.handleKeyClick();
+        InputConnection ic = null;
+        if(LatinIME.K != null){
+            ic = LatinIME.K.getCurrentInputConnection();
+        }
+        if(ic!=null) {
+            CharSequence left = ic.getTextBeforeCursor(1, 0);
+            CharSequence right = ic.getTextAfterCursor(1, 0);
+            // Shows the strip only when the cursor has at least one character on either side; 0 is
+            // View.VISIBLE.
+            if (((left != null && left.length() > 0) || (right != null && right.length() > 0)) && LatinIME.P!=null) {
+                LatinIME.P.suggestionStrip.setVisibility(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.alvaren;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+import app.sync.UiActionRunnable;
+
+import logging.Logger;
+
+public final class DelayedStopTask extends TimerTask {
+
+    public final VoiceOwner voiceOwner;
+
+    public DelayedStopTask(final VoiceOwner voiceOwner) {
+        this.voiceOwner = voiceOwner;
+    }
+
+    @Override
+    public final void run() {
+        final VoiceOwner vo = voiceOwner;
+        // Throws NullPointerException here, before anything is posted, when listener is null.
+        vo.listener.getClass();
+        Logger.log("c", "executing delayed operation with tag: delayStopListening");
+        // Posts to the main looper so the follow-up work runs on the UI thread.
+        new Handler(vo.context.getMainLooper()).post((new UiActionRunnable(18, this)));
+        // Cancels itself so that a repeating schedule never runs it again.
+        cancel();
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.calc;
+
+import android.view.View;
+
+public final class DismissDialogListener implements View.OnClickListener{
+	public final DialogHost owner;
+	public DismissDialogListener(DialogHost owner){
+		super();
+		this.owner=owner;
+	}
+	@Override
+	public void onClick(View view){
+		// Requires owner.holder.dialog to be set when clicked, or this throws.
+		this.owner.holder.dialog.dismiss();
+	}
+}

@@ -1,0 +1,35 @@
+package app.calc;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obdarel.eazytype.hindi.free.R;
+import com.obdarel.eazytype.hindi.free.clc.UnitWeight;
+
+/**
+ * Refills a weight spinner from R.array.weight on every touch, so its list is rebuilt each time
+ * the user touches it.
+ */
+public final class WeightUnitTouchListener implements View.OnTouchListener{
+	public final UnitWeight unitWeight;
+	public final int mode;
+	public WeightUnitTouchListener(UnitWeight unitWeight,int mode){
+		this.mode=mode;
+		this.unitWeight=unitWeight;
+	}
+	@Override
+	public final boolean onTouch(View v,MotionEvent event){
+		// mode 0 fills the second spinner, any other mode the first one
+		switch(this.mode){
+			case 0:
+				ViewNavigator.populateSpinner(R.array.weight,this.unitWeight.secondSpinner);
+			break;
+			default:
+				ViewNavigator.populateSpinner(R.array.weight,this.unitWeight.firstSpinner);
+			break;
+		}
+		// Returning false leaves the touch unconsumed, so the spinner still opens normally.
+		return false;
+	}
+	
+}

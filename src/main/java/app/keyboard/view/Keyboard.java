@@ -1,0 +1,118 @@
+package app.keyboard.view;
+
+import android.util.SparseArray;
+
+import com.android.inputmethod.keyboard.ProximityInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import layout.IconSet;
+import layout.KeyVisualAttributes;
+import layout.KeyboardParams;
+import search.KeyIndex;
+
+/**
+ * Built layout. keys is an unmodifiable copy. shiftedKeys and extraKeys are read-only views of the
+ * params lists, so later changes to those lists show through.
+ */
+public class Keyboard {
+
+    public final ProximityInfo proximityInfo;
+    public final List keys;
+    public final int width;
+    public final int height;
+    public final int horizontalGap;
+    public final int verticalGap;
+    public final IconSet metrics;
+    public final int modeFlags;
+    public final List shiftedKeys;
+    public final List extraKeys;
+    public final int topPadding;
+    public final int columns;
+    public final boolean proximityCorrection;
+    public final KeyboardId layout;
+
+    public final SparseArray keyCache = new SparseArray();
+    public final KeyVisualAttributes gridInfo;
+
+    public Keyboard(KeyboardParams params) {
+        layout = params.id;
+        width = params.width;
+        height = params.height;
+        horizontalGap = params.horizontalGap;
+        verticalGap = params.verticalGap;
+        topPadding = params.topPadding;
+        gridInfo = params.gridInfo;
+        modeFlags = params.modeFlags;
+        columns = params.keyVerticalGap;
+        keys = Collections.unmodifiableList(new ArrayList(params.sortedKeys));
+        shiftedKeys = Collections.unmodifiableList(params.shiftKeys);
+        extraKeys = Collections.unmodifiableList(params.altCodeKeys);
+        metrics = params.iconSet;
+        proximityInfo = new ProximityInfo(
+                params.gridWidth,
+                params.gridHeight,
+                height,
+                width,
+                verticalGap,
+                horizontalGap,
+                keys,
+                params.touchPositionCorrection
+        );
+        proximityCorrection = params.proximityCharsCorrectionEnabled;
+        ArrayList filteredKeys = new ArrayList();
+        for (Iterator iterator = keys.iterator(); iterator.hasNext(); ) {
+            Key key = (Key) iterator.next();
+            // Codes below 32, and code 44, are left out of the KeyIndex.
+            if (key.code >= 32 && key.code != 44) {
+                filteredKeys.add(key);
+            }
+        }
+        new KeyIndex(filteredKeys);
+    }
+
+    public final Key getKeyByCode(int keyCode) {
+        // Code -15 is never looked up and never cached.
+        if (keyCode == -15) {
+            return null;
+        }
+        // Misses are cached as null, so an absent code is scanned only once. If several keys share
+        // a code, the first one in keys is cached.
+        synchronized (keyCache) {
+            int index = keyCache.indexOfKey(keyCode);
+            if (index < 0) {
+                for (Iterator iterator = keys.iterator(); iterator.hasNext(); ) {
+                    Key key = (Key) iterator.next();
+                    if (key.code == keyCode) {
+                        keyCache.put(keyCode, key);
+                        return key;
+                    }
+                }
+                keyCache.put(keyCode, null);
+                return null;
+            }
+            return (Key) keyCache.valueAt(index);
+        }
+    }
+
+    public final boolean isAllowedLetter(int codePoint) {
+        // False whenever proximity correction is off. Modes 0, 2 and 9 accept any code point.
+        if (!proximityCorrection)
+            return false;
+
+        int mode = layout.mode;
+        return mode == 0
+                || mode == 2
+                || mode == 9
+                || Character.isLetter(codePoint);
+    }
+
+    @Override
+    public final String toString() {
+        return layout.toString();
+    }
+
+}

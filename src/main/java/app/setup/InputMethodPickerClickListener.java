@@ -1,0 +1,38 @@
+package app.setup;
+
+import android.view.View;
+
+import com.obdarel.eazytype.hindi.free.setup.SetupBaseActivity;
+
+/**
+ * Handler for the "open IME picker" button. Re-creates the activity's
+ * {@link SetupBaseActivity#progressState} thread if it is missing or dead,
+ * starts it, and then opens the system IME picker via
+ * {@link SetupBaseActivity#inputMethodManager}.
+ */
+public final class InputMethodPickerClickListener implements View.OnClickListener {
+
+    public final SetupBaseActivity activity;
+
+    public InputMethodPickerClickListener(SetupBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Thread thread = activity.progressState;
+        // A Java thread can be started only once, so a missing or finished one is replaced with a
+        // new tasks.SetupThread.
+        if (thread == null || !thread.isAlive()) {
+            activity.progressState = new tasks.SetupThread(2, activity);
+        }
+        try {
+            // If the existing thread is still alive, start() throws IllegalThreadStateException.
+            // It is caught here so the picker still opens.
+            activity.progressState.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.inputMethodManager.showInputMethodPicker();
+    }
+}

@@ -1,0 +1,111 @@
+package app.sync;
+
+import app.alvaren.VoiceController;
+
+import com.google.android.gms.internal.ads.hn;
+
+import support.TargetHolder;
+
+/**
+ * Type 0 handles an activity resume and any other type a pause. The timestamp is the event time
+ * passed in.
+ */
+public final class ActivityLifecycleRunnable implements Runnable {
+    public final int type;
+
+    public final AdRequestManager owner;
+    public final long timestamp;
+
+    public ActivityLifecycleRunnable(AdRequestManager adManager, long stamp, int type) {
+        this.type = type;
+        this.timestamp = stamp;
+        this.owner = adManager;
+    }
+
+    @Override
+    public void run() {
+        switch (this.type) {
+            case 0:
+                {
+                    AdRequestManager adManager = this.owner;
+                    adManager.checkThread();
+                    com.google.android.gms.internal.ads.o3_2 timer = adManager.timerState;
+                    adManager.ensureHandler();
+                    hn log = adManager.getLog().debug;
+                    long timestamp = this.timestamp;
+                    log.f(timestamp, "Activity resumed, time");
+                    Config config = ((AnalyticsHost) adManager.host).config;
+                    // With RESUME_CHECK on, the timer is reset when engagement is tracked or the
+                    // manager is running. With it off, the stored paused flag takes the running
+                    // check's place.
+                    if (config.isFlagEnabled(null, FeatureFlags.RESUME_CHECK)) {
+                        if (config.tracksEngagement() || adManager.running) {
+                            ((AdRequestManager) timer.B).checkThread();
+                            ((DelayedAction) timer.A).cancel();
+                            // Both timer fields restart from the resume timestamp.
+                            timer.y = timestamp;
+                            timer.z = timestamp;
+                        }
+                    } else if (config.tracksEngagement() || adManager.getPreferenceStore().pausedFlag.get()) {
+                        ((AdRequestManager) timer.B).checkThread();
+                        ((DelayedAction) timer.A).cancel();
+                        timer.y = timestamp;
+                        timer.z = timestamp;
+                    }
+                    VoiceController helper = adManager.callbackHelper;
+                    AdRequestManager target = (AdRequestManager) helper.target;
+                    target.checkThread();
+                    ResultDispatcher pendingJob = (ResultDispatcher) helper.state;
+                    // Removes the job the pause branch posted. A resume within its 2000 ms delay
+                    // means that job never runs.
+                    if (pendingJob != null) {
+                        target.handler.removeCallbacks(pendingJob);
+                    }
+                    // Clears the paused flag and the running state on every resume.
+                    target.getPreferenceStore().pausedFlag.set(false);
+                    target.checkThread();
+                    target.running = false;
+                    if (((AnalyticsHost) target.host).config.isFlagEnabled(null, FeatureFlags.TRIGGER_URI_RETRY)
+                            && target.getTriggerRegistrar().retryPending) {
+                        target.getLog().debug.g("Retrying trigger URI registration in foreground");
+                        target.getTriggerRegistrar().retryRegistration();
+                    }
+                    TargetHolder timeoutTask = adManager.timeoutTask;
+                    AdRequestManager timeoutOwner = (AdRequestManager) timeoutTask.target;
+                    AnalyticsHost host = (AnalyticsHost) timeoutOwner.host;
+                    timeoutOwner.checkThread();
+                    // The time is recorded only while the host is enabled.
+                    if (host.isEnabled()) {
+                        host.clock.getClass();
+                        timeoutTask.recordTime(System.currentTimeMillis());
+                    }
+                    return;
+                }
+
+            default:
+                {
+                    AdRequestManager adManager = this.owner;
+                    adManager.checkThread();
+                    adManager.ensureHandler();
+                    hn log = adManager.getLog().debug;
+                    long timestamp = this.timestamp;
+                    log.f(timestamp, "Activity paused, time");
+                    VoiceController helper2 = adManager.callbackHelper;
+                    AdRequestManager adManager2 = (AdRequestManager) helper2.target;
+                    ((AnalyticsHost) adManager2.host).clock.getClass();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // The job carries both the current wall-clock time and the pause event's
+                    // timestamp.
+                    ResultDispatcher pendingJob = new ResultDispatcher(helper2, currentTimeMillis, timestamp);
+                    helper2.state = pendingJob;
+                    // Runs 2000 ms later unless a resume removes it first.
+                    adManager2.handler.postDelayed(pendingJob, 2000L);
+                    // When engagement is tracked, a pause cancels the timer's delayed action.
+                    if (((AnalyticsHost) adManager.host).config.tracksEngagement()) {
+                        ((DelayedAction) adManager.timerState.A).cancel();
+                    }
+                    return;
+                }
+        }
+    }
+}

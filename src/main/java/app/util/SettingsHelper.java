@@ -1,0 +1,218 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.android.inputmethod.latin.LatinIME;
+import ra.Suggestion;
+import v8.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static symbol tables for the suggestion strip. Each String array is turned into a matching list
+ * of Suggestion items when the class loads.
+ */
+public abstract class SettingsHelper {
+    static {
+        new Locale("hi");
+    }
+    /**
+     * Entries are shown in array order. Repeats such as the doubled "(" and ")" stay in, so each
+     * one becomes its own Suggestion.
+     */
+    public static final String[] mailSymbols = new String[]{"@", ".com", ".in", ".co", ".net", ".org", ".info", "_", ".", "-", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "+", "=", "#", "<", ">", "$", "%", "^", "*", "(", ")", "[", "]", "{", "}", ";"};
+    static {
+        new Locale("en", "US");
+    }
+    public static final String[] punctuation = new String[]{".", "!", "?", "-", ",", "'", ":", ";", "@", "\"", "(", ")", "[", "]", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "=", "$", "₹", ":", "<", ">", "(", ")", "{", "}", ":", "[", "]", "&", "@", "^"};
+    static {
+        new Locale("en", "US");
+    }
+
+    public static final String[] latinSymbols = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0", ".", "!", "?", "-", ",", "'", ":", ";", "@", "\"", "(", ")", "[", "]", "=", "$", "₹", ":", "<", ">", "(", ")", "{", "}", ":", "[", "]", "&", "@", "^"};
+
+    public static final String[] hindiDigits = new String[]{"१", "२", "३", "४", "५", "६", "७", "८", "९", "०", "₹", "±", "§", "µ", "卐", "ॐ", "✞", "✡", "☬", "ੴ", "☪", "ﷲ", "☀", "☂", "♫", "⚾", "⛅", "⛈", "✈", "✉", "✄", "✔", "✚", "❀", "❤", "☕", "🍭", "🔥"};
+
+    public static final String[] hindiPunctuation = new String[]{"।", "॥", ".", "!", "?", "-", ",", "'", ":", ";", "@", "\"", "(", ")", "[", "]", "१", "२", "३", "४", "५", "६", "७", "८", "९", "०", "₹", "#", "_", "<", ">", "\"", "`", "$", "%", "^", "*", "+", "=", "卐", "ॐ", "✞", "✡", "☬", "ੴ", "☪", "ﷲ", "☀", "☂", "♫", "⚾", "⛅", "⛈", "✈", "✉", "✄", "✔", "✚", "❀", "❤", "☕", "🍭", "🔥"};
+    public static final String[] mathOperators = new String[]{"+", "-", "/", "*", "=", "%", "$", "₹", "×", "<", ">", "(", ")", "[", "]", "{", "}", "$", "|", "१", "२", "३", "४", "५", "६", "७", "८", "९", "०"};
+
+
+    public static final String[] mathSymbols = new String[]{"₹", "≠", "≈", ">", "<", "≥", "≤", "×", "±", "±", "±", "*", "÷", "/", "°", "π", "∞", "≈", "§", "µ", "☀", "☂", "♫", "ॐ", "⚾", "⛅", "⛈", "✈", "✉", "✄", "✔", "✚", "❀", "❤", "☕", "🍭", "🔥"};
+    public static final String[] extendedSymbols = new String[]{"१", "२", "३", "४", "५", "६", "७", "८", "९", "०", "=", "[", "]", "{", "}", "|", "^", "`", "\"", "<", ">", "₹", "≠", "≈", ">", "<", "≥", "≤", "×", "±", "±", "±", "*", "÷", "/", "°", "π", "∞", "≈", "§", "µ", "卐", "ॐ", "✞", "✡", "☬", "ੴ", "☪", "ﷲ", "☀", "☂", "♫", "⚾", "⛅", "⛈", "✈", "✉", "✄", "✔", "✚", "❀", "❤", "☕", "🍭", "🔥"};
+    public static final String[] specialSymbols = new String[]{"~", "@", "?", "!", ",", "'", "@", "-", "#", "_", "<", ">", "\"", "`", "$", "%", "^", "*", "(", ")", "+", "=", "[", "]", ";"};
+
+    public static final String[] allSymbols = new String[]{"।", "॥", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0", ".", "!", "?", "-", ",", "१", "२", "३", "४", "५", "६", "७", "८", "९", "०", ";", "+", "-", "/", "*", "=", "%", "$", "₹", "×", "<", ">", "(", ")", "[", "]", "{", "}", "~", "@", "'", "#", "_", "\"", "`", "^", "卐", "ॐ", "✞", "✡", "☬", "ੴ", "☪", "ﷲ", "☀", "☂", "♫", "⚾", "⛅", "⛈", "✈", "✉", "✄", "✔", "✚", "❀", "❤", "☕", "🍭", "🔥", "www.", ".com", ".in", ".org", ".net", ".info"};
+    public static final String[] domainSuffixes = new String[]{"www.", ".com", ".in", ".org", ".net", ".info", ".", "?", "\"", "%", "=", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0"};
+
+
+    /**
+     * These lists are filled once by the static block further down. getKeyboardSymbols hands out
+     * these same instances, so any change a caller makes is seen by every later caller.
+     */
+    public static final ArrayList hindiDigitItems = new ArrayList();
+    public static final ArrayList hindiPunctItems = new ArrayList();
+    public static final ArrayList mathOperatorItems = new ArrayList();
+    public static final ArrayList mathSymbolItems = new ArrayList();
+    public static final ArrayList extendedSymbolItems = new ArrayList();
+    public static final ArrayList specialSymbolItems = new ArrayList();
+    public static final ArrayList domainSuffixItems = new ArrayList();
+    public static final ArrayList mailSymbolItems = new ArrayList();
+    public static final ArrayList punctuationItems = new ArrayList();
+    public static final ArrayList latinSymbolItems = new ArrayList();
+    public static final ArrayList allSymbolItems = new ArrayList();
+
+    /**
+     * Chooses the suggestion list for the current keyboard mode. With no active keyboard it
+     * returns hindiPunctItems. Any mode not tested below (for example 7, 10 or 13) keeps
+     * punctuationItems.
+     */
+    public static ArrayList getKeyboardSymbols() {
+        ArrayList symbols;
+        if(LatinIME.P != null && LatinIME.P.getCurrentKeyboard() != null)
+            symbols = punctuationItems;
+        else symbols = hindiPunctItems;
+
+        // Without an active keyboard there is no mode to inspect
+        if(LatinIME.P == null || LatinIME.P.getCurrentKeyboard() == null)
+            return symbols;
+
+        // Each test reads the mode again from LatinIME.P. It assumes the keyboard's keyboard field
+        // is set once getCurrentKeyboard() is non-null.
+        if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 12)
+            symbols = domainSuffixItems;
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 11)
+            symbols = mailSymbolItems;
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 0
+                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 1
+                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 4
+                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 3
+                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 2) {
+            symbols = punctuationItems;
+        }
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 9
+                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 14){
+            symbols = hindiPunctItems;
+        }
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 19){
+            symbols = allSymbolItems;
+        }
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 17){
+            // Modes 17 and 18 share one list.
+            symbols = extendedSymbolItems;
+        }
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 18){
+            symbols = extendedSymbolItems;
+        }
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 5 ){
+            symbols = mathSymbolItems;
+        }
+        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 8
+                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 6){
+            symbols = hindiPunctItems;
+        }
+        return symbols;
+    }
+
+    static {
+        // Static initializers run in source order. This block must stay below the array and list
+        // declarations, or it would read them while they are still null.
+        int i;
+        for(i = 0; i < latinSymbols.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = latinSymbols[i];
+            latinSymbolItems.add(s);
+        }
+        for(i = 0; i < allSymbols.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = allSymbols[i];
+            allSymbolItems.add(s);
+        }
+        for(i = 0; i < hindiDigits.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = hindiDigits[i];
+            hindiDigitItems.add(s);
+        }
+        for(i = 0; i < hindiPunctuation.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = hindiPunctuation[i];
+            hindiPunctItems.add(s);
+        }
+        for(i = 0; i < mathOperators.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = mathOperators[i];
+            mathOperatorItems.add(s);
+        }
+        for(i = 0; i < mathSymbols.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = mathSymbols[i];
+            mathSymbolItems.add(s);
+        }
+        for(i = 0; i < extendedSymbols.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = extendedSymbols[i];
+            extendedSymbolItems.add(s);
+        }
+        for(i = 0; i < specialSymbols.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = specialSymbols[i];
+            specialSymbolItems.add(s);
+        }
+        for(i = 0; i < domainSuffixes.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = domainSuffixes[i];
+            domainSuffixItems.add(s);
+        }
+        for(i = 0; i < mailSymbols.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = mailSymbols[i];
+            mailSymbolItems.add(s);
+        }
+        for(i = 0; i < punctuation.length; i++) {
+            Suggestion s = new Suggestion();
+            s.text = punctuation[i];
+            punctuationItems.add(s);
+        }
+
+        ArrayList<String> sucru = new ArrayList();
+        sucru.add("00000000-0000-0000-0000-000000000001");
+        sucru.add("00000000-0000-0000-0000-000000000002");
+    }
+
+    /**
+     * The ad-free preference is checked first and always wins.
+     */
+    public static boolean isAdAllowed(Context context){
+        if(AppPrefs.isAdFree(context))
+            return false;
+        // The install time is read from the "AdHandlerPref" file. A missing key reads as -1, which
+        // gives a large positive gap, so the result is true.
+        SharedPreferences sharedPref = context.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE);
+        long installTime = sharedPref.getLong("app_install_time", -1);
+        long now = System.currentTimeMillis();
+        // toDays truncates toward zero. A 36-hour gap (129,600,000 ms) gives 1. A stored time one
+        // hour in the future (-3,600,000 ms) also gives 0, not -1.
+        long days = TimeUnit.MILLISECONDS.toDays(now - installTime);
+        // False only when the stored install time is at least a full day ahead of the clock.
+        return days >= 0;
+    }
+
+    /**
+     * Uses the same primary modes that getKeyboardSymbols maps to punctuation or Hindi
+     * punctuation, plus mode 19. LatinIME.P must be non-null here, because only the current
+     * keyboard and its keyboard field are null-checked.
+     */
+    public static boolean isPrimaryMode() {
+         return LatinIME.P.getCurrentKeyboard() != null && LatinIME.P.getCurrentKeyboard().keyboard != null
+                 && (LatinIME.P.getCurrentKeyboard().keyboard.mode == 0
+                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 1
+                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 4
+                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 3
+                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 2
+                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 9
+                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 14
+                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 19);
+    }
+}

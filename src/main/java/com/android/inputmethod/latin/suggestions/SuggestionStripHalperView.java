@@ -1,0 +1,642 @@
+package com.android.inputmethod.latin.suggestions;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import touch.ClosePopupListener;
+
+import app.util.WordSuggester;
+import app.util.AdFreeState;
+
+import app.input.click.SuggestionActionListener;
+import app.input.click.ImagePreviewClickListener;
+import click.StickerShareListener;
+import click.RepeatTouchListener;
+import click.RepeatAction;
+import click.SuggestionLongClickListener;
+
+import app.calc.LayoutLauncher;
+import app.keyboard.view.KeyboardController;
+import keyboard.KeyboardThemeResolver;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.google.android.flexbox.FlexboxLayout;
+import com.obdarel.eazytype.hindi.free.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import common.StyleableAttrs;
+import common.PreferencesFactory;
+
+import model.Suggestion;
+
+import prefs.AppPrefs;
+
+import editor.EditorInfoUtils;
+
+import flex.FlexItemParams;
+
+/**
+ * Suggestion strip shown above the keyboard. Item views are inflated once in the constructor and
+ * then rebound on each update instead of inflated again. The popups, the inflater and several
+ * views are static, so they are shared by every instance, and they point at whatever the most
+ * recently built or inflated instance assigned.
+ */
+public final class SuggestionStripHalperView extends FrameLayout implements
+	View.OnLongClickListener, View.OnClickListener {
+	public Button paniniKeypadButton;
+	public ViewGroup suggestionStripContainer;
+	public ImageView textStickerButton;
+	public ImageView gifViewButton;
+	public ImageView speechToTextButton;
+	public static ImageView showSuggestionsButton;
+	public ImageView calculatorButton;
+	public ImageView settingLogoButton;
+	public ViewGroup settingsContainer;
+	public static ViewGroup calculatorBtnContainer;
+	public HorizontalScrollView suggestionScrollView;
+	public boolean suggestionsEnabled = true;
+	public final SuggestionActionListener clickListener;
+
+	public static View closeSuggestionButton;
+	public final ArrayList<ViewGroup> suggestionViews;
+	public final ArrayList<ViewGroup> moreSuggestionViews;
+	public static int maxSuggestionCount=100;
+
+	public static PopupWindow stickerPopup;
+	public static File tempFile = null;
+	public static ViewGroup stickerPreviewGroup;
+
+	public static final ArrayList<Integer> expandSuggestionList;
+	static {
+		expandSuggestionList = new ArrayList<>();
+	}
+
+	public static PopupWindow moreSuggestionsPopup;
+	public static FlexboxLayout moreSuggestionsContainer;
+    public static ArrayList<Suggestion> suggestionWords = new ArrayList<>();
+	public static Context appContext;
+	public Drawable keyBackground;
+	public final Drawable speechIcon;
+	public final Drawable textStickerIcon;
+	public final Drawable gifIcon;
+	public static Drawable collapseIcon;
+	public final Drawable settingsIcon;
+	public final Drawable expandIcon;
+	public final Drawable calculatorIcon;
+	public static LayoutInflater layoutInflater;
+	public int textColor =  Color.TRANSPARENT;
+	public boolean enabled =  false;
+	public final int horizontalPadding = AdFreeState.dpToPx(10);
+	public boolean hideCalculatorIcon = false;
+	public Drawable keyFeedbackDrawable = null;
+	public final AppCompatImageView stickerPreviewImage;
+	public static PopupWindow hintPopup;
+	public final View hintLayout;
+	public final TextView hintTitleText;
+	public final Button confirmHintButton;
+	public static TypedArray keyAttributes;
+
+	public SuggestionStripHalperView(final Context context, final AttributeSet attrs) {
+		super(context, attrs, R.attr.suggestionStripViewStyle);
+		Typeface typeface = Typeface.DEFAULT;
+		suggestionViews = new ArrayList<>();
+		moreSuggestionViews = new ArrayList<>();
+		SuggestionLongClickListener longClickListener = new SuggestionLongClickListener(this);
+		ClosePopupListener touchListener = new ClosePopupListener(1, this);
+		clickListener = new SuggestionActionListener(0, this);
+		appContext = context;
+		getResources().getDimensionPixelSize(R.dimen.config_suggestions_strip_height);
+		int mDefaultKeyboardHeight = (int) getResources().getDimension(R.dimen.config_default_keyboard_height);
+
+		keyFeedbackDrawable = getResources().getDrawable(R.drawable.keyboard_key_feedback_ics);
+		final TypedArray myAttrs = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SuggestionStripView, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
+		layoutInflater = LayoutInflater.from(new ContextThemeWrapper(getContext().getApplicationContext(), R.style.myDialogTheme));
+		TypedArray mColorValues = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SuggestionStripColors, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
+		myAttrs.getDrawable(31);
+		int colorBackground = mColorValues.getColor(5, 0);
+		int suggestedColor = mColorValues.getColor(4, 0);
+		int autoCorrectedColor = mColorValues.getColor(2, 0);
+		int textColor = mColorValues.getColor(3, 0);
+
+		final TypedArray keyboardAttr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.KeyboardView, R.attr.suggestionStripViewStyle, R.style.KeyboardView);
+		keyBackground = keyboardAttr.getDrawable(1);
+
+		speechIcon = myAttrs.getDrawable(35);
+		textStickerIcon = myAttrs.getDrawable(4);
+		gifIcon = myAttrs.getDrawable(37);
+		collapseIcon = myAttrs.getDrawable(1);
+		expandIcon = myAttrs.getDrawable(2);
+		myAttrs.getDrawable(26);
+		settingsIcon = myAttrs.getDrawable(27);
+		calculatorIcon = myAttrs.getDrawable(3);
+		Drawable deleteIcon = myAttrs.getDrawable(5);
+		myAttrs.recycle();
+		// The popups are static and created once with the input method service as their context,
+		// so later instances reuse them.
+		if (stickerPopup == null) {
+			stickerPopup = new PopupWindow(LatinIME.mInputMethodService);
+		}
+		stickerPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		stickerPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+
+		View view = layoutInflater.inflate(R.layout.sticker_preview_edit, null);
+		stickerPreviewImage = view.findViewById(R.id.stickerPreviewImage);
+		AppCompatButton changeColorBtn = view.findViewById(R.id.changeStickerColorBtn);
+		changeColorBtn.setOnClickListener(new ImagePreviewClickListener(this));
+		AppCompatButton share_sticker_wts_btn = view.findViewById(R.id.sendStickerToWhatsapp);
+		share_sticker_wts_btn.setOnClickListener(new StickerShareListener(this));
+		stickerPopup.setOutsideTouchable(true);
+		stickerPopup.setContentView(view);
+		if (moreSuggestionsPopup == null) {
+			moreSuggestionsPopup = new PopupWindow(LatinIME.mInputMethodService);
+		}
+		// Popup content is built only while expandSuggestionList is empty. Otherwise the content
+		// already in the static popup is kept.
+		if (expandSuggestionList.size()==0) {
+			stickerPreviewGroup = (ViewGroup) layoutInflater.inflate(R.layout.sticker_preview_edit, null);
+			ViewGroup view1 = (ViewGroup) layoutInflater.inflate(R.layout.expend_suggestions, null);
+			ImageView delete_button = (ImageView) view1.findViewById(R.id.expendSuggestionsDeleteBtn);
+			if (deleteIcon != null) {
+				delete_button.setImageDrawable(deleteIcon);
+			}
+			View.OnTouchListener handler = new RepeatTouchListener(new RepeatAction());
+			delete_button.setOnTouchListener(handler);
+			closeSuggestionButton = (View) view1.findViewById(R.id.close_suggestion_popup);
+			closeSuggestionButton.setOnClickListener(this);
+
+			closeSuggestionButton.setBackgroundColor(Color.RED);
+			moreSuggestionsPopup.setContentView(view1);
+			moreSuggestionsContainer = (FlexboxLayout) view1.findViewById(R.id.moreSuggestionsContents);
+			view1.setBackground(getBackground());
+			moreSuggestionsPopup.setContentView(view1);
+		}
+		// The popup is as tall as the default keyboard, so when opened it covers the keyboard
+		// area.
+		moreSuggestionsPopup.setHeight(mDefaultKeyboardHeight);
+		moreSuggestionsPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		hintLayout = layoutInflater.inflate(R.layout.hint_preview_layout, null);
+		hintTitleText = hintLayout.findViewById(R.id.hintTitleText);
+		confirmHintButton  = hintLayout.findViewById(R.id.confirm_hint_button);
+		hintTitleText.setOnClickListener(clickListener);
+		confirmHintButton.setOnClickListener(clickListener);
+
+		hintPopup = new PopupWindow(LatinIME.mInputMethodService);
+		SharedPreferences mSharePrefsInformation = appContext.getSharedPreferences("hint_tipPref", Context.MODE_PRIVATE);
+		boolean allreadyConfirmed = mSharePrefsInformation.getBoolean("isAllreadyConfirmed", false);
+		// Once the hint has been confirmed, outside touches no longer dismiss it and the confirm
+		// button is hidden. The popup is never focusable, so it doesn't take input focus from the
+		// editor.
+		if(allreadyConfirmed){
+			hintPopup.setOutsideTouchable(false);
+			hintPopup.setFocusable(false);
+			hintPopup.setTouchable(true);
+			confirmHintButton.setVisibility(GONE);
+		} else {
+			hintPopup.setOutsideTouchable(true);
+			hintPopup.setFocusable(false);
+		}
+		Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		// Load the size of the screen to a Point object
+		Point size = new Point();
+		display.getSize(size);
+		int width = size.x;
+		int widehtMargin = AdFreeState.dpToPx(60);
+		// The hint width is the screen width minus 60dp. At density 3 on a 1080px-wide screen this
+		// gives 1080 - 180 = 900px. It is computed once here, from the orientation at construction
+		// time.
+		hintPopup.setWidth(width-widehtMargin);
+		hintPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		hintPopup.setContentView(hintLayout);
+		// PopupWindow uses its background drawable for outside-touch handling. A fully transparent
+		// color keeps only the hint layout's own background visible.
+		Drawable d = new ColorDrawable(Color.parseColor("#00000000"));
+		hintPopup.setBackgroundDrawable(d);
+
+		// Pre-inflate the item views reused by the suggestion strip
+		LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// The loop runs while i <= maxSuggestionCount, so it inflates maxSuggestionCount + 1
+		// views: 101 for the default of 100.
+		for (int i = 0; i <= maxSuggestionCount; i++) {
+			ViewGroup suggestionView  = (ViewGroup) mInflater.inflate(R.layout.suggestion_item, null);
+			final Button suggestion = (Button) suggestionView.findViewById(R.id.suggestion_text);
+			if(i==0) {
+				// This is the field, not the local textColor read from the attributes. It is still
+				// Color.TRANSPARENT here, and updateSuggestions applies the field's current value
+				// on each update.
+				suggestion.setTextColor(this.textColor);
+			}else {
+				suggestion.setTextColor(this.textColor);
+			}
+			Suggestion suggestion1 = new Suggestion();
+			suggestion1.word = "&";
+			suggestion.setText("&");
+			suggestion.setTag(suggestion1);
+			// Keyed tags need a resource id as key, so a string resource id serves as the key.
+			// Each item gets a freshly inflated hint preview of its own.
+			suggestion.setTag(R.string.label_wait_key, getHintPreviewView());
+			suggestionViews.add(suggestionView);
+
+			suggestion.setOnClickListener(this.clickListener);
+			suggestion.setOnLongClickListener(longClickListener);
+
+			suggestion.setOnTouchListener(touchListener);
+
+		}
+
+		// Pre-inflate the item views reused by the more-suggestions popup
+		LayoutInflater mMoreInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		for (int i = 0; i <= maxSuggestionCount; i++) {
+			ViewGroup suggestionView  = (ViewGroup) mMoreInflater.inflate(R.layout.suggestion_item, null);
+			final Button more_suggestion = (Button) suggestionView.findViewById(R.id.suggestion_text);
+			if(i==0) {
+				more_suggestion.setTextColor(this.textColor);
+			}else {
+				more_suggestion.setTextColor(this.textColor);
+			}
+			Suggestion suggestion1 = new Suggestion();
+			suggestion1.word = "----------------------------------------";
+			more_suggestion.setText("----------------------------------------");
+			more_suggestion.setTag(suggestion1);
+			more_suggestion.setTag(R.string.label_wait_key, getHintPreviewView());
+			moreSuggestionViews.add(suggestionView);
+
+			more_suggestion.setOnClickListener(this.clickListener);
+			more_suggestion.setOnLongClickListener(longClickListener);
+			more_suggestion.setOnTouchListener(touchListener);
+		}
+
+
+		this.appContext = context;
+	}
+
+	@SuppressLint("ResourceType")
+	private void getKeyboardAttributesValues() {
+		KeyboardThemeResolver themeResolver = KeyboardThemeResolver.get(appContext);
+		// get style and theme Resources
+		int suggestionStyle = R.attr.suggestionWordStyle;
+		int keyboardStyle = R.attr.keyboardViewStyle;
+		int[] two_style = {suggestionStyle, keyboardStyle};
+		int[] keyboardViewAttrs = {android.R.attr.background, android.R.attr.textColor};
+		int[] keyboardIconAttrs = {R.attr.iconDeleteKey};
+		Resources.Theme theme = new ContextThemeWrapper(appContext, themeResolver.styleId).getTheme();
+		int keyboardTheme = themeResolver.styleId;
+		int suggestionStyle1 = theme.obtainStyledAttributes(keyboardTheme, two_style).getResourceId(0, 0);
+		int keyboardStyle1 = new ContextThemeWrapper(appContext, keyboardTheme).getTheme().obtainStyledAttributes(keyboardTheme, two_style).getResourceId(1, 0);
+		TypedArray tarrayCompleteTextValues = new ContextThemeWrapper(appContext, suggestionStyle1).getTheme().obtainStyledAttributes(suggestionStyle1, keyboardViewAttrs);
+		TypedArray delete_icon = new ContextThemeWrapper(appContext, keyboardStyle1).getTheme().obtainStyledAttributes(keyboardStyle1, keyboardIconAttrs);
+		int[] keyValueStyle = {android.R.attr.background, R.attr.keyBackground, R.attr.spacebarBackground, R.attr.keyTextColor};
+		int[] keyboardViewAttr = {R.attr.keyboardViewStyle};
+		int keyboardTheme1 = new ContextThemeWrapper(appContext, keyboardTheme).getTheme().obtainStyledAttributes(keyboardTheme, keyboardViewAttr).getResourceId(0, 0);
+		// keyAttributes is static and filled only once, so a theme change after the first call
+		// doesn't refresh it.
+		if(keyAttributes==null) {
+			keyAttributes =  new ContextThemeWrapper(appContext, keyboardTheme1).getTheme().obtainStyledAttributes(keyboardTheme1, keyValueStyle);
+		}
+
+		Drawable drawable;
+		// If the background is a color literal, getResourceId returns 0 and loading drawable 0
+		// throws. In that case the color is used instead, and null if that fails too.
+		try {
+			drawable = appContext.getResources().getDrawable(tarrayCompleteTextValues.getResourceId(0, 0));
+		} catch (Exception ex) {
+			try {
+				ColorDrawable colorBackgrounddrawable;
+				colorBackgrounddrawable = new ColorDrawable();
+				colorBackgrounddrawable.setColor(tarrayCompleteTextValues.getColor(0,0));
+				drawable = colorBackgrounddrawable;
+			} catch (Exception ex2) {
+				drawable = null;
+			}
+		}
+		if (drawable != null) {
+			// The bounds are screen width by default keyboard height, because the same drawable
+			// instance is set on the strip, the popup, the keyboard container and the popup
+			// content.
+			drawable.setBounds(0, 0, AdFreeState.getScreenSize(appContext)[0], getResources().getDimensionPixelSize(R.dimen.config_default_keyboard_height));
+		}
+
+		moreSuggestionsPopup.setBackgroundDrawable(drawable);
+		setBackground(drawable);
+		if(LatinIME.keyboardController!=null) {
+			View allKeyboard = LatinIME.keyboardController.allKeyboardContainer;
+			if (allKeyboard != null) {
+				allKeyboard.setBackground(drawable);
+			}
+		}
+
+		View keyboard_suggestionpopup = moreSuggestionsPopup.getContentView();
+		if (keyboard_suggestionpopup != null) {
+			keyboard_suggestionpopup.setBackground(drawable);
+
+			Drawable iconDrawable = null;
+			// If the themed delete icon can't be loaded, the icon set in the constructor stays.
+			try {
+				iconDrawable = appContext.getResources().getDrawable(delete_icon.getResourceId(0, 0));
+				ImageView delete_button = (ImageView) keyboard_suggestionpopup.findViewById(R.id.expendSuggestionsDeleteBtn);
+				delete_button.setImageDrawable(iconDrawable);
+			} catch (Exception ex) {
+			}
+		}
+
+	}
+
+
+
+	private View getStickerBtn() {
+		return this.textStickerButton;
+	}
+
+	public final void updateSuggestions(final ArrayList<Suggestion> suggestions,final boolean typedWordValid) {
+        suggestionWords = suggestions;
+        suggestionsEnabled = typedWordValid;
+        // The pooled views are re-added below, and a view can have only one parent, so the
+        // container must be emptied before any addView.
+        suggestionStripContainer.removeAllViews();
+        // The number shown is the smaller of the pool size and the list size. For example, with
+        // 101 pooled views, 7 suggestions show 7 items, and 150 suggestions show only the first
+        // 101. The static maxSuggestionCount is overwritten here, and the constructor uses it to
+        // size the pools of later instances (count + 1 views each).
+        if (suggestionViews.size() > suggestions.size()) {
+            maxSuggestionCount = suggestions.size();
+        } else {
+            maxSuggestionCount = suggestionViews.size();
+        }
+        for (int index = 0; index < maxSuggestionCount; index++) {
+            ViewGroup mItemParent  = suggestionViews.get(index);
+            TextView mSuggestionText = mItemParent.findViewById(R.id.suggestion_text);
+            mSuggestionText.setTextColor(textColor);
+            Suggestion mCurrentSuggestion = suggestions.get(index);
+            mSuggestionText.setText(mCurrentSuggestion.word);
+            mSuggestionText.setTag(mCurrentSuggestion);
+            mItemParent.setTag(mCurrentSuggestion);
+            suggestionStripContainer.addView(mItemParent);
+
+            if (typedWordValid) {
+                // Each item gets its own drawable from the shared constant state, so pressed or
+                // other state changes on one button don't show on every other button that uses
+                // keyBackground.
+                mSuggestionText.setBackground(keyBackground.getConstantState().newDrawable());
+            } else {
+                mSuggestionText.setBackgroundColor(Color.TRANSPARENT);
+            }
+            mSuggestionText.setPadding(horizontalPadding, 0, horizontalPadding, 0);
+        }
+        if (typedWordValid) {
+            gifViewButton.setVisibility(View.VISIBLE);
+            if (hideCalculatorIcon) {
+                calculatorBtnContainer.setVisibility(View.VISIBLE);
+            } else {
+                calculatorBtnContainer.setVisibility(View.GONE);
+            }
+            paniniKeypadButton.setVisibility(View.VISIBLE);
+            settingsContainer.setVisibility(View.VISIBLE);
+            speechToTextButton.setVisibility(View.VISIBLE);
+			if(WordSuggester.suggestions!=null) {
+				WordSuggester.suggestions.clear();
+			}
+			System.gc();
+        } else {
+            gifViewButton.setVisibility(View.GONE);
+            calculatorBtnContainer.setVisibility(View.GONE);
+            settingsContainer.setVisibility(View.GONE);
+            speechToTextButton.setVisibility(View.GONE);
+			paniniKeypadButton.setVisibility(GONE);
+        }
+        // Reads up to 10 characters before the cursor. A null or empty result (no input
+        // connection, or an empty field) hides the sticker button.
+        final CharSequence beforeText = LatinIME.inputLogic.getTextBeforeCursor(10,1);
+		if (beforeText != null && beforeText.length() > 0) {
+			setStickerButtonVisibility(View.VISIBLE);
+		} else {
+			setStickerButtonVisibility(View.GONE);
+		}
+        // A new list always starts scrolled to the first suggestion.
+        this.suggestionScrollView.scrollTo(0, 0);
+    }
+
+    /**
+     * The caller's visibility is applied only when the editor matches one of the first five
+     * AdFreeState.stickerApps entries. Otherwise the button is always GONE. The fixed bound of 5
+     * requires stickerApps to hold at least five entries.
+     */
+    public final void setStickerButtonVisibility(int visibility)
+    {
+        String[] apps;
+        if (LatinIME.mInputMethodService != null) {
+            apps = EditorInfoUtils.extract(LatinIME.mInputMethodService.getCurrentInputEditorInfo());
+        } else {
+            apps = null;
+        }
+        boolean containSticker = false;
+
+        if(apps != null) {
+            if (apps.length != 0) {
+                outerloop:
+                for (int j = 0; j < 5; j++) {
+                    for (int i = 0; i < apps.length; i++) {
+                        if (AdFreeState.stickerApps[j].equalsIgnoreCase(apps[i])) {
+                            containSticker = true;
+                            break outerloop;
+                        }
+                    }
+                }
+            }
+        }
+        if (containSticker)
+        {
+            if(getStickerBtn() !=null)
+            {
+                getStickerBtn().setVisibility(visibility);
+            }
+        } else {
+            if(getStickerBtn() !=null) {
+                getStickerBtn().setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+	public HintPreviewView getHintPreviewView()
+	{		View suggestion_item = layoutInflater.inflate(R.layout.to_capital_suggestion, null);
+		return (HintPreviewView) suggestion_item.findViewById(R.id.hintTitleText);
+	}
+
+	public void setMoreSuggestionsHeight(final int remainingHeight) {}
+
+	@Override
+	public void onClick(final View view) {
+        int id = view.getId();
+        if (id != R.id.show_suggestion_popup) {
+            if (id == R.id.close_suggestion_popup) {
+                showSuggestionsButton.setImageDrawable(collapseIcon);
+                if (moreSuggestionsPopup.isShowing()) {
+                    moreSuggestionsPopup.dismiss();
+                }
+            }
+        } else if (!moreSuggestionsPopup.isShowing()) {
+            if (view instanceof ImageView) {
+               ((ImageView) view).setImageDrawable(expandIcon);
+            }
+
+            // The pooled popup views may still be attached from the last opening, so the container
+            // is cleared before they are added again.
+            this.moreSuggestionsContainer.removeAllViews();
+
+            // Bounded by both lists, so more words than pooled views just truncates the list.
+            for (int index = 0; index < suggestionWords.size() && index < moreSuggestionViews.size(); index++) {
+                ViewGroup moreItemParent = moreSuggestionViews.get(index);
+                TextView moreSuggestion = moreItemParent.findViewById(R.id.suggestion_text);
+                moreSuggestion.setText(suggestionWords.get(index).word);
+                moreSuggestion.setTag(R.string.label_wait_key, getHintPreviewView());
+                moreSuggestion.setTag(suggestionWords.get(index));
+                moreItemParent.setTag(suggestionWords.get(index));
+                moreSuggestion.setBackground(keyBackground.getConstantState().newDrawable());
+                moreSuggestion.setTextColor(textColor);
+                moreSuggestion.setPadding(horizontalPadding, 0, horizontalPadding, 0);
+                FlexItemParams params = new FlexItemParams();
+                moreItemParent.setLayoutParams(params);
+                moreSuggestionsContainer.addView(moreItemParent);
+
+                moreItemParent.setOnClickListener(clickListener);
+                moreSuggestion.setOnClickListener(clickListener);
+
+                // This replaces the Suggestion tag set on the parent above. After this line the
+                // parent carries the hint preview view and only the text view keeps the
+                // Suggestion.
+                moreItemParent.setTag(moreSuggestion.getTag(R.string.label_wait_key));
+            }
+            moreSuggestionsPopup.showAsDropDown(view);
+
+        } else {
+            moreSuggestionsPopup.dismiss();
+            if (view instanceof ImageView) {
+                ((ImageView) view).setImageDrawable(collapseIcon);
+            }
+        }
+
+	}
+
+	@Override
+	public final boolean onLongClick(final View view) {
+		// The long click is never consumed.
+		return false;
+	}
+
+	@Override
+	public final void onConfigurationChanged(final Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+        if (stickerPopup != null) {
+            stickerPopup.dismiss();
+        }
+        if (moreSuggestionsPopup != null) {
+            moreSuggestionsPopup.dismiss();
+        }
+        if(LayoutLauncher.popup!=null)
+        {
+            LayoutLauncher.popup.dismiss();
+        }
+	}
+
+
+
+	@Override
+	public final void onFinishInflate() {
+		super.onFinishInflate();
+		paniniKeypadButton = (Button)findViewById(R.id.openPaniniKeypadBtn);
+        suggestionStripContainer = (ViewGroup) findViewById(R.id.suggestionStripParent);
+        textStickerButton = (ImageView) findViewById(R.id.textStickerBtn);
+        speechToTextButton = (ImageView) findViewById(R.id.speechTotextBtn);
+        gifViewButton = (ImageView) findViewById(R.id.gif_view_click);
+        showSuggestionsButton = (ImageView) findViewById(R.id.show_suggestion_popup);
+        calculatorButton = (ImageView) findViewById(R.id.calculatorBtn);
+        settingLogoButton = (ImageView) findViewById(R.id.setting_logo_Btn);
+        settingsContainer = (ViewGroup) findViewById(R.id.settingsParent);
+        calculatorBtnContainer  = (ViewGroup) findViewById(R.id.calculatorBtnParent);
+		suggestionScrollView = findViewById(R.id.suggestionStripScrollView);
+
+        textStickerButton.setImageDrawable(textStickerIcon);
+        speechToTextButton.setImageDrawable(speechIcon);
+        gifViewButton.setImageDrawable(gifIcon);
+        showSuggestionsButton.setImageDrawable(collapseIcon);
+        calculatorButton.setImageDrawable(calculatorIcon);
+        settingLogoButton.setImageDrawable(settingsIcon);
+        this.paniniKeypadButton.setBackground(keyBackground);
+        this.textStickerButton.setOnClickListener(clickListener);
+        this.speechToTextButton.setOnClickListener(clickListener);
+        this.gifViewButton.setOnClickListener(clickListener);
+		settingLogoButton.setOnClickListener(clickListener);
+        this.calculatorButton.setOnClickListener(clickListener);
+        this.paniniKeypadButton.setOnClickListener(clickListener);
+        showSuggestionsButton.setOnClickListener(this);
+
+		getKeyboardAttributesValues();
+	}
+	@Override
+	public final void onVisibilityChanged(View changedView, int visibility) {
+		super.onVisibilityChanged(changedView, visibility);
+		Context context = appContext;
+		// The preferences are created lazily. The flag is read again on every visibility change,
+		// so a changed setting takes effect the next time the strip is shown.
+		if (AppPrefs.preferences == null) {
+			AppPrefs.preferences = PreferencesFactory.getPreferences(context);
+		}
+		hideCalculatorIcon = AppPrefs.preferences.getBoolean("hide_clc_icon_from_keyboard", false);
+		// The calculator container is visible exactly when hideCalculatorIcon is true.
+		// updateSuggestions applies the same rule.
+		if (hideCalculatorIcon) {
+			calculatorBtnContainer.setVisibility(View.VISIBLE);
+		} else {
+			calculatorBtnContainer.setVisibility(View.GONE);
+		}
+		invalidate();
+	}
+
+
+	public void setTextColorAutoCorrect(final TextView v) {
+
+	}
+
+    public void setTextColorSuggested(final TextView v) {
+
+	}
+
+
+    /**
+     * Only the Panini button is recolored right away. Suggestion items pick up the new color on
+     * the next updateSuggestions or popup opening.
+     */
+    public void setTextColor(int textColor) {
+    	this.textColor = textColor;
+        this.paniniKeypadButton.setTextColor(textColor);
+
+    }
+
+
+}

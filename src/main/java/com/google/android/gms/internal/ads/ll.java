@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public final class ll extends hc_2 implements IInterface {
+    public ll(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

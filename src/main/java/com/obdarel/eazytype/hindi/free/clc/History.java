@@ -1,0 +1,129 @@
+package com.obdarel.eazytype.hindi.free.clc;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.obdarel.eazytype.hindi.free.R;
+
+import java.util.ArrayList;
+
+import app.calc.DatabaseHelper;
+import app.calc.NoOpClickListener;
+
+/**
+ * Displays calculation history from the database
+ */
+public class History extends LinearLayout {
+    public final Context context;
+    public ListView lv;
+    public DatabaseHelper ed;
+    public View close;
+
+    // Current calculator name
+    public String calculator_type_view = "";
+
+    // In-memory list of calculations
+    public ArrayList<String> lst;
+
+    // Adapter for list view
+    public ArrayAdapter<String> tp;
+
+    // Default empty message
+    public final String[] emptyArray = {"There is  no history yet"};
+
+    public History(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    /**
+     * Loads history for a specific calculator type
+     */
+    public final void loadHistory(String calculator_type) {
+        calculator_type_view = calculator_type;
+
+        ed.db = ed.getReadableDatabase();
+
+        ArrayList<String> lsts = new ArrayList<String>();
+
+        String[] columns = {calculator_type};
+
+        // Query history for the given calculator type
+        String qr = "select * from history where calculator_name = ?";
+
+        Cursor cr = ((SQLiteDatabase) ed.db).rawQuery(qr, columns);
+
+        // Read calculations from result set
+        if (cr.moveToFirst()) {
+            do {
+                lsts.add(cr.getString(1));
+            } while (cr.moveToNext());
+        }
+
+        ((SQLiteDatabase) ed.db).close();
+
+        lst = lsts;
+
+        // Set adapter based on whether history exists
+        if (!lst.isEmpty()) {
+            tp = new ArrayAdapter<String>(
+                context,
+                android.R.layout.simple_list_item_1,
+                lst
+            );
+        } else {
+            tp = new ArrayAdapter<String>(
+                context,
+                android.R.layout.simple_list_item_1,
+                emptyArray
+            );
+        }
+
+        lv.setAdapter(tp);
+    }
+
+    /**
+     * Clears stored history for current calculator
+     */
+    public void onClick(View v) {
+        String[] columns = {calculator_type_view};
+
+        // Delete all rows for this calculator type
+        String whereClause = "calculator_name=?";
+
+        ed.db = ed.getWritableDatabase();
+
+        ((SQLiteDatabase) ed.db).delete("history", whereClause, columns);
+
+        ((SQLiteDatabase) ed.db).close();
+
+        tp = new ArrayAdapter<String>(
+            context,
+            android.R.layout.simple_list_item_1,
+            emptyArray
+        );
+
+        lv.setAdapter(tp);
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+
+        // Initialize list view
+        lv = (ListView) findViewById(R.id.listView);
+
+        // Initialize database helper
+        ed = new DatabaseHelper(context);
+
+        // Close button inside the popup
+        close = findViewById(R.id.closePopup);
+        close.setOnClickListener(new NoOpClickListener());
+    }
+}

@@ -1,0 +1,126 @@
+package com.obdarel.eazytype.hindi.free.clc;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.obdarel.eazytype.hindi.free.R;
+
+import app.calc.CalculatorButtonListener;
+import app.calc.DatabaseHelper;
+import app.calc.OpenCalculatorListener;
+
+/**
+ * Standard calculator view component
+ */
+public class StandardCal extends LinearLayout {
+
+    public final Context context;
+
+    // Display and input fields
+    public EditText result;
+    public EditText display;
+
+    // Database helper
+    public DatabaseHelper ed;
+
+    // Layout inflater
+    public LayoutInflater layInf;
+
+    // Popup window
+    public PopupWindow keyPad = null;
+
+    // Input tracking
+    public int add = 0;
+    public String data = "";
+    public String tempData = "";
+    public Double resul = 0.0;
+
+    // Button click handler
+    public final CalculatorButtonListener btnClickListener = new CalculatorButtonListener(this);
+
+    public StandardCal(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    /**
+     * Moves the display value into the expression followed by the operator,
+     * or replaces the last character of the expression when the display is empty
+     */
+    public static void applyOperator(StandardCal cal, String op) {
+        if (cal.display.length() != 0) {
+            String value = cal.display.getText().toString();
+            cal.result.setText(cal.result.getText() + value + op);
+            cal.display.setText("");
+            cal.add = 0;
+            return;
+        }
+        String expression = cal.result.getText().toString();
+        if (expression.length() > 0) {
+            String replaced = expression.substring(0, expression.length() - 1) + op;
+            cal.result.setText(replaced);
+        }
+    }
+
+    /**
+     * Connects Java with the XML layout
+     */
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+
+        // Display views
+        result = (EditText) findViewById(R.id.editText1);
+        display = (EditText) findViewById(R.id.editText2);
+
+        // Database helper
+        ed = new DatabaseHelper(context);
+
+        // Display starts with 0
+        display.setText("0");
+
+        // Attach click listeners
+        btnClick(this);
+
+        layInf = (LayoutInflater) context.getSystemService(
+            Context.LAYOUT_INFLATER_SERVICE
+        );
+
+        // Back button
+        findViewById(R.id.backBtn)
+            .setOnClickListener(new OpenCalculatorListener());
+
+        // Initialize popup window
+        keyPad = new PopupWindow(
+            this,
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        );
+        keyPad.setOutsideTouchable(true);
+        keyPad.setTouchable(true);
+        keyPad.setBackgroundDrawable(getBackground());
+        keyPad.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        keyPad.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /**
+     * Attaches click listeners to all buttons
+     */
+    public final void btnClick(ViewGroup wrp) {
+        for (int i = 0; i < wrp.getChildCount(); i++) {
+            View childView = wrp.getChildAt(i);
+            if (childView instanceof Button) {
+                childView.setOnClickListener(btnClickListener);
+            } else if (childView instanceof ViewGroup) {
+                btnClick((ViewGroup) childView);
+            }
+        }
+    }
+}

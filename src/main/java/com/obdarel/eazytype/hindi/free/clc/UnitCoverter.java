@@ -1,0 +1,68 @@
+package com.obdarel.eazytype.hindi.free.clc;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.obdarel.eazytype.hindi.free.R;
+
+import app.calc.OpenCalculatorFallbackListener;
+import app.calc.UnitConverterButtonListener;
+
+/**
+ * Unit converter container
+ */
+public class UnitCoverter extends LinearLayout {
+    public static final int DEFAULT_STATE;
+
+    public final Context context;
+
+    // Button click handler
+    public final UnitConverterButtonListener btnClickListener = new UnitConverterButtonListener(0);
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public UnitCoverter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    /**
+     * Attaches click listeners to all buttons
+     */
+    public final void btnClick(ViewGroup wrp) {
+        for (int i = 0; i < wrp.getChildCount(); i++) {
+            View childView = wrp.getChildAt(i);
+            if (childView instanceof Button) {
+                childView.setOnClickListener(btnClickListener);
+            } else if (childView instanceof ViewGroup) {
+                btnClick((ViewGroup) childView);
+            }
+        }
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+
+        // Layout inflater
+        LayoutInflater layInf = (LayoutInflater)
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // Attach button listeners
+        btnClick(this);
+
+        LayoutInflater layInfs = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // Back button
+        findViewById(R.id.backBtn)
+                .setOnClickListener(new OpenCalculatorFallbackListener());
+    }
+}

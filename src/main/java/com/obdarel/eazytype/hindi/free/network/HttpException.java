@@ -1,0 +1,7 @@
+package com.obdarel.eazytype.hindi.free.network;
+
+/**
+ * A HTTP error exception.
+ */
+public class HttpException extends Exception {
+}

@@ -1,0 +1,600 @@
+package com.obdarel.eazytype.hindi.free.stt;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.speech.tts.TextToSpeech;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputConnection;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.util.AdFreeState;
+
+import click.RepeatingTouchListener;
+import app.input.click.SuggestionActionListener;
+
+import app.alvaren.CursorDeleteClickListener;
+import app.alvaren.CursorTextClickListener;
+import app.alvaren.PromoMessageClickListener;
+import app.alvaren.VoiceController;
+
+import keyboard.HistoryBackListener;
+import app.keyboard.view.KeyboardController;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.gms.internal.ads.nc1;
+import com.obdarel.eazytype.hindi.free.R;
+import com.obdarel.eazytype.hindi.free.setup.SpeechToTextActivity;
+import com.obdarel.eazytype.hindi.free.stt.ui.SpeechProgressView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import attrs.Styleables;
+
+import themes.ThemedContext;
+
+import suggestions.Suggestion;
+
+import input.TextInputController;
+
+import layout.ViewNavigator;
+
+import compat.PermissionHelper;
+
+import recognizer.RecognizerConfig;
+import recognizer.RecognizerDelegate;
+
+import tts.TtsState;
+
+/**
+ * Voice-typing panel shown in place of the keyboard: mic, language toggle, space, enter, delete
+ * and a popup of extra suggestions. The popup and its parts are static, so every instance shares
+ * them and the last one constructed wins.
+ */
+public class SpeachView extends LinearLayout implements View.OnClickListener {
+    public final boolean enabled;
+    public Button languageToggleButton, voiceToTextButton;
+    public final ArrayList popupSuggestionViews;
+    public static FlexboxLayout moreSuggestionsContainer;
+    public View enterButton;
+    public View spacebarButton;
+    public static View closeSuggestionPopupView;
+    public static PopupWindow suggestionPopup;
+    public final String statusMessage;
+    public TextView cancelSpeechButton;
+    public TextView shareExperienceText;
+    public TextView tapToSpeakText;
+    public ViewGroup micIconContainer, deleteButtonParent;
+    public ImageView micImageButton;
+    public final String listeningMessage;
+    public final String permissionText;
+    public final ArrayList placeholderViews;
+    public final int suggestionPadding;
+    public VoiceController speechRecognizer;
+
+    public final Drawable popupOpenIcon;
+    public final Drawable deleteIcon;
+    public final Drawable suggestionBackground;
+    public static Drawable popupClosedIcon;
+    public ImageView deleteButton;
+
+    public int textColor;
+    public Drawable idleMicIcon;
+    public Drawable listeningMicIcon;
+    public final String shareExperienceLabel;
+    /**
+     * This view only reads this list, when the popup opens; its size, together with the 101
+     * prepared item views, caps how many suggestions are shown.
+     */
+    public static final ArrayList sharedSuggestions = new ArrayList();
+    public ImageView targetAppIcon;
+    public final String emptyResultText;
+    public final nc1 messageHandler;
+    public SpeechProgressView progressView;
+    public final SuggestionActionListener suggestionClickListener;
+    public Context context;
+
+    /**
+     * Builds 101 placeholder items (indices 0 through 100 inclusive) only while the list is empty,
+     * so any later call, such as the second one in the constructor, does nothing.
+     */
+    public final void populateSuggestions() {
+
+        if (this.placeholderViews.size() <= 0) {
+            ViewGroup childView;
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            for (int i = 0; i <= 100; i++) {
+                childView = (ViewGroup) inflater.inflate(R.layout.suggestion_item, null);
+                TextView textView=(TextView)childView.findViewById(R.id.suggestion_text);
+                if(i==0) {
+                    textView.setTextColor(textColor);
+                }else{
+                    textView.setTextColor(textColor);
+                }
+                Suggestion suggestion=new Suggestion();
+                suggestion.text = "&";
+                textView.setText("&");
+                textView.setTag(suggestion);
+                this.placeholderViews.add(childView);
+                textView.setOnClickListener(this.suggestionClickListener);
+            }
+        }
+    }
+
+    /**
+     * The inflater calls onFinishInflate after this constructor, so fields set here (context, the
+     * icons, suggestionBackground) are ready when that method reads them.
+     */
+    public SpeachView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, R.attr.keyboardViewStyle);
+        enabled = true;
+        popupSuggestionViews = new ArrayList<>();
+        placeholderViews = new ArrayList<>();
+        suggestionPadding = AdFreeState.dpToPx(10);
+
+        statusMessage="వాయిస్ టైపింగ్ ప్రారంభించడానికి బటన్\u200cపై క్లిక్ చేయండి.";
+
+        listeningMessage="సంభాషణ ప్రారంభించు..";
+        permissionText = "అనుమతించు..";
+        shareExperienceLabel="మీ అనుభవాన్ని పంచుకోండి..";
+        emptyResultText="అర్థం కాలేదు దయచేసి మళ్లీ మాట్లాడండి.";
+        messageHandler = new nc1(this);
+        suggestionClickListener = new SuggestionActionListener(7, this);
+        this.context = context;
+        populateSuggestions();
+        TypedArray stripAttrs =  getContext().obtainStyledAttributes(attributeSet, Styleables.suggestionStripView, R.attr.keyboardViewStyle, R.style.SuggestionStripView);
+        TypedArray keyboardViewAttrs = getContext().obtainStyledAttributes(attributeSet, Styleables.keyboardView, R.attr.keyboardViewStyle, R.style.KeyboardView);
+        this.popupOpenIcon = stripAttrs.getDrawable(2);
+        this.deleteIcon = stripAttrs.getDrawable(5);
+        this.suggestionBackground = keyboardViewAttrs.getDrawable(1);
+        // Static and rewritten by every construction; it is the icon restored when the popup is
+        // closed from its toggle button.
+        popupClosedIcon = stripAttrs.getDrawable(1);
+
+        stripAttrs.recycle();
+
+        LayoutInflater inflater= (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        ViewGroup containerView = (ViewGroup) inflater.inflate(R.layout.expend_suggestions, null);
+        ImageView closeView= containerView.findViewById(R.id.expendSuggestionsDeleteBtn);
+        Drawable drawable = this.deleteIcon;
+        if (drawable != null) {
+            closeView.setImageDrawable(drawable);
+        }
+        // A repeating touch listener, so holding the delete icon keeps firing instead of acting
+        // once.
+        closeView.setOnTouchListener(new RepeatingTouchListener(new CursorTextClickListener()));
+        closeSuggestionPopupView =  containerView.findViewById(R.id.close_suggestion_popup);
+        closeSuggestionPopupView.setOnClickListener(this);
+        closeSuggestionPopupView.setBackgroundColor(Color.RED);
+
+        // The popup is created once with the IME service as its context and reused; only its
+        // content view is replaced by later instances.
+        if (suggestionPopup == null) {
+            suggestionPopup = new PopupWindow(LatinIME.instance);
+        }
+        suggestionPopup.setContentView(containerView);
+        moreSuggestionsContainer = containerView.findViewById(R.id.moreSuggestionsContents);
+        containerView.setBackground(getBackground());
+        suggestionPopup.setContentView(containerView);
+
+        LayoutInflater inflater2 = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        ViewGroup childLayout;
+        // Prepares the item views the popup reuses; they are re-labelled and re-tagged each time
+        // it opens, so the dashed text here is only initial filler.
+        for (int i = 0; i <= 100; i++)  {
+             childLayout = (ViewGroup) inflater2.inflate(R.layout.suggestion_item, null);
+
+            TextView textView = childLayout.findViewById(R.id.suggestion_text);
+            if(i==0)
+            {
+
+                textView.setTextColor(textColor);
+            }
+            else{
+                textView.setTextColor(textColor);
+            }
+            Suggestion suggestion = new Suggestion();
+            suggestion.text = "----------------------------------------";
+            textView.setText("----------------------------------------");
+            textView.setTag(suggestion);
+            this.popupSuggestionViews.add(childLayout);
+            textView.setOnClickListener(this.suggestionClickListener);
+        }
+        this.context = context;
+        populateSuggestions();
+    }
+
+    /**
+     * Always resets the mic icon and sends the idle status first, so the panel returns to idle
+     * even when nothing is recognised. str must not be null.
+     */
+    public final void commitRecognizedText(String str) {
+        micImageButton.setImageDrawable(idleMicIcon);
+        Message message = new Message();
+        message.obj = statusMessage;
+        messageHandler.sendMessage(message);
+
+        InputConnection connection;
+        KeyboardController keyboardController;
+        // An empty result commits nothing and speaks the retry message instead.
+        if (str.isEmpty()) {
+            speechRecognizer.speak2(emptyResultText);
+            return;
+        }
+        TextInputController textInputController = LatinIME.textInputController;
+
+        if (textInputController != null) {
+            textInputController.commitText(str);
+            if (LatinIME.inputMethodService != null) {
+                connection = LatinIME.inputMethodService.getCurrentInputConnection();
+            } else {
+                connection = null;
+            }
+
+            // The strip is refreshed only when at least one character sits on either side of the
+            // cursor; an empty field leaves it as is.
+            if (connection != null) {
+                CharSequence charSequenceBeforeCursor = connection.getTextBeforeCursor(1, 0);
+                CharSequence charSequenceAfterCursor = connection.getTextAfterCursor(1, 0);
+                if (charSequenceBeforeCursor != null && charSequenceBeforeCursor.length() > 0 || charSequenceAfterCursor != null && charSequenceAfterCursor.length() > 0) {
+                    keyboardController = LatinIME.keyboardController;
+                    if (keyboardController != null) {
+                        keyboardController.suggestionStrip.refresh(0);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        String defaultLabel = statusMessage;
+        Handler messageHandler = this.messageHandler;
+        int id= view.getId();
+        // The label is compared case-insensitively: "Hindi" or "HINDI" both match.
+        if (id == R.id.langToggleBtn) {
+
+            if (languageToggleButton.getText().toString().toLowerCase().equals("hindi")) {
+                languageToggleButton.setText("English");
+                speechRecognizer.setLanguage2(new Locale("hi-IN"));
+            } else {
+                languageToggleButton.setText("Hindi");
+                speechRecognizer.setLanguage2(new Locale("en-IN"));
+            }
+            return;
+        }
+        if (id == R.id.enableVoiceToTextBtn) {
+            Intent intent = new Intent(getContext(), SpeechToTextActivity.class);
+            // NEW_TASK is required because the activity is started from the input method service,
+            // which is not an Activity context; the extra marks where the launch came from.
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("start_from_speech_view", true);
+            LatinIME.instance.startActivity(intent);
+            return;
+        }
+
+        if (id != R.id.cancel_speech_view_btn) {
+            if (id == R.id.spacebar_speech_view_btn) {
+                LatinIME.textInputController.commitText(" ");
+            } else if (id == R.id.enter_speech_view_btn) {
+                LatinIME.textInputController.commitText("\n");
+            } else {
+                if(id== R.id.mic_imageBtn) {
+
+                    if (speechRecognizer != null) {
+                        // The locale is taken again from the toggle label on every mic press, so
+                        // the label decides the language at the moment listening starts.
+                        String text = languageToggleButton.getText().toString();
+                        if (text.toLowerCase().equals("hindi")) {
+                            speechRecognizer.setLanguage2(new Locale("hi-IN"));
+                        }
+                        else {
+                            speechRecognizer.setLanguage2(new Locale("en-IN"));
+                        }
+
+                        try {
+                            // The listening icon and message go out before startListening, and
+                            // each failure branch sends the idle message back.
+                            micImageButton.setImageDrawable(listeningMicIcon);
+                            Message message = new Message();
+                            message.obj = listeningMessage;
+                            messageHandler.sendMessage(message);
+                            // Any speech still playing is stopped before recording begins.
+                            TextToSpeech textToSpeech = (TextToSpeech) ((TtsState) speechRecognizer.state).textToSpeech;
+                            if (textToSpeech != null) {
+                                textToSpeech.stop();
+                            }
+
+                            speechRecognizer.startListening(progressView, this);
+                        } catch (SpeechRecognitionNotAvailable e) {
+                            e.printStackTrace();
+                            speechRecognizer.speak2("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
+                            Message message = new Message();
+                            message.obj = defaultLabel;
+                            messageHandler.sendMessage(message);
+                        } catch (GoogleVoiceTypingDisabledException e) {
+                            e.printStackTrace();
+                            speechRecognizer.speak2("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
+                            Message message = new Message();
+                            message.obj = defaultLabel;
+                            messageHandler.sendMessage(message);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Message message = new Message();
+                            message.obj = defaultLabel;
+                            messageHandler.sendMessage(message);
+                        }
+                    }
+                }else {
+                    int id1 = view.getId();
+                    if (id1 == R.id.show_suggestion_popup) {
+                        // The same button both opens and closes the popup; its icon swaps between
+                        // popupOpenIcon and popupClosedIcon.
+                        if (!suggestionPopup.isShowing()) {
+                            if ((view instanceof ImageView)) {
+                                ((ImageView) view).setImageDrawable(this.popupOpenIcon);
+                            }
+                            // The item views are reused across openings, and a view cannot be
+                            // added while it still has a parent, so the container must be emptied
+                            // first.
+                            moreSuggestionsContainer.removeAllViews();
+                            int i1 = 0;
+                            // Fill the popup with as many suggestions as there are prepared item views
+                            while (true) {
+                                // Shows min(sharedSuggestions.size(), 101) items; with an empty
+                                // list the popup still opens, just empty.
+                                if ((i1 < sharedSuggestions.size()) && (i1 < this.popupSuggestionViews.size())) {
+                                    ViewGroup suggestionItem = (ViewGroup) this.popupSuggestionViews.get(i1);
+                                    TextView suggestionTextView = suggestionItem.findViewById(R.id.suggestion_text);
+                                    suggestionTextView.setText(((Suggestion) sharedSuggestions.get(i1)).text);
+                                    suggestionTextView.setTag(sharedSuggestions.get(i1));
+                                    suggestionItem.setTag(sharedSuggestions.get(i1));
+
+                                    // Each item gets its own drawable copy from the shared
+                                    // constant state, since one Drawable instance cannot back
+                                    // several views' bounds and state.
+                                    suggestionTextView.setBackground(this.suggestionBackground.getConstantState().newDrawable());
+                                    // Color and padding are applied here, at show time, so they
+                                    // follow the theme color that onFinishInflate reads.
+                                    suggestionTextView.setTextColor(textColor);
+                                    suggestionTextView.setPadding(this.suggestionPadding, 0, this.suggestionPadding, 0);
+                                    suggestionItem.setLayoutParams(new ViewNavigator());
+
+                                    moreSuggestionsContainer.addView(suggestionItem);
+                                    suggestionItem.setOnClickListener(this.suggestionClickListener);
+                                    suggestionTextView.setOnClickListener(this.suggestionClickListener);
+                                    suggestionItem.setTag(suggestionTextView.getTag(R.string.label_wait_key));
+                                    i1++;
+
+                                } else {
+                                    suggestionPopup.showAsDropDown(view);
+                                    break;
+                                }
+                            }
+                        } else {
+                            suggestionPopup.dismiss();
+                            if ((view instanceof ImageView)) {
+                                ((ImageView) view).setImageDrawable(popupClosedIcon);
+                                return;
+                            }
+                            return;
+                        }
+                    } else if (id1 == R.id.close_suggestion_popup) {
+                        if (suggestionPopup.isShowing())
+                            suggestionPopup.dismiss();
+                    }
+                }
+            }
+        } else {
+            // Returns to the last saved keyboard; when no id has been stored, 9 is used.
+            int i = getContext().getSharedPreferences("com.obdarel.eazytype.hindi_preferences", 0).getInt("current_keyboard_id", 9);
+            LatinIME.keyboardController.loadKeyboard(i);
+        }
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        this.languageToggleButton =  this.findViewById(R.id.langToggleBtn);
+        this.voiceToTextButton = this.findViewById(R.id.enableVoiceToTextBtn);
+        this.cancelSpeechButton = this.findViewById(R.id.cancel_speech_view_btn);
+        this.micImageButton = this.findViewById(R.id.mic_imageBtn);
+        this.deleteButtonParent= this.findViewById(R.id.deleteButtonParent);
+        this.deleteButton= this.findViewById(R.id.deleteButton);
+        this.shareExperienceText= this.findViewById(R.id.sharaExperience);
+        this.targetAppIcon= this.findViewById(R.id.targateAppIcon);
+        this.tapToSpeakText= this.findViewById(R.id.tap_toSpeak_instruction);
+        this.micIconContainer= this.findViewById(R.id.micIconParentLayout);
+
+        Drawable drawable = this.suggestionBackground;
+
+        languageToggleButton.setBackground(drawable);
+        deleteButton.setBackground(drawable);
+        deleteButton.setImageDrawable(null);
+        languageToggleButton.setBackground(drawable);
+        voiceToTextButton.setTextColor(textColor);
+        int i = AdFreeState.dpToPx(10);
+        languageToggleButton.setPadding(i,0,i,0);
+        languageToggleButton.setTextColor(this.textColor);
+        this.languageToggleButton.setOnClickListener(this);
+        this.voiceToTextButton.setOnClickListener(this);
+        this.cancelSpeechButton.setOnClickListener(this);
+        this.micImageButton.setOnClickListener(this);
+        this.shareExperienceText.setText(this.shareExperienceLabel);
+        this.targetAppIcon.setOnClickListener(new PromoMessageClickListener());
+
+        // One VoiceController is shared across the process; it is created with this view's context
+        // only when none exists yet.
+        VoiceController voiceController = VoiceController.instance;
+        Context context = this.context;
+        if (voiceController == null) {
+            RecognizerConfig recognizerConfig = new RecognizerConfig();
+                RecognizerDelegate recognizerDelegate = new RecognizerDelegate();
+            TtsState ttsState = new TtsState();
+            ttsState.locale = Locale.getDefault();
+            ttsState.audioStream = 3;
+            ttsState.callbacks = new HashMap();
+            VoiceController.instance = new VoiceController(context, recognizerConfig, recognizerDelegate, ttsState);
+        }
+        this.speechRecognizer = VoiceController.instance;
+
+        String text = this.languageToggleButton.getText().toString();
+        if (text.toLowerCase().equals("hindi")) {
+            this.speechRecognizer.setLanguage2(new Locale("hi-IN"));
+        }
+        else {
+            this.speechRecognizer.setLanguage2(new Locale("en-IN"));
+        }
+
+
+
+        ViewGroup viewGroup2 = this.deleteButtonParent;
+        CursorDeleteClickListener cursorDeleteClickListener = new CursorDeleteClickListener();
+        viewGroup2.setOnTouchListener(new RepeatingTouchListener(cursorDeleteClickListener));
+
+        this.tapToSpeakText.setText(this.statusMessage);
+        // A result of 0 shows the mic; otherwise the mic area is hidden (8 is View.GONE) and the
+        // permission button is shown. onVisibilityChanged repeats this check.
+        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+
+        if (i2 == 0) {
+            this.micIconContainer.setVisibility(0);
+            this.voiceToTextButton.setVisibility(8);
+        } else {
+            this.micIconContainer.setVisibility(8);
+            this.voiceToTextButton.setVisibility(0);
+            this.voiceToTextButton.setText(this.permissionText);
+        }
+        this.progressView= findViewById(R.id.progress);
+
+        /** Spacebar & Enter button */
+        spacebarButton = findViewById(R.id.spacebar_speech_view_btn);
+        enterButton = findViewById(R.id.enter_speech_view_btn);
+
+        spacebarButton.setOnClickListener(this);
+        enterButton.setOnClickListener(this);
+
+        Resources resources = getResources();
+        float dimension = resources.getDimension(R.dimen.config_default_keyboard_height);
+        float dimension2 = resources.getDimension(R.dimen.config_suggestions_strip_height);
+        // -1 is MATCH_PARENT for the width; the height is given as 0.
+        setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+
+        HistoryBackListener historyBackListener=HistoryBackListener.from(getContext());
+
+            int[] themeAttrs = {R.attr.keyboardViewStyle};
+            // Resolves the keyboard view style from the user's theme, then reads seven attributes
+            // from that style; the indices below follow the order of the array.
+            Resources.Theme themeResources = new ThemedContext(context, historyBackListener.themeId).getTheme();
+        TypedArray  styleAttributes = themeResources.obtainStyledAttributes(historyBackListener.themeId, themeAttrs);
+        int resourceId = styleAttributes.getResourceId(0, 0);
+            TypedArray keyboardAttrs = new ThemedContext(context, resourceId).getTheme().obtainStyledAttributes(resourceId, new int[]{android.R.attr.background, R.attr.keyBackground, R.attr.iconDeleteKey, R.attr.keyTextColor, R.attr.iconSpeechToTextMic, R.attr.iconShareExperience, R.attr.iconSpeechToTextMicDisabled});
+            Drawable background = null;
+            try {
+                background = context.getResources().getDrawable(keyboardAttrs.getResourceId(0, 0));
+                if (background != null) {
+                    // Size the background to cover the keyboard and the area above it
+                    int[] screenSize = AdFreeState.getScreenSize(getContext());
+                    // Example: screen width 1080, keyboard parent 700 and ad container 150 give
+                    // bounds 0,0,1080,850. The measured height is preferred; getHeight is used
+                    // when it is not positive. With no keyboard parent the height is 0.
+                    int i1 = 0;
+                    int width = screenSize[0];
+                    KeyboardController keyboardController = LatinIME.keyboardController;
+                    View keyboardViewParent = keyboardController.keyboardViewParent;
+                    int i3 = 0;
+                    if (keyboardViewParent != null) {
+                        int measuredHeight = keyboardViewParent.getMeasuredHeight();
+                        int height = measuredHeight <= 0 ? keyboardController.keyboardViewParent.getHeight() : measuredHeight;
+                        int measuredHeight2 = keyboardController.adContainerParent.getMeasuredHeight();
+                        i3 = measuredHeight2 <= 0 ? keyboardController.adContainerParent.getHeight() : measuredHeight2;
+                        i1=height;
+                    }
+                    background.setBounds(0, 0, width, i1+i3);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                int color = keyboardAttrs.getColor(0, 0);
+                ColorDrawable colorDrawable = new ColorDrawable();
+                colorDrawable.setColor(color);
+                background = colorDrawable;
+            }
+            setBackground(background);
+        Resources resources1 = context.getResources();
+        // keyBackground is loaded three times so each button gets its own Drawable instance
+        // instead of sharing one.
+        Drawable drawable2 = resources1.getDrawable(keyboardAttrs.getResourceId(1, 0));
+        Drawable drawable3 = context.getResources().getDrawable( keyboardAttrs.getResourceId(1, 0));
+        Drawable drawable4 = context.getResources().getDrawable(keyboardAttrs.getResourceId(1, 0));
+            Drawable drawable5 = context.getResources().getDrawable(keyboardAttrs.getResourceId(2, 0));
+        languageToggleButton.setBackground(drawable2);
+
+            voiceToTextButton.setBackground(drawable4);
+            deleteButton.setBackground(drawable3);
+            deleteButton.setImageDrawable(drawable5);
+        this.textColor = context.getResources().getColor(keyboardAttrs.getResourceId(3, 0));
+        Drawable drawable6 = context.getResources().getDrawable(keyboardAttrs.getResourceId(4, 0));
+        Drawable shareIcon = null;
+        // The share icon is optional: if loading fails the target icon keeps its layout image,
+        // while a failure on the other icons is not caught here.
+        try {
+            shareIcon = context.getResources().getDrawable( keyboardAttrs.getResourceId(5, 0));
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+            Drawable drawable7 = context.getResources().getDrawable(keyboardAttrs.getResourceId(6, 0));
+        if (shareIcon != null) {
+            this.targetAppIcon.setImageDrawable(shareIcon);
+        }
+            // Both mic icons are bounded to a 72 dp square so the idle and listening icons swap
+            // without changing size.
+            int i4 =AdFreeState.dpToPx(72);
+            drawable6.setBounds(0, 0, i4, i4);
+            drawable7.setBounds(0, 0, i4, i4);
+        this.idleMicIcon = drawable6;
+        this.listeningMicIcon = drawable7;
+
+        this.micImageButton.setImageDrawable(drawable6);
+        languageToggleButton.setTextColor(textColor);
+        voiceToTextButton.setTextColor(textColor);
+        this.shareExperienceText.setTextColor(textColor);
+        this.tapToSpeakText.setTextColor(textColor);
+        }
+
+    @Override
+    public final void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        if (i2 == 0) {
+            this.micIconContainer.setVisibility(View.VISIBLE);
+           this.voiceToTextButton.setVisibility(View.GONE);
+        } else {
+            this.micIconContainer.setVisibility(View.GONE);
+            this.voiceToTextButton.setVisibility(View.VISIBLE);
+            this.voiceToTextButton.setText(this.permissionText);
+        }
+
+        // inputType is compared whole, not masked, so the share row stays visible only when the
+        // value is exactly 64; any other value, including one with extra flag bits, hides it.
+        if(LatinIME.instance.getCurrentInputEditorInfo().inputType!= 64) {
+            findViewById(R.id.sharaExperienceParent).setVisibility(GONE);
+        }
+    }
+
+}
