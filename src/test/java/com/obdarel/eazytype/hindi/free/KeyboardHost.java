@@ -1,0 +1,56 @@
+package com.obdarel.eazytype.hindi.free;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.inputmethodservice.InputMethodService;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The host's part: Android binding the keyboard service to a text field and showing its input view. */
+public class KeyboardHost {
+    public final Activity activity;
+    public final EditText field;
+    public final InputMethodService ime;
+    public final EditorInfo editorInfo = new EditorInfo();
+    public View inputView;
+
+    public KeyboardHost(Class<? extends InputMethodService> service) {
+        this(service, InputType.TYPE_CLASS_TEXT);
+    }
+
+    public KeyboardHost(Class<? extends InputMethodService> service, int inputType) {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        field = new EditText(activity);
+        field.setInputType(inputType);
+        activity.setContentView(field);
+        field.requestFocus();
+        ime = Robolectric.setupService(service);
+        InputConnection connection = field.onCreateInputConnection(editorInfo);
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, editorInfo),
+                ClassParameter.from(boolean.class, false));
+        inputView = ime.onCreateInputView();
+        ime.setInputView(inputView);
+        ime.onStartInputView(editorInfo, false);
+    }
+
+    /** The activity that the given one started last, built as Android would, or the given one. */
+    public static Activity frontActivity(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+        if (next == null || next.getComponent() == null) return activity;
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            return activity;
+        }
+    }
+}
