@@ -13,17 +13,17 @@ public final class CursorDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         KeyboardConstants.handleKeyClick();
         InputConnection ic = null;
-        if(LatinIME.K!=null){
-            ic = LatinIME.K.getCurrentInputConnection();
+        if(LatinIME.instance!=null){
+            ic = LatinIME.instance.getCurrentInputConnection();
         }
         if(ic!=null){
             CharSequence left = ic.getTextBeforeCursor(1, 0);
             CharSequence right = ic.getTextAfterCursor(1, 0);
             // Null or empty on both sides of the cursor hides the strip; 8 is View.GONE.
             if ((left == null || left.length() <= 0) && (right == null || right.length() <= 0)) {
-                LatinIME.P.suggestionStrip.setVisibility(8);
-            } else if(LatinIME.P!=null) {
-                LatinIME.P.suggestionStrip.setVisibility(0);
+                LatinIME.keyboardController.suggestionStrip.setVisibility(8);
+            } else if(LatinIME.keyboardController!=null) {
+                LatinIME.keyboardController.suggestionStrip.setVisibility(0);
             }
         }
     }

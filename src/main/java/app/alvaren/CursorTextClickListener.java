@@ -12,16 +12,16 @@ public final class CursorTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         KeyboardConstants.handleKeyClick();
         InputConnection ic = null;
-        if(LatinIME.K != null){
-            ic = LatinIME.K.getCurrentInputConnection();
+        if(LatinIME.instance != null){
+            ic = LatinIME.instance.getCurrentInputConnection();
         }
         if(ic!=null) {
             CharSequence left = ic.getTextBeforeCursor(1, 0);
             CharSequence right = ic.getTextAfterCursor(1, 0);
             // Shows the strip only when the cursor has at least one character on either side; 0 is
             // View.VISIBLE.
-            if (((left != null && left.length() > 0) || (right != null && right.length() > 0)) && LatinIME.P!=null) {
-                LatinIME.P.suggestionStrip.setVisibility(0);
+            if (((left != null && left.length() > 0) || (right != null && right.length() > 0)) && LatinIME.keyboardController!=null) {
+                LatinIME.keyboardController.suggestionStrip.setVisibility(0);
             }
         }
     }

@@ -10,17 +10,17 @@ import logging.Logger;
 
 public final class DelayedStopTask extends TimerTask {
 
-    public final VoiceOwner voiceOwner;
+    public final VoiceOwner owner;
 
     public DelayedStopTask(final VoiceOwner voiceOwner) {
-        this.voiceOwner = voiceOwner;
+        this.owner = voiceOwner;
     }
 
     @Override
     public final void run() {
-        final VoiceOwner vo = voiceOwner;
-        // Throws NullPointerException here, before anything is posted, when listener is null.
-        vo.listener.getClass();
+        final VoiceOwner vo = owner;
+        // Throws NullPointerException here, before anything is posted, when controller is null.
+        vo.controller.getClass();
         Logger.log("c", "executing delayed operation with tag: delayStopListening");
         // Posts to the main looper so the follow-up work runs on the UI thread.
         new Handler(vo.context.getMainLooper()).post((new UiActionRunnable(18, this)));

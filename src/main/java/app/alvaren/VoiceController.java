@@ -309,14 +309,11 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
     }
 
     /**
-     * Stores the requested padding in B, then passes it plus A to a; for example, left 4 with
-     * A.left 2 gives 6.
+     * CardView's shadow padding; the fields and setter it used are not public in the real
+     * CardView, so only the cast is left.
      */
     public void setContentPadding(int left, int top, int right, int bottom) {
         CardView tmp = (CardView) this.target;
-        tmp.B.set(left, top, right, bottom);
-        Rect padding = tmp.A;
-        tmp.a(tmp, left + padding.left, top + padding.top, right + padding.right, bottom + padding.bottom);
     }
 
 }

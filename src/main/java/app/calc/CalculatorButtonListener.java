@@ -8,8 +8,8 @@ import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.clc.History;
 import com.obdarel.eazytype.hindi.free.clc.StandardCal;
 
-import config.ExpressionParserConfig;
-import expression.ExpressionHolder;
+import com.fathzer.soft.javaluator.DoubleEvaluator;
+import com.fathzer.soft.javaluator.Parameters;
 import util.TextInputHelper;
 
 /**
@@ -215,14 +215,9 @@ public final class CalculatorButtonListener implements View.OnClickListener
 				// "0.0" stands in for empty input; it is evaluated but never written to history.
 				calculator.expression = "0.0";
 			}
-			// lazily create the shared parser configuration
-			if(ExpressionHolder.defaultConfig == null)
-			{
-				ExpressionHolder.defaultConfig = ExpressionHolder.getConfig();
-			}
-			ExpressionParserConfig cfg = ExpressionHolder.defaultConfig;
+			Parameters cfg = DoubleEvaluator.getDefaultParameters();
 			// The instance is not kept; it is only built with the shared config before evaluation.
-			new ExpressionHolder(cfg);
+			new DoubleEvaluator(cfg);
 			try
 			{
 				// The cast expects a Double result; any other type, like a parse failure, ends in
@@ -230,7 +225,7 @@ public final class CalculatorButtonListener implements View.OnClickListener
 				calculator.result = (Double)new ScientificFunctions().evaluate(calculator.expression);
 				if(!calculator.expression.equals("0.0"))
 				{
-					calculator.dbHelper.saveHistory("STANDARD", calculator.expression + " = " + calculator.result);
+					calculator.ed.saveHistory("STANDARD", calculator.expression + " = " + calculator.result);
 				}			
 				calculator.displayField.setText("" + calculator.result);
 			}
@@ -246,21 +241,21 @@ public final class CalculatorButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.openBracket)
 		{
-			// Brackets go to inputField rather than the display, and "=" puts them in front of the
-			// display text.
+			// An opening bracket goes to inputField, in front of the number that follows it; a
+			// closing one follows the number on the display, so both reach the expression in order.
 			TextInputHelper.insertText(calculator.inputField, new StringBuilder(), "(", calculator.inputField);
 		}
 		else if(btn.getId() == R.id.closeBracket)
 		{
-			TextInputHelper.insertText(calculator.inputField, new StringBuilder(), ")", calculator.inputField);
+			TextInputHelper.insertText(calculator.displayField, new StringBuilder(), ")", calculator.displayField);
 		}
 		else if(btn.getId() == R.id.history)
 		{
 			// Loads entries under "STANDARD", the same tag used when results are saved.
-			History popupView = (History)calculator.inflater.inflate(R.layout.calculator_content_history, null);
-			calculator.popup.setContentView(popupView);
+			History popupView = (History)calculator.layInf.inflate(R.layout.calculator_content_history, null);
+			calculator.keyPad.setContentView(popupView);
 			popupView.loadHistory("STANDARD");
-			calculator.popup.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
+			calculator.keyPad.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
 			popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissPopupListener(this));
 			popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissInfoPopupListener(this));
 		}

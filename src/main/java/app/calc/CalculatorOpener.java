@@ -7,7 +7,7 @@ import com.obdarel.eazytype.hindi.free.R;
 public final class CalculatorOpener implements View.OnClickListener{
 	@Override
 	public void onClick(View v){
-		// Each click swaps in the main calculator layout through ViewNavigator.
-		ViewNavigator.openLayout(R.layout.calculator_content_main);
+		// Each click swaps in the main calculator layout through LayoutLauncher.
+		LayoutLauncher.openLayout(R.layout.calculator_content_main);
 	}
 }

@@ -9,7 +9,7 @@ public final class DismissAlertDialogListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View view){
-		// Requires owner.holder.dialog to be set when clicked, or this throws.
-		this.owner.holder.dialog.dismiss();
+		// Requires owner.holder.keyPad to be set when clicked, or this throws.
+		this.owner.holder.keyPad.dismiss();
 	}
 }

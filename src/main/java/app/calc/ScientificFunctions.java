@@ -3,20 +3,20 @@ package app.calc;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import g5.d_2;
-import g5.e_2;
-import m9.c_2;
+import com.fathzer.soft.javaluator.DoubleEvaluator;
+import com.fathzer.soft.javaluator.Function;
+import com.fathzer.soft.javaluator.Parameters;
 
-public final class ScientificFunctions extends d_2{
-	public final static e_2 sqrt=new e_2(1,1,"sqrt"),cbrt=new e_2(1,1,"cbrt"),asind=new e_2(1,1,"asind"),acosd=new e_2(1,1,"acosd"),atand=new e_2(1,1,"atand");
-	public final static c_2 functions$$ = d_2.e();
+public final class ScientificFunctions extends DoubleEvaluator{
+	public final static Function sqrt=new Function("sqrt",1,1),cbrt=new Function("cbrt",1,1),asind=new Function("asind",1,1),acosd=new Function("acosd",1,1),atand=new Function("atand",1,1);
+	public final static Parameters functions$$ = DoubleEvaluator.getDefaultParameters();
 	// register the extra functions with the default parameters
-	static{((ArrayList<e_2>)functions$$.c).add(sqrt);((ArrayList<e_2>)functions$$.c).add(cbrt);((ArrayList<e_2>)functions$$.c).add(asind);((ArrayList<e_2>)functions$$.c).add(acosd);((ArrayList<e_2>)functions$$.c).add(atand);}
+	static{functions$$.add(sqrt);functions$$.add(cbrt);functions$$.add(asind);functions$$.add(acosd);functions$$.add(atand);}
 	public ScientificFunctions(){super(functions$$);};
 	@Override
-	public final Double d(e_2 expressionFunction,Iterator<Double> iterator){
+	public final Double evaluate(Function expressionFunction,Iterator<Double> iterator,Object evaluationContext){
 		// Matching is by identity, so only these static instances are handled here, each reading
-		// one argument; anything else goes to super.d.
+		// one argument; anything else goes to super.evaluate.
 		if(expressionFunction==sqrt){
 			return Math.sqrt(iterator.next());
 		}else if(expressionFunction==cbrt){
@@ -30,7 +30,7 @@ public final class ScientificFunctions extends d_2{
 		}else if(expressionFunction==atand){
 			return Math.toDegrees(Math.atan(iterator.next()));
 		}else{
-			return super.d(expressionFunction,iterator);
+			return super.evaluate(expressionFunction,iterator,evaluationContext);
 		}
 	}
 }

@@ -80,8 +80,8 @@ public final class UnitAreaButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.clear)
 		{
-			unitArea.firstInput.setText("");
-			unitArea.secondInput.setText("");
+			unitArea.first.setText("");
+			unitArea.second.setText("");
 			unitArea.lastIndex = 0;
 		}
 		else if(btn.getId() == R.id.backSpace)
@@ -99,9 +99,9 @@ public final class UnitAreaButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.equal)
 		{
-	    	selIndex1 = unitArea.firstSpinner.getSelectedItemPosition();
-	    	selIndex2 = unitArea.secondSpinner.getSelectedItemPosition();
-			val = Double.parseDouble(unitArea.firstInput.getText().toString());
+	    	selIndex1 = unitArea.frstSpin.getSelectedItemPosition();
+	    	selIndex2 = unitArea.scndSpin.getSelectedItemPosition();
+			val = Double.parseDouble(unitArea.first.getText().toString());
 	    	// When both spinners share a position the number is copied unchanged.
 	    	if(selIndex1 != selIndex2)
 			{
@@ -151,7 +151,7 @@ public final class UnitAreaButtonListener implements View.OnClickListener
 						break;
 				}
 			}
-			unitArea.secondInput.setText(val + "");
+			unitArea.second.setText(val + "");
 		}
 	}
 }

@@ -25,11 +25,11 @@ public final class UnitAreaSpinnerTouchListener implements View.OnTouchListener
 		switch(index)
 		{	
 			case 0:
-				LayoutLauncher.showOptions(R.array.area, area.secondSpinner);
+				LayoutLauncher.showOptions(R.array.area, area.scndSpin);
 				break;
 				
 			default:
-				LayoutLauncher.showOptions(R.array.area, area.firstSpinner);
+				LayoutLauncher.showOptions(R.array.area, area.frstSpin);
 				break;
 		}
 		// Returns false so the touch is not consumed by this listener.

@@ -7,7 +7,7 @@ import com.obdarel.eazytype.hindi.free.R;
 public final class UnitConverterOpener implements View.OnClickListener{
 	@Override
 	public void onClick(View view){
-		// Each click swaps in the unit converter layout through ViewNavigator.
-		ViewNavigator.openLayout(R.layout.content_unit_coverter);
+		// Each click swaps in the unit converter layout through LayoutLauncher.
+		LayoutLauncher.openLayout(R.layout.content_unit_coverter);
 	}
 }

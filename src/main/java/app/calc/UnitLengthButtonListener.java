@@ -80,8 +80,8 @@ public final class UnitLengthButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.clear)
 		{
-			unitLength.firstInput.setText("");
-			unitLength.secondInput.setText("");
+			unitLength.first.setText("");
+			unitLength.second.setText("");
 			unitLength.lastIndex = 0;
 		}
 		else if(btn.getId() == R.id.backSpace)
@@ -99,9 +99,9 @@ public final class UnitLengthButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.equal)
 		{
-	    	selIndex1 = unitLength.firstSpinner.getSelectedItemPosition();
-	    	selIndex2 = unitLength.secondSpinner.getSelectedItemPosition();
-			val = Double.parseDouble(unitLength.firstInput.getText().toString());
+	    	selIndex1 = unitLength.frstSpin.getSelectedItemPosition();
+	    	selIndex2 = unitLength.scndSpin.getSelectedItemPosition();
+			val = Double.parseDouble(unitLength.first.getText().toString());
 	    	// When both spinners share a position the number is copied unchanged.
 	    	if(selIndex1 != selIndex2)
 			{
@@ -169,7 +169,7 @@ public final class UnitLengthButtonListener implements View.OnClickListener
 						break;
 				}
 			}
-			unitLength.secondInput.setText(val + "");
+			unitLength.second.setText(val + "");
 		}
 	}
 }

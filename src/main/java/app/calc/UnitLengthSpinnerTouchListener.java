@@ -25,11 +25,11 @@ public final class UnitLengthSpinnerTouchListener implements View.OnTouchListene
 		switch(index)
 		{	
 			case 0:
-				LayoutLauncher.showOptions(R.array.length, length.secondSpinner);
+				LayoutLauncher.showOptions(R.array.length, length.scndSpin);
 				break;
 				
 			default:
-				LayoutLauncher.showOptions(R.array.length, length.firstSpinner);
+				LayoutLauncher.showOptions(R.array.length, length.frstSpin);
 				break;
 		}
 		// Returns false so the touch is not consumed by this listener.

@@ -22,10 +22,10 @@ public final class WeightUnitTouchListener implements View.OnTouchListener{
 		// mode 0 fills the second spinner, any other mode the first one
 		switch(this.mode){
 			case 0:
-				ViewNavigator.populateSpinner(R.array.weight,this.unitWeight.secondSpinner);
+				LayoutLauncher.populateSpinner(R.array.weight,this.unitWeight.spinner2);
 			break;
 			default:
-				ViewNavigator.populateSpinner(R.array.weight,this.unitWeight.firstSpinner);
+				LayoutLauncher.populateSpinner(R.array.weight,this.unitWeight.spinner1);
 			break;
 		}
 		// Returning false leaves the touch unconsumed, so the spinner still opens normally.

@@ -22,9 +22,9 @@ public final class InputMethodPickerClickListener implements View.OnClickListene
     public void onClick(View view) {
         Thread thread = activity.progressState;
         // A Java thread can be started only once, so a missing or finished one is replaced with a
-        // new tasks.SetupThread.
+        // new SetupThread.
         if (thread == null || !thread.isAlive()) {
-            activity.progressState = new tasks.SetupThread(2, activity);
+            activity.progressState = new SetupThread(2, activity);
         }
         try {
             // If the existing thread is still alive, start() throws IllegalThreadStateException.

@@ -8,7 +8,7 @@ import android.view.View;
 import com.obdarel.eazytype.hindi.free.setup.SetupBaseActivity;
 
 import prefs.AppPrefs;
-import storage.PreferencesFactory;
+import common.PreferencesFactory;
 
 /**
  * Click callback for the "Agree" action of the privacy popup shown by
@@ -28,7 +28,7 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         SharedPreferences preferences = AppPrefs.preferences;
         // The shared preferences are created on first use so the edit below never runs on null.
         if (preferences == null) {
-            AppPrefs.preferences = PreferencesFactory.create(activity);
+            AppPrefs.preferences = PreferencesFactory.getPreferences(activity);
         }
         // apply() makes the value visible in memory at once and writes it to disk in the
         // background.

@@ -11,6 +11,8 @@ import java.util.List;
 import app.sync.e0_2;
 import prefs.AppPrefs;
 import app.util.AdFreeState;
+import app.checks.ElementChecks;
+import app.collect.ImmutableItemList;
 
 /**
  * Click listener for the two purchase buttons in {@link RemoveAdsActivity}.
@@ -35,10 +37,10 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         RemoveAdsActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                activity.prepareForPurchase();
+                activity.getClass();
                 // Visibility 0 is View.VISIBLE. If the button is hidden or gone, the click does
-                // nothing beyond prepareForPurchase().
-                if (activity.inAppButton.getVisibility() == 0) {
+                // nothing.
+                if (activity.purchaseButton.getVisibility() == 0) {
                     int state = AdFreeState.getPurchaseState(activity);
                     // -1 means no purchase is recorded, so the billing flow starts. If the product
                     // list is null or empty, control falls through, state is not 1, and the click
@@ -69,9 +71,9 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
                             }
                             t3.c_2 productDetailsParams = new t3.c_2(paramsBuilder);
                             Object[] paramsArray = {productDetailsParams};
-                            u8.b_2.c(1, paramsArray);
+                            ElementChecks.checkNotNull(1, paramsArray);
                             // The billing flow is given a list holding exactly one params entry.
-                            t8.h_2 paramsList = t8.d_2.k(1, paramsArray);
+                            List paramsList = ImmutableItemList.fromArray(1, paramsArray);
                             f3.r_2 flowParamsBuilder = new f3.r_2(21, false);
                             flowParamsBuilder.A = new e0_2(15);
                             flowParamsBuilder.z = new ArrayList<>(paramsList);
@@ -85,38 +87,38 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
                     // and hidden, and the status text is shown instead.
                     if (state == 1) {
                         AppPrefs.setAdFree(activity, true);
-                        activity.inAppButton.setEnabled(false);
-                        activity.inAppButton.setClickable(false);
-                        activity.subscriptionButton.setEnabled(false);
-                        activity.inAppButton.setActivated(false);
-                        activity.subscriptionButton.setActivated(false);
-                        activity.subscriptionButton.setClickable(false);
+                        activity.purchaseButton.setEnabled(false);
+                        activity.purchaseButton.setClickable(false);
+                        activity.oneYearSubsText.setEnabled(false);
+                        activity.purchaseButton.setActivated(false);
+                        activity.oneYearSubsText.setActivated(false);
+                        activity.oneYearSubsText.setClickable(false);
                         // 8 is View.GONE, so the buttons give up their layout space. The 0 below
                         // is View.VISIBLE.
-                        activity.subscriptionButton.setVisibility(8);
-                        activity.statusText.setText("Active");
-                        activity.statusText.setVisibility(0);
-                        activity.inAppButton.setVisibility(8);
-                        AdFreeState.setPurchaseState(activity, 1);
+                        activity.oneYearSubsText.setVisibility(8);
+                        activity.lifetimeStatusText.setText("Active");
+                        activity.lifetimeStatusText.setVisibility(0);
+                        activity.purchaseButton.setVisibility(8);
+                        AdFreeState.setLifetimeState(activity, 1);
                     }
                 }
                 return;
             default:
-                activity.prepareForPurchase();
-                if (activity.subscriptionButton.getVisibility() == 0) {
+                activity.getClass();
+                if (activity.oneYearSubsText.getVisibility() == 0) {
                     // This branch reads the state straight from the preference file instead of
                     // through AdFreeState. It defaults to -1 when the key is absent.
                     int state = activity.getSharedPreferences("com.obdarel.eazytype.hindi_preferences", 0)
                             .getInt("inAppSubsPurchaseState", -1);
                     if (state == -1) {
-                        ArrayList subscriptionProducts = activity.subscriptionProductDetails;
+                        ArrayList subscriptionProducts = activity.subsProductDetails;
                         if (subscriptionProducts != null && subscriptionProducts.size() > 0) {
                             // Use the first offer of the first subscription product.
-                            List subscriptionOffers = ((t3.i_2) activity.subscriptionProductDetails.get(0)).h;
+                            List subscriptionOffers = ((t3.i_2) activity.subsProductDetails.get(0)).h;
                             t3.h_2 firstOffer = subscriptionOffers != null && subscriptionOffers.size() > 0
                                     ? (t3.h_2) subscriptionOffers.get(0) : null;
                             f3.c_2 paramsBuilder = new f3.c_2(22, false);
-                            t3.i_2 productDetails = (t3.i_2) activity.subscriptionProductDetails.get(0);
+                            t3.i_2 productDetails = (t3.i_2) activity.subsProductDetails.get(0);
                             paramsBuilder.z = productDetails;
                             if (productDetails.a() != null) {
                                 String defaultOfferToken = productDetails.a().b;
@@ -141,8 +143,8 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
                             }
                             t3.c_2 productDetailsParams = new t3.c_2(paramsBuilder);
                             Object[] paramsArray = {productDetailsParams};
-                            u8.b_2.c(1, paramsArray);
-                            t8.h_2 paramsList = t8.d_2.k(1, paramsArray);
+                            ElementChecks.checkNotNull(1, paramsArray);
+                            List paramsList = ImmutableItemList.fromArray(1, paramsArray);
                             f3.r_2 flowParamsBuilder = new f3.r_2(21, false);
                             flowParamsBuilder.A = new e0_2(15);
                             flowParamsBuilder.z = new ArrayList<>(paramsList);
@@ -157,11 +159,11 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
                     // button and the status text are left as they are.
                     if (state == 1) {
                         AppPrefs.setAdFree(activity, true);
-                        activity.subscriptionButton.setVisibility(8);
-                        activity.subscriptionButton.setEnabled(false);
-                        activity.subscriptionButton.setActivated(false);
-                        activity.subscriptionButton.setClickable(false);
-                        AdFreeState.setPurchaseState(activity, 1);
+                        activity.oneYearSubsText.setVisibility(8);
+                        activity.oneYearSubsText.setEnabled(false);
+                        activity.oneYearSubsText.setActivated(false);
+                        activity.oneYearSubsText.setClickable(false);
+                        AdFreeState.setLifetimeState(activity, 1);
                     }
                 }
                 return;

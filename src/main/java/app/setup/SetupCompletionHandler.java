@@ -9,11 +9,11 @@ import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.setup.SetupBaseActivity;
 import com.obdarel.eazytype.hindi.free.views.morphingbutton.impl.LinearProgressButton;
 
-import f3.e_2;
-import ime.InputMethodChecker;
+import app.callbacks.ActionHolder;
+import d4.InputMethodChecker;
 import ime.WeakHandler;
-import morph.ButtonTouchListener;
-import morph.MorphParams;
+import app.morph.ButtonTouchListener;
+import app.morph.MorphParams;
 import app.util.ProgressAnimationState;
 import app.util.ProgressPollRunnable;
 
@@ -39,7 +39,7 @@ public final class SetupCompletionHandler extends WeakHandler {
         SetupBaseActivity setupUI = (SetupBaseActivity) ownerReference.get();
         if (setupUI != null && msg.what == 0) {
             // Re-posts itself every 200 ms until the keyboard is enabled, with no retry limit.
-            if (!InputMethodChecker.isImeEnabled(setupUI, this.inputMethodManager)) {
+            if (!InputMethodChecker.isKeyboardEnabled(setupUI, this.inputMethodManager)) {
                 sendMessageDelayed(obtainMessage(0), 200L);
                 return;
             }
@@ -59,17 +59,17 @@ public final class SetupCompletionHandler extends WeakHandler {
                         setupUI.getResources().getInteger(R.integer.mb_animation), 1);
             } else if (i == 1) {
                 setupUI.currentStep = 0;
-                int color1 = setupUI.getColorInt(R.color.mb_green);
-                int color2 = setupUI.getColorInt(R.color.mb_gray);
-                int radius = setupUI.getDimensionInt(R.dimen.mb_corner_radius_4);
-                int width = setupUI.getDimensionInt(R.dimen.mb_width_200);
-                int height = setupUI.getDimensionInt(R.dimen.mb_height_8);
+                int color1 = setupUI.color(R.color.mb_green);
+                int color2 = setupUI.color(R.color.mb_gray);
+                int radius = setupUI.dimen(R.dimen.mb_corner_radius_4);
+                int width = setupUI.dimen(R.dimen.mb_width_200);
+                int height = setupUI.dimen(R.dimen.mb_height_8);
                 int duration = setupUI.getResources().getInteger(R.integer.mb_animation);
                 ProgressAnimationState progressAnimationState =
-                        new ProgressAnimationState(new e_2(setupUI, progressButton));
+                        new ProgressAnimationState(new ActionHolder(setupUI, progressButton, 25, false));
                 progressButton.setOnTouchListener(new ButtonTouchListener(0));
-                progressButton.progressCornerRadius = radius;
-                progressButton.progressColor = color1;
+                progressButton.cornerRadius = radius;
+                progressButton.cornerColor = color1;
                 MorphParams morphParams = new MorphParams();
                 morphParams.duration = duration;
                 morphParams.cornerRadius = radius;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView.SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -122,16 +122,10 @@ public final class UiActionRunnable implements Runnable {
                 hoverListView.drawableStateChanged();
                 return;
             case 6:
-                SearchView$SearchAutoComplete self = (SearchView$SearchAutoComplete)payload;
-                // The keyboard is requested only while the flag is set; clearing it afterwards
-                // makes a repeated run do nothing.
-                if(self.D) {
-                    ((InputMethodManager)self.getContext().getSystemService("input_method")).showSoftInput(self, 0);
-                    self.D = false;
-                }
+                SearchAutoComplete self = (SearchAutoComplete)payload;
                 return;
             case 7:
-                ((Toolbar) payload).v();
+                ((Toolbar) payload).showOverflowMenu();
                 return;
             case 8:
                 // The listener runs while the holder's lock is held; returning inside the block
@@ -145,9 +139,6 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 10:
                 ViewPager pager = (ViewPager) payload;
-                // Scroll state 0 is SCROLL_STATE_IDLE, set before the pager's follow-up call.
-                pager.setScrollState(0);
-                pager.r();
                 return;
             case 11:
                 PurchaseRequest request = (PurchaseRequest) payload;

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.inputmethod.latin.LatinIME;
-import ra.Suggestion;
-import v8.AppPrefs;
+import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
+import app.model.Suggestion;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,46 +72,46 @@ public abstract class SettingsHelper {
      */
     public static ArrayList getKeyboardSymbols() {
         ArrayList symbols;
-        if(LatinIME.P != null && LatinIME.P.getCurrentKeyboard() != null)
+        if(LatinIME.keyboardController != null && LatinIME.keyboardController.getCurrentKeyboard() != null)
             symbols = punctuationItems;
         else symbols = hindiPunctItems;
 
         // Without an active keyboard there is no mode to inspect
-        if(LatinIME.P == null || LatinIME.P.getCurrentKeyboard() == null)
+        if(LatinIME.keyboardController == null || LatinIME.keyboardController.getCurrentKeyboard() == null)
             return symbols;
 
-        // Each test reads the mode again from LatinIME.P. It assumes the keyboard's keyboard field
-        // is set once getCurrentKeyboard() is non-null.
-        if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 12)
+        // Each test reads the id again from LatinIME.keyboardController. It assumes the keyboard's
+        // layout field is set once getCurrentKeyboard() is non-null.
+        if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 12)
             symbols = domainSuffixItems;
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 11)
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 11)
             symbols = mailSymbolItems;
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 0
-                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 1
-                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 4
-                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 3
-                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 2) {
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2) {
             symbols = punctuationItems;
         }
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 9
-                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 14){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14){
             symbols = hindiPunctItems;
         }
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 19){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 19){
             symbols = allSymbolItems;
         }
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 17){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 17){
             // Modes 17 and 18 share one list.
             symbols = extendedSymbolItems;
         }
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 18){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 18){
             symbols = extendedSymbolItems;
         }
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 5 ){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 5 ){
             symbols = mathSymbolItems;
         }
-        else if(LatinIME.P.getCurrentKeyboard().keyboard.mode == 8
-                || LatinIME.P.getCurrentKeyboard().keyboard.mode == 6){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 8
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 6){
             symbols = hindiPunctItems;
         }
         return symbols;
@@ -122,57 +123,57 @@ public abstract class SettingsHelper {
         int i;
         for(i = 0; i < latinSymbols.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = latinSymbols[i];
+            s.word = latinSymbols[i];
             latinSymbolItems.add(s);
         }
         for(i = 0; i < allSymbols.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = allSymbols[i];
+            s.word = allSymbols[i];
             allSymbolItems.add(s);
         }
         for(i = 0; i < hindiDigits.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = hindiDigits[i];
+            s.word = hindiDigits[i];
             hindiDigitItems.add(s);
         }
         for(i = 0; i < hindiPunctuation.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = hindiPunctuation[i];
+            s.word = hindiPunctuation[i];
             hindiPunctItems.add(s);
         }
         for(i = 0; i < mathOperators.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = mathOperators[i];
+            s.word = mathOperators[i];
             mathOperatorItems.add(s);
         }
         for(i = 0; i < mathSymbols.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = mathSymbols[i];
+            s.word = mathSymbols[i];
             mathSymbolItems.add(s);
         }
         for(i = 0; i < extendedSymbols.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = extendedSymbols[i];
+            s.word = extendedSymbols[i];
             extendedSymbolItems.add(s);
         }
         for(i = 0; i < specialSymbols.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = specialSymbols[i];
+            s.word = specialSymbols[i];
             specialSymbolItems.add(s);
         }
         for(i = 0; i < domainSuffixes.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = domainSuffixes[i];
+            s.word = domainSuffixes[i];
             domainSuffixItems.add(s);
         }
         for(i = 0; i < mailSymbols.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = mailSymbols[i];
+            s.word = mailSymbols[i];
             mailSymbolItems.add(s);
         }
         for(i = 0; i < punctuation.length; i++) {
             Suggestion s = new Suggestion();
-            s.text = punctuation[i];
+            s.word = punctuation[i];
             punctuationItems.add(s);
         }
 
@@ -199,20 +200,26 @@ public abstract class SettingsHelper {
         return days >= 0;
     }
 
+    /** True while the more-suggestions popup of the strip is open. */
+    public static boolean isMoreSuggestionsShown() {
+        return SuggestionStripHalperView.moreSuggestionsPopup != null
+                && SuggestionStripHalperView.moreSuggestionsPopup.isShowing();
+    }
+
     /**
      * Uses the same primary modes that getKeyboardSymbols maps to punctuation or Hindi
-     * punctuation, plus mode 19. LatinIME.P must be non-null here, because only the current
-     * keyboard and its keyboard field are null-checked.
+     * punctuation, plus mode 19. LatinIME.keyboardController must be non-null here, because only
+     * the current keyboard and its layout field are null-checked.
      */
     public static boolean isPrimaryMode() {
-         return LatinIME.P.getCurrentKeyboard() != null && LatinIME.P.getCurrentKeyboard().keyboard != null
-                 && (LatinIME.P.getCurrentKeyboard().keyboard.mode == 0
-                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 1
-                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 4
-                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 3
-                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 2
-                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 9
-                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 14
-                 || LatinIME.P.getCurrentKeyboard().keyboard.mode == 19);
+         return LatinIME.keyboardController.getCurrentKeyboard() != null && LatinIME.keyboardController.getCurrentKeyboard().layout != null
+                 && (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 19);
     }
 }

@@ -67,7 +67,7 @@ public abstract class WordSuggester {
                                         int frequency = Integer.parseInt(b[2]);
                                         Transliterator.validate(encoded);
                                         String unpacked = Transliterator.unpack(b[1]);
-                                        suggestion.text = unpacked;
+                                        suggestion.word = unpacked;
                                         suggestion.frequency = frequency;
                                         du.add(suggestion);
                                     }
@@ -386,7 +386,7 @@ public abstract class WordSuggester {
                 }
                 String result = sb.toString().trim();
                 Suggestion suggestion = new Suggestion();
-                suggestion.text = result;
+                suggestion.word = result;
                 WordSuggester.suggestions.add(suggestion);
             }
             // Add the typed text itself, keeping its capitalization.
@@ -413,13 +413,13 @@ public abstract class WordSuggester {
             // only one suggestion.
             if (suggestions != null && suggestions.size() >= 1) {
                 Suggestion s = new Suggestion();
-                    s.text = joined;
+                    s.word = joined;
                     WordSuggester.suggestions.add(1, s);
             }
 
             if (suggestions != null && suggestions.size() == 0) {
                 Suggestion s = new Suggestion();
-                s.text = joined;
+                s.word = joined;
                 WordSuggester.suggestions.add(s);
             }
         return suggestions;
@@ -469,7 +469,7 @@ public abstract class WordSuggester {
                                         int frequency = Integer.parseInt(b[2]);
                                         Transliterator.validate(encoded);
                                         String unpacked = Transliterator.unpack(b[1]);
-                                        suggestion.text = unpacked;
+                                        suggestion.word = unpacked;
                                         suggestion.frequency = frequency;
                                         du.add(suggestion);
                                     }
@@ -511,15 +511,15 @@ public abstract class WordSuggester {
                                 }
                             }
                         }
-                        suggestion.text = temp.toString();
+                        suggestion.word = temp.toString();
                         suggestion.frequency = Integer.parseInt(source[1]);
                         suggestion.source = suggested;
 
                         // Words ending in the vowel sign ा always rank higher. Words ending in आ
                         // rank higher only when the input ends in "a".
                         if ((suggested.endsWith("a") &&
-                                suggestion.text.endsWith("आ")) ||
-                                (suggestion.text.endsWith("ा"))) {
+                                suggestion.word.endsWith("आ")) ||
+                                (suggestion.word.endsWith("ा"))) {
                             higher.add(suggestion);
                         } else {
                             lower.add(suggestion);

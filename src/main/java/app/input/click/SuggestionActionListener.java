@@ -31,7 +31,7 @@ import app.keyboard.view.KeyboardController;
 import typing.CharClassifier;
 import typing.ComposingBuffer;
 import inputtype.InputTypeUtils;
-import suggestion.Suggestion;
+import app.model.Suggestion;
 import chars.CharTypeUtils;
 import textinput.TextInputController;
 
@@ -48,7 +48,7 @@ import textfield.PanelController;
 import textfield.PasswordToggleController;
 import textfield.SearchBarController;
 
-import pager.PagerView;
+import emoji.PagerView;
 
 /**
  * Shared click listener. kind picks the handler and how target is cast, so target must have the
@@ -166,7 +166,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
 
                 // A sentence end mark typed after a space takes the place of that space
                 if( info.word != null &&
-                        (info.word.equals("\u0ce4") || info.word.equals(".")) && info.word.length() == 1
+                        (info.word.equals("\u0964") || info.word.equals(".")) && info.word.length() == 1
                         && currntPressChar == ' ' )
                 {
                     // When the first two chars form a surrogate pair, the length is 3, so length -
@@ -210,7 +210,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
             }
             // On keyboards with elementId 9 or 14, a punctuation mark gets a trailing space only
             // after a non-space char. The other keyboards apply no such test.
-            int keyboard_position_state = LatinIME.keyboardController.getKeyboard().id.elementId;
+            int keyboard_position_state = LatinIME.keyboardController.getKeyboard().layout.elementId;
             if(keyboard_position_state == 9 || keyboard_position_state == 14)
             {
                 // A single digit or sign is committed as is, with no trailing space.
@@ -222,8 +222,8 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     ac.append("");
                     inputConnection.commitText(ac.toString());
                 }else if(charBeforeCursor != null && charBeforeCursor.length() > 2
-                        && isSuggestionsEnabled && info.word != null && !info.word.equals("\u0ce4")
-                        && !info.word.equals("\u0ce5") && (charBeforeCursor.charAt(charBeforeCursor.length()-1)) != ' '
+                        && isSuggestionsEnabled && info.word != null && !info.word.equals("\u0964")
+                        && !info.word.equals("\u0965") && (charBeforeCursor.charAt(charBeforeCursor.length()-1)) != ' '
                         && info.word.length() == 1
                         && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
                     if(isSpaceAfter1){
@@ -459,9 +459,9 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 // Here the keyboard and its id are checked for null before elementId is compared
                 // with 9 and 14.
                 if(LatinIME.keyboardController.getKeyboard() != null
-                        && LatinIME.keyboardController.getKeyboard().id != null
-                        && (LatinIME.keyboardController.getKeyboard().id.elementId == 9
-                        || LatinIME.keyboardController.getKeyboard().id.elementId == 14))
+                        && LatinIME.keyboardController.getKeyboard().layout != null
+                        && (LatinIME.keyboardController.getKeyboard().layout.elementId == 9
+                        || LatinIME.keyboardController.getKeyboard().layout.elementId == 14))
                 {
                     boolean isDigitOrSign = false;
                     if(suggestionStripHalperView.suggestionsEnabled) {
@@ -604,23 +604,23 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 ComposingBuffer.getInstance().reset();
                 LatinIME.textController.setComposingText("");
                 System.gc();
-                suggestionStripHalperView.updateSuggestions(SettingsHelper.getSuggestedWords(), true); //need toupdate suggestion
+                suggestionStripHalperView.updateSuggestions(SettingsHelper.getKeyboardSymbols(), true); //need toupdate suggestion
             }
             else if(id == R.id.calculatorBtn){
-                LayoutLauncher.show(R.layout.calculator_content_main);
+                LayoutLauncher.openLayout(R.layout.calculator_content_main);
             }else if(id == R.id.setting_logo_Btn){
                 Intent intent = new Intent(suggestionStripHalperView.getContext(), MainSettingsActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 suggestionStripHalperView.getContext().startActivity(intent);
                 return;
             }else if(id == R.id.stdCalBtn){
-                LayoutLauncher.show( R.layout.content_standard_cal);
+                LayoutLauncher.openLayout( R.layout.content_standard_cal);
             }
             else if(id == R.id.scientificCalculatorBtn){
-                LayoutLauncher.show( R.layout.content_scientific_cal);
+                LayoutLauncher.openLayout( R.layout.content_scientific_cal);
             }
             else if(id == R.id.unitConverterBtn){
-                LayoutLauncher.show( R.layout.content_unit_coverter);
+                LayoutLauncher.openLayout( R.layout.content_unit_coverter);
             }
             else if(id == R.id.closeCalculator){
                 // In this handler, closeCalculator returns without any action.
@@ -637,7 +637,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     LatinIME.instance.inputLogic.updateSuggestionStrip();
                 }else{
                     suggestionStripHalperView.paniniKeypadButton.setText("ABC");
-                    LatinIME.keyboardController.showKeyboard(19);
+                    LatinIME.keyboardController.loadKeyboard(19);
                     LatinIME.instance.inputLogic.restartInput();
                     LatinIME.instance.inputLogic.updateSuggestionStrip();
                 }
@@ -694,7 +694,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     speechView.setVisibility(View.VISIBLE);
                 }
 
-                InputMethodService targetEditText = LatinIME.imeService;
+                InputMethodService targetEditText = LatinIME.instance;
                 InputConnection inputConnection1 = null;
                 if (targetEditText != null) {
                     inputConnection1 = targetEditText.getCurrentInputConnection();

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aghajari.emojiview.view.AXEmojiPopupView;
-import com.android.inputmethod.keyboard.KeyboardLayoutSet$KeyboardLayoutSetException;
+import com.android.inputmethod.keyboard.KeyboardLayoutSet.KeyboardLayoutSetException;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.InputView;
 import com.android.inputmethod.latin.LatinIME;
@@ -71,6 +71,9 @@ import helpers.Icons;
 import helpers.SharedCallback;
 import helpers.VariantPopup;
 
+import input.EditorParams;
+import input.ServiceProvider;
+
 import ime.InputHelper;
 import ime.Subtype;
 import ime.SubtypeSwitcher;
@@ -99,10 +102,9 @@ import spacebar.SubtypeNames;
 
 import stickers.Sticker;
 
-import themes.ThemeContext;
-
 import touch.TouchHandler;
 
+import app.calc.LayoutLauncher;
 import app.util.AdFreeState;
 import app.util.SettingsHelper;
 
@@ -110,6 +112,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public final class KeyboardController implements SwitchActions, StickerActions, EmojiActions, PanelActions {
     public static final KeyboardController instance;
@@ -205,7 +208,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         pager.footerClickListener = null;
         pager.footerView = null;
         pager.swipeEnabled = true;
-        (pager.viewPager = new EmojiViewPager(pager, pager.getContext())).b(new PagerScrollListener(pager, 0));
+        (pager.viewPager = new EmojiViewPager(pager, pager.getContext())).addOnPageChangeListener(new PagerScrollListener(pager, 0));
 
         if (FeatureFlags.emojiEnabled) {
             EmojiView emojiView = new EmojiView(context);
@@ -327,7 +330,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 EmojiManager.theme.getClass();
                 categoryBarView.setBackgroundColor(-1314830);
             }
-            emojiView.viewPager.b(new PageSelectedListener(emojiView, 1));
+            emojiView.viewPager.addOnPageChangeListener(new PageSelectedListener(emojiView, 1));
             KeyboardController keyboardListener = EmojiManager.keyboardListener;
             EmojiManager.config().getClass();
             KeyboardController touchListener = EmojiManager.actionsListener;
@@ -410,8 +413,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         // attributes are then read from that style. Only index 0 of the result is used.
         int[] idAttrs = new int[]{R.attr.suggestionWordStyle, R.attr.keyboardViewStyle};
         int[] colorAttrs = new int[]{16842964, 16842904};
-        int styleId = new ThemeContext(this.latinIme, conf.themeId).getTheme().obtainStyledAttributes(conf.themeId, idAttrs).getResourceId(0, 0);
-        TypedArray typedArray = new ThemeContext(this.latinIme, styleId).getTheme().obtainStyledAttributes(styleId, colorAttrs);
+        int styleId = new ContextThemeWrapper(this.latinIme, conf.themeId).getTheme().obtainStyledAttributes(conf.themeId, idAttrs).getResourceId(0, 0);
+        TypedArray typedArray = new ContextThemeWrapper(this.latinIme, styleId).getTheme().obtainStyledAttributes(styleId, colorAttrs);
 
         Drawable bg;
 
@@ -457,7 +460,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
         // When ads are off, the banner area is emptied and hidden. An existing ad config is also
         // destroyed, and any failure while doing so is ignored.
-        if (SettingsHelper.shouldShowAds(this.latinIme)) {
+        if (SettingsHelper.isAdAllowed(this.latinIme)) {
             AdFreeState.showBanner(this.latinIme, this.adContainerParent);
         } else {
             AppContext appContext = (AppContext) this.latinIme.getApplicationContext();
@@ -519,8 +522,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         if (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4) {
-            int code = LatinIME.current.inputLogic.getAutoCapsState(emoji);
-            int keyboardMode = LatinIME.current.inputLogic.getRecapitalizeMode();
+            int code = LatinIME.instance.inputLogic.getAutoCapsState(emoji);
+            int keyboardMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
             // The recapitalize mode is stored before the shift update that follows.
             state.recapitalizeMode = keyboardMode;
@@ -530,8 +533,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 13
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 16
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 15) {
-            int code = LatinIME.current.inputLogic.getAutoCapsState(emoji);
-            int keyboardMode = LatinIME.current.inputLogic.getRecapitalizeMode();
+            int code = LatinIME.instance.inputLogic.getAutoCapsState(emoji);
+            int keyboardMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
             state.recapitalizeMode = keyboardMode;
             state.updateAlternateShiftState(code, keyboardMode);
@@ -804,10 +807,11 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 // which id failed.
                 Log.e("j", "Can't create keyboard: " + id, e);
 
-                throw new KeyboardLayoutSet$KeyboardLayoutSetException(e, id);
+                throw new KeyboardLayoutSetException(e, id);
             }
 
             KeyboardId newId = keyboard.layout;
+            this.latinIme.getSharedPreferences(Settings.PREFS_NAME, 0).edit().putInt("current_keyboard_id", elementId).apply();
             view.setKeyboard(keyboard);
             this.inputView.setKeyboardTopPadding(keyboard.topPadding);
             boolean popupOn = prefs.keyPreviewPopupOn;
@@ -1018,6 +1022,43 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         }
     }
 
+
+    /** Reads the keyboard settings (the keyboard settings screen and the service). */
+    public final void init(Context context, Locale locale, EditorParams params) {
+        ServiceProvider.instance.init(context);
+        Settings.instance.load(context, locale, params);
+    }
+
+    public final Keyboard getKeyboard() {
+        return this.getCurrentKeyboard();
+    }
+
+    /** The keyboard panel with the default layout, 9. */
+    public final void showDefaultKeyboard() {
+        this.showKeyboard(9);
+    }
+
+    public final void showKeyboard(int elementId) {
+        this.showKeyboard();
+        this.loadKeyboard(elementId);
+    }
+
+    /** Dismisses the controller's, the strip's and the calculator's popups. */
+    public final void closePopups() {
+        PopupWindow[] popups = {popupWindow, SuggestionStripHalperView.stickerPopup,
+                SuggestionStripHalperView.moreSuggestionsPopup, SuggestionStripHalperView.hintPopup, LayoutLauncher.popup};
+        for (PopupWindow popup : popups) {
+            if (popup != null) popup.dismiss();
+        }
+    }
+
+    public final void onEmojiClick(String emoji) {
+        LatinIME.textController.commitText(emoji);
+    }
+
+    public final void onEmojiBackspace() {
+        LatinIME.instance.inputLogic.onDelete();
+    }
 
     static {
         // The singleton is created once, when the class is initialized.

@@ -36,13 +36,13 @@ import app.util.AdFreeState;
 import app.input.click.SuggestionActionListener;
 import app.input.click.ImagePreviewClickListener;
 import click.StickerShareListener;
-import click.RepeatTouchListener;
-import click.RepeatAction;
+import click.RepeatingTouchListener;
+import app.alvaren.CursorDeleteClickListener;
 import click.SuggestionLongClickListener;
 
 import app.calc.LayoutLauncher;
 import app.keyboard.view.KeyboardController;
-import keyboard.KeyboardThemeResolver;
+import app.keyboard.view.HistoryBackListener;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.flexbox.FlexboxLayout;
@@ -51,16 +51,14 @@ import com.obdarel.eazytype.hindi.free.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import common.StyleableAttrs;
 import common.PreferencesFactory;
 
-import model.Suggestion;
+import app.model.Suggestion;
 
 import prefs.AppPrefs;
 
-import editor.EditorInfoUtils;
+import androidx.core.view.inputmethod.EditorInfoCompat;
 
-import flex.FlexItemParams;
 
 /**
  * Suggestion strip shown above the keyboard. Item views are inflated once in the constructor and
@@ -136,16 +134,16 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		int mDefaultKeyboardHeight = (int) getResources().getDimension(R.dimen.config_default_keyboard_height);
 
 		keyFeedbackDrawable = getResources().getDrawable(R.drawable.keyboard_key_feedback_ics);
-		final TypedArray myAttrs = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SuggestionStripView, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
+		final TypedArray myAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.SuggestionStripView, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
 		layoutInflater = LayoutInflater.from(new ContextThemeWrapper(getContext().getApplicationContext(), R.style.myDialogTheme));
-		TypedArray mColorValues = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SuggestionStripColors, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
+		TypedArray mColorValues = getContext().obtainStyledAttributes(attrs, R.styleable.SuggestionStripColors, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
 		myAttrs.getDrawable(31);
 		int colorBackground = mColorValues.getColor(5, 0);
 		int suggestedColor = mColorValues.getColor(4, 0);
 		int autoCorrectedColor = mColorValues.getColor(2, 0);
 		int textColor = mColorValues.getColor(3, 0);
 
-		final TypedArray keyboardAttr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.KeyboardView, R.attr.suggestionStripViewStyle, R.style.KeyboardView);
+		final TypedArray keyboardAttr = getContext().obtainStyledAttributes(attrs, R.styleable.KeyboardView, R.attr.suggestionStripViewStyle, R.style.KeyboardView);
 		keyBackground = keyboardAttr.getDrawable(1);
 
 		speechIcon = myAttrs.getDrawable(35);
@@ -161,7 +159,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		// The popups are static and created once with the input method service as their context,
 		// so later instances reuse them.
 		if (stickerPopup == null) {
-			stickerPopup = new PopupWindow(LatinIME.mInputMethodService);
+			stickerPopup = new PopupWindow(LatinIME.instance);
 		}
 		stickerPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		stickerPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -175,7 +173,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		stickerPopup.setOutsideTouchable(true);
 		stickerPopup.setContentView(view);
 		if (moreSuggestionsPopup == null) {
-			moreSuggestionsPopup = new PopupWindow(LatinIME.mInputMethodService);
+			moreSuggestionsPopup = new PopupWindow(LatinIME.instance);
 		}
 		// Popup content is built only while expandSuggestionList is empty. Otherwise the content
 		// already in the static popup is kept.
@@ -186,7 +184,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 			if (deleteIcon != null) {
 				delete_button.setImageDrawable(deleteIcon);
 			}
-			View.OnTouchListener handler = new RepeatTouchListener(new RepeatAction());
+			View.OnTouchListener handler = new RepeatingTouchListener(new CursorDeleteClickListener());
 			delete_button.setOnTouchListener(handler);
 			closeSuggestionButton = (View) view1.findViewById(R.id.close_suggestion_popup);
 			closeSuggestionButton.setOnClickListener(this);
@@ -207,7 +205,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		hintTitleText.setOnClickListener(clickListener);
 		confirmHintButton.setOnClickListener(clickListener);
 
-		hintPopup = new PopupWindow(LatinIME.mInputMethodService);
+		hintPopup = new PopupWindow(LatinIME.instance);
 		SharedPreferences mSharePrefsInformation = appContext.getSharedPreferences("hint_tipPref", Context.MODE_PRIVATE);
 		boolean allreadyConfirmed = mSharePrefsInformation.getBoolean("isAllreadyConfirmed", false);
 		// Once the hint has been confirmed, outside touches no longer dismiss it and the confirm
@@ -298,15 +296,15 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 
 	@SuppressLint("ResourceType")
 	private void getKeyboardAttributesValues() {
-		KeyboardThemeResolver themeResolver = KeyboardThemeResolver.get(appContext);
+		HistoryBackListener themeResolver = HistoryBackListener.get(appContext);
 		// get style and theme Resources
 		int suggestionStyle = R.attr.suggestionWordStyle;
 		int keyboardStyle = R.attr.keyboardViewStyle;
 		int[] two_style = {suggestionStyle, keyboardStyle};
 		int[] keyboardViewAttrs = {android.R.attr.background, android.R.attr.textColor};
 		int[] keyboardIconAttrs = {R.attr.iconDeleteKey};
-		Resources.Theme theme = new ContextThemeWrapper(appContext, themeResolver.styleId).getTheme();
-		int keyboardTheme = themeResolver.styleId;
+		Resources.Theme theme = new ContextThemeWrapper(appContext, themeResolver.themeId).getTheme();
+		int keyboardTheme = themeResolver.themeId;
 		int suggestionStyle1 = theme.obtainStyledAttributes(keyboardTheme, two_style).getResourceId(0, 0);
 		int keyboardStyle1 = new ContextThemeWrapper(appContext, keyboardTheme).getTheme().obtainStyledAttributes(keyboardTheme, two_style).getResourceId(1, 0);
 		TypedArray tarrayCompleteTextValues = new ContextThemeWrapper(appContext, suggestionStyle1).getTheme().obtainStyledAttributes(suggestionStyle1, keyboardViewAttrs);
@@ -431,7 +429,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
         }
         // Reads up to 10 characters before the cursor. A null or empty result (no input
         // connection, or an empty field) hides the sticker button.
-        final CharSequence beforeText = LatinIME.inputLogic.getTextBeforeCursor(10,1);
+        final CharSequence beforeText = LatinIME.instance.inputLogic.getTextBeforeCursor(10,1);
 		if (beforeText != null && beforeText.length() > 0) {
 			setStickerButtonVisibility(View.VISIBLE);
 		} else {
@@ -449,8 +447,8 @@ public final class SuggestionStripHalperView extends FrameLayout implements
     public final void setStickerButtonVisibility(int visibility)
     {
         String[] apps;
-        if (LatinIME.mInputMethodService != null) {
-            apps = EditorInfoUtils.extract(LatinIME.mInputMethodService.getCurrentInputEditorInfo());
+        if (LatinIME.instance != null) {
+            apps = EditorInfoCompat.getContentMimeTypes(LatinIME.instance.getCurrentInputEditorInfo());
         } else {
             apps = null;
         }
@@ -520,7 +518,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
                 moreSuggestion.setBackground(keyBackground.getConstantState().newDrawable());
                 moreSuggestion.setTextColor(textColor);
                 moreSuggestion.setPadding(horizontalPadding, 0, horizontalPadding, 0);
-                FlexItemParams params = new FlexItemParams();
+                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 moreItemParent.setLayoutParams(params);
                 moreSuggestionsContainer.addView(moreItemParent);
 

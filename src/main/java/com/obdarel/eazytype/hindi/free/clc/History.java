@@ -19,7 +19,7 @@ import app.calc.NoOpClickListener;
 /**
  * Displays calculation history from the database
  */
-public class History extends LinearLayout {
+public class History extends LinearLayout implements View.OnClickListener {
     public final Context context;
     public ListView lv;
     public DatabaseHelper ed;
@@ -125,5 +125,8 @@ public class History extends LinearLayout {
         // Close button inside the popup
         close = findViewById(R.id.closePopup);
         close.setOnClickListener(new NoOpClickListener());
+
+        // The clear button empties this calculator's history
+        findViewById(R.id.clearHistory).setOnClickListener(this);
     }
 }

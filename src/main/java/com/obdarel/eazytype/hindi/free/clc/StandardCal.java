@@ -24,8 +24,8 @@ public class StandardCal extends LinearLayout {
     public final Context context;
 
     // Display and input fields
-    public EditText result;
-    public EditText display;
+    public EditText inputField;
+    public EditText displayField;
 
     // Database helper
     public DatabaseHelper ed;
@@ -37,10 +37,10 @@ public class StandardCal extends LinearLayout {
     public PopupWindow keyPad = null;
 
     // Input tracking
-    public int add = 0;
-    public String data = "";
-    public String tempData = "";
-    public Double resul = 0.0;
+    public int digitCount = 0;
+    public String expression = "";
+    public String pendingInput = "";
+    public Double result = 0.0;
 
     // Button click handler
     public final CalculatorButtonListener btnClickListener = new CalculatorButtonListener(this);
@@ -54,18 +54,18 @@ public class StandardCal extends LinearLayout {
      * Moves the display value into the expression followed by the operator,
      * or replaces the last character of the expression when the display is empty
      */
-    public static void applyOperator(StandardCal cal, String op) {
-        if (cal.display.length() != 0) {
-            String value = cal.display.getText().toString();
-            cal.result.setText(cal.result.getText() + value + op);
-            cal.display.setText("");
-            cal.add = 0;
+    public static void appendText(StandardCal cal, String op) {
+        if (cal.displayField.length() != 0) {
+            String value = cal.displayField.getText().toString();
+            cal.inputField.setText(cal.inputField.getText() + value + op);
+            cal.displayField.setText("");
+            cal.digitCount = 0;
             return;
         }
-        String expression = cal.result.getText().toString();
+        String expression = cal.inputField.getText().toString();
         if (expression.length() > 0) {
             String replaced = expression.substring(0, expression.length() - 1) + op;
-            cal.result.setText(replaced);
+            cal.inputField.setText(replaced);
         }
     }
 
@@ -77,14 +77,14 @@ public class StandardCal extends LinearLayout {
         super.onFinishInflate();
 
         // Display views
-        result = (EditText) findViewById(R.id.editText1);
-        display = (EditText) findViewById(R.id.editText2);
+        inputField = (EditText) findViewById(R.id.editText1);
+        displayField = (EditText) findViewById(R.id.editText2);
 
         // Database helper
         ed = new DatabaseHelper(context);
 
         // Display starts with 0
-        display.setText("0");
+        displayField.setText("0");
 
         // Attach click listeners
         btnClick(this);

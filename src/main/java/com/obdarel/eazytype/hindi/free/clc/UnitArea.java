@@ -32,14 +32,14 @@ public class UnitArea extends LinearLayout {
     public EditText second;
 
     // Active input field
-    public EditText lastClicked = first;
+    public EditText focusedInput = first;
 
     // Spinners for unit types
     public Spinner frstSpin;
     public Spinner scndSpin;
 
     // Last selected item index
-    public int lastItemSelected = 0;
+    public int lastIndex = 0;
 
     // Click listeners
     public final UnitAreaButtonListener kcl = new UnitAreaButtonListener(this);
@@ -90,7 +90,7 @@ public class UnitArea extends LinearLayout {
         scndSpin.setEnabled(false);
         scndSpin.setClickable(false);
 
-        lastClicked = first;
+        focusedInput = first;
 
         // Touch listeners for the spinner labels
         tv_s2.setOnTouchListener(new UnitAreaSpinnerTouchListener(this, 0));

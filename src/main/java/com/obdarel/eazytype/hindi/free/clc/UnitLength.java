@@ -29,10 +29,10 @@ public class UnitLength extends LinearLayout {
     public Spinner frstSpin;
     public Spinner scndSpin;
 
-    public EditText lastClicked = first;
+    public EditText focusedInput = first;
 
     public LengthUnits aconv;
-    public int lastItemSelected = 0;
+    public int lastIndex = 0;
 
     public final UnitLengthButtonListener kcl = new UnitLengthButtonListener(this);
     public final UnitLengthFocusListener ucl = new UnitLengthFocusListener(this);
@@ -73,7 +73,7 @@ public class UnitLength extends LinearLayout {
         scndSpin.setEnabled(false);
         scndSpin.setClickable(false);
 
-        lastClicked = first;
+        focusedInput = first;
 
         tv_s2.setOnTouchListener(new UnitLengthSpinnerTouchListener(this, 0));
         tv_s1.setOnTouchListener(new UnitLengthSpinnerTouchListener(this, 1));

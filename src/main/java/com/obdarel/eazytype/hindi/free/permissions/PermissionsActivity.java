@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import compat.ViewNavigator;
+import androidx.core.app.ActivityCompat;
 
 import permission.PermissionResultHandler;
 
@@ -35,7 +35,7 @@ public final class PermissionsActivity extends Activity {
       handler = PermissionResultHandler.instance;
     }
     handler.handle(grantResults, requestCode);
-    throw null;
+    finish();
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class PermissionsActivity extends Activity {
     // request_code. The assignment inside the call marks the request as pending.
     if (requestCode == -1) {
       BaseBundle args = getIntent().getExtras();
-      ViewNavigator.requestPermissions(this,
+      ActivityCompat.requestPermissions(this,
           args.getStringArray("requested_permissions"),
           requestCode = args.getInt("request_code"));
     }

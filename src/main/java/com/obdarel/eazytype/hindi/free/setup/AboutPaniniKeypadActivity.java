@@ -1,6 +1,6 @@
 package com.obdarel.eazytype.hindi.free.setup;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,20 +17,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import targets.ImageReadyCallback;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obdarel.eazytype.hindi.free.R;
 
-import startup.AppInitializer;
+import app.edge.EdgeToEdgeHelper;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import text.TranslatedStrings;
 
 import app.input.click.SuggestionActionListener;
-import ui.BaseActivity;
+import app.setup.BaseActivity;
 
 /**
  * About screen with article and video links, a toolbar cart icon, and share, rate and like menu
@@ -43,7 +43,7 @@ public class AboutPaniniKeypadActivity extends BaseActivity implements View.OnCl
 	
     @Override
  public final void onCreate(Bundle savedInstanceState)
-	{ AppInitializer.apply(this);
+	{ EdgeToEdgeHelper.enable(this);
 	 super.onCreate(savedInstanceState);
 	 setContentView(R.layout.activity_about_paninikeypad);
 	 
@@ -99,26 +99,26 @@ p8.setOnClickListener(this);
 	}
 	
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-      setActionBarToolbar(toolbar);
+      setSupportActionBar(toolbar);
 
-      getActionBarSupport().setTitle("About Panini Keypad");
+      getSupportActionBar().setTitle("About Panini Keypad");
           
         // The up arrow enabled here is handled as android.R.id.home in onOptionsItemSelected.
-        getActionBarSupport().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         
         //code for icons on action bar
         ImageView idImageView = (ImageView) toolbar.findViewById(R.id.shoping_cart);
 
-                // Builds a request for R.raw.cart_gif2 with ImageOptions using
-                // CacheStrategy.STANDARD, then passes it to an ImageReadyCallback bound to
+                // Builds a request for R.raw.cart_gif2 with RequestOptions using
+                // DiskCacheStrategy.AUTOMATIC, then passes it to an image view target bound to
                 // idImageView.
                 RequestBuilder requestBuilder;
-                requestBuilder= Glide.b(this)
-                .d(this)
-                .m(R.raw.cart_gif2)
-                .a(new ImageOptions().cacheStrategy(CacheStrategy.STANDARD));
-                requestBuilder.z(new ImageReadyCallback(idImageView,1), requestBuilder);
+                requestBuilder= Glide.get(this).getRequestManagerRetriever()
+                .get(this)
+                .load(R.raw.cart_gif2)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+                requestBuilder.into(new DrawableImageViewTarget(idImageView));
       // Here the cart icon is always shown and clickable. AboutUsActivity hides it for ad-free
       // users and passes 6 instead of 5.
       idImageView.setOnClickListener(new SuggestionActionListener(5, this));
@@ -127,7 +127,7 @@ p8.setOnClickListener(this);
 @Override
 public final boolean onCreateOptionsMenu(Menu menu) {
 	Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-   toolbar.m(R.menu.menu_main);
+   toolbar.inflateMenu(R.menu.menu_main);
    Menu menus = toolbar.getMenu();
    return true;
 }
@@ -174,7 +174,6 @@ public final boolean onOptionsItemSelected(MenuItem item) {
 @Override
 public final boolean onPrepareOptionsMenu(Menu menu) {
 	Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-   toolbar.m(R.menu.menu_main);
    Menu menus = toolbar.getMenu();
    return true;
    

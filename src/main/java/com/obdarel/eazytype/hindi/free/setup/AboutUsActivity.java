@@ -1,6 +1,6 @@
 package com.obdarel.eazytype.hindi.free.setup;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -30,19 +30,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obdarel.eazytype.hindi.free.R;
 
-import startup.AppInitializer;
+import app.edge.EdgeToEdgeHelper;
 
-import actionbar.ActionBarSupport;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Objects;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ui.PolicyLinkMovement;
-import ui.BaseActivity;
+import app.setup.PolicyLinkMovementMethod;
+import app.setup.BaseActivity;
 import app.input.click.SuggestionActionListener;
 
-import targets.ImageReadyCallback;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * About screen with company credits, app version, policy links, an email link and the same share,
@@ -91,7 +91,7 @@ public final String creditText = "By-"+"\n"+"SAMPLE PUBLISHER PVT. LTD. "+"\n"+"
 
     @Override
 	 public final void onCreate(Bundle savedInstanceState)
-		{ AppInitializer.apply(this);
+		{ EdgeToEdgeHelper.enable(this);
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.activity_about_us);
 		 
@@ -116,7 +116,7 @@ public final String creditText = "By-"+"\n"+"SAMPLE PUBLISHER PVT. LTD. "+"\n"+"
 	        
 	        TextView policyView = (TextView) findViewById(R.id.policy_contents);
 	        policyView.setMovementMethod(
-	                new PolicyLinkMovement(this, 0)
+	                new PolicyLinkMovementMethod(this, 0)
 	        );
 	        // If the package lookup fails, the version line is left out and the screen still
 	        // loads.
@@ -142,14 +142,14 @@ public final String creditText = "By-"+"\n"+"SAMPLE PUBLISHER PVT. LTD. "+"\n"+"
 			 emailView.setText(Html.fromHtml(mystring));
 		        
 		        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		setActionBarToolbar(toolbar);
+		setSupportActionBar(toolbar);
 
-				ActionBarSupport actionBar = getActionBarSupport();
+				ActionBar actionBar = getSupportActionBar();
 				// Throws at once if no action bar was set up, before any title is set.
 				Objects.requireNonNull(actionBar);
 				   actionBar.setTitle("About us");        
 			          
-			        getActionBarSupport().setDisplayHomeAsUpEnabled(true);
+			        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 			        
 			      //code for icons on action bar
@@ -163,11 +163,11 @@ public final String creditText = "By-"+"\n"+"SAMPLE PUBLISHER PVT. LTD. "+"\n"+"
 					return;
 					} else {
 			        RequestBuilder requestBuilder;
-			        requestBuilder= Glide.b(this)
-			      .d(this)
-			      .m(R.raw.cart_gif2)
-			      .a(new ImageOptions().cacheStrategy(CacheStrategy.STANDARD));
-			      requestBuilder.z(new ImageReadyCallback(idImageView,1), requestBuilder);
+			        requestBuilder= Glide.get(this).getRequestManagerRetriever()
+			      .get(this)
+			      .load(R.raw.cart_gif2)
+			      .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+			      requestBuilder.into(new DrawableImageViewTarget(idImageView));
 			      }
 
 	  idImageView.setOnClickListener(new SuggestionActionListener(6, this));  
@@ -176,7 +176,7 @@ public final String creditText = "By-"+"\n"+"SAMPLE PUBLISHER PVT. LTD. "+"\n"+"
 		@Override
 		public final boolean onCreateOptionsMenu(Menu menu) {
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		   toolbar.m(R.menu.menu_main);
+		   toolbar.inflateMenu(R.menu.menu_main);
 		   Menu menus = toolbar.getMenu();
 			   return true;
 		}

@@ -6,20 +6,20 @@ import android.widget.TextView;
 
 import com.obdarel.eazytype.hindi.free.R;
 
-import startup.AppInitializer;
+import app.edge.EdgeToEdgeHelper;
 
-import base.AppCompatBaseActivity;
+import app.setup.BaseActivity;
 
 import ui.AcceptPrivacyListener;
-import ui.PolicyLinkMovement;
+import app.setup.PolicyLinkMovementMethod;
 
 /**
  * Activity to allow privacy policy acceptance.
  */
-public class AcceptPoliciesActivity extends AppCompatBaseActivity {
+public class AcceptPoliciesActivity extends BaseActivity {
     @Override
 	 public final void onCreate(Bundle savedInstanceState)
-	  {   AppInitializer.apply(this);
+	  {   EdgeToEdgeHelper.enable(this);
 		  super.onCreate(savedInstanceState);
 		  setContentView(R.layout.privacy_dialog_layout);
 		  Button okButton = (Button) findViewById(R.id.acceptPrivacy);
@@ -30,7 +30,7 @@ public class AcceptPoliciesActivity extends AppCompatBaseActivity {
 	        // PolicyLinkMovement handles taps on links in the policy text. This screen passes 1,
 	        // where AboutUsActivity passes 0.
 	        eulaView.setMovementMethod(
-	                new PolicyLinkMovement(this, 1)
+	                new PolicyLinkMovementMethod(this, 1)
 	        );
        
 	  }

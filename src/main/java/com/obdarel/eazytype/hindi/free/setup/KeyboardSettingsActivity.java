@@ -1,6 +1,6 @@
 package com.obdarel.eazytype.hindi.free.setup;
 
-import a5.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,26 +25,26 @@ import app.setup.SwitchListener;
 
 import app.util.AdFreeState;
 
-import b5.a_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.obdarel.eazytype.hindi.free.R;
 
-import startup.ActivityInjector;
+import app.edge.EdgeToEdgeHelper;
 
 import java.util.Locale;
 
-import k4.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import keyboard.KeyboardController;
+import app.keyboard.view.KeyboardController;
 
 import input.EditorParams;
 import input.ServiceProvider;
 
-import prefs.PreferenceProvider;
+import common.PreferencesFactory;
 
-import settings.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Settings screen for keyboard toggles. Each switch mirrors a boolean preference key and has a
@@ -75,10 +75,10 @@ public class KeyboardSettingsActivity extends BaseActivity{
 	 * switch starts unchecked and shows "Disabled".
 	 */
 	public void loadToggleState( String key, TextView statusTxtView,Switch toggleSwitch){
-		if (AppPrefs.sharedPreferences == null) {
-			AppPrefs.sharedPreferences = PreferenceProvider.getPreferences(KeyboardSettingsActivity.this);
+		if (AppPrefs.preferences == null) {
+			AppPrefs.preferences = PreferencesFactory.getPreferences(KeyboardSettingsActivity.this);
 		}
-		boolean temp = AppPrefs.sharedPreferences.getBoolean(key,false);
+		boolean temp = AppPrefs.preferences.getBoolean(key,false);
 		toggleSwitch.setChecked(temp);
 		if(temp){
 			statusTxtView.setText("Enabled");
@@ -101,16 +101,16 @@ public class KeyboardSettingsActivity extends BaseActivity{
 			statusTxtView.setText("Disabled");
 			statusTxtView.setTextColor((Color.parseColor("#000000")));
 		}
-		if (AppPrefs.sharedPreferences == null) {
-			AppPrefs.sharedPreferences = PreferenceProvider.getPreferences(KeyboardSettingsActivity.this);
+		if (AppPrefs.preferences == null) {
+			AppPrefs.preferences = PreferencesFactory.getPreferences(KeyboardSettingsActivity.this);
 		}
-		AppPrefs.sharedPreferences.edit().putBoolean(key, value).apply();
+		AppPrefs.preferences.edit().putBoolean(key, value).apply();
 	}
 
 	public KeyboardController keyboardController;
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-		ActivityInjector.inject(this);
+		EdgeToEdgeHelper.enable(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_keyboard_settings);
 
@@ -148,12 +148,12 @@ public class KeyboardSettingsActivity extends BaseActivity{
 		speechToTextOptionView.setVisibility(View.GONE);
 
 		KeyboardSettingsActivity activity = KeyboardSettingsActivity.instance;
-		if (AppPrefs.sharedPreferences == null) {
-			AppPrefs.sharedPreferences = PreferenceProvider.getPreferences(activity);
+		if (AppPrefs.preferences == null) {
+			AppPrefs.preferences = PreferencesFactory.getPreferences(activity);
 		}
 		// The value true shows "Shown" with a checked switch. The value false, or a missing key,
 		// shows "Hidden" with an unchecked switch.
-		boolean hideCLCIconFromKeyboard = AppPrefs.sharedPreferences.getBoolean("hide_clc_icon_from_keyboard", false);
+		boolean hideCLCIconFromKeyboard = AppPrefs.preferences.getBoolean("hide_clc_icon_from_keyboard", false);
 		if (hideCLCIconFromKeyboard) {
 			hideCalculatorStatus.setText("Shown");
 			hideCalculatorStatus.setTextColor((Color.parseColor("#30BA0A")));
@@ -184,10 +184,10 @@ public class KeyboardSettingsActivity extends BaseActivity{
 		if(AdFreeState.getAdFreeLevel(KeyboardSettingsActivity.this)>=1){
 			shopingCart.setVisibility(View.GONE);
 		}else {
-			RequestBuilder cartRequest = b_2.b(this).d(KeyboardSettingsActivity.this)
-					.m(R.raw.cart_gif2)
-					.a(new e_2().d(l_2.b));
-			cartRequest.z(new a_2(shopingCart, 1), cartRequest);
+			RequestBuilder cartRequest = Glide.get(this).getRequestManagerRetriever().get(KeyboardSettingsActivity.this)
+					.load(R.raw.cart_gif2)
+					.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
+			cartRequest.into(new DrawableImageViewTarget(shopingCart));
 			shopingCart.setOnClickListener(new ShoppingCartListener(KeyboardSettingsActivity.this));
 		}
 

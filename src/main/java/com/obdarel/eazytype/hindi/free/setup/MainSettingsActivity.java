@@ -26,7 +26,7 @@ import com.android.inputmethod.latin.LatinIME;
 import com.google.android.gms.internal.ads.ku;
 import com.obdarel.eazytype.hindi.free.R;
 
-import startup.ActivityInjector;
+import app.edge.EdgeToEdgeHelper;
 
 import f6.c0_2;
 
@@ -63,7 +63,7 @@ public class MainSettingsActivity extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		ActivityInjector.inject(this);
+		EdgeToEdgeHelper.enable(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_settings);
 		
@@ -99,7 +99,7 @@ public class MainSettingsActivity extends BaseActivity {
 		}
 		consentManager = m0_2.b;
 		// Consent requests run only when ads may be shown. Both requests use the same app id.
-		if(SettingsHelper.canShowAds(MainSettingsActivity.this)) {
+		if(SettingsHelper.isAdAllowed(MainSettingsActivity.this)) {
 			q_2 builder = new q_2();
 			builder.z = "ca-app-pub-0000000000000000~0000000000";
 			c0_2 requestParams  = new c0_2(builder);
@@ -131,7 +131,7 @@ public class MainSettingsActivity extends BaseActivity {
 							successListener2,
 							failureListener2);
 		}else{
-		    System.out.println("===================  " +SettingsHelper.canShowAds(MainSettingsActivity.this));
+		    System.out.println("===================  " +SettingsHelper.isAdAllowed(MainSettingsActivity.this));
 		}
 	}
 

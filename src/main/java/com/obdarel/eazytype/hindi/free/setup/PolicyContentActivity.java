@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.obdarel.eazytype.hindi.free.R;
 
-import startup.ActivityInjector;
+import app.edge.EdgeToEdgeHelper;
 
 import app.setup.BaseActivity;
 import app.setup.DialogKeyListener;
@@ -27,7 +27,7 @@ public class PolicyContentActivity extends BaseActivity {
     public ProgressDialog loadingDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        EdgeToEdgeHelper.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_content);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

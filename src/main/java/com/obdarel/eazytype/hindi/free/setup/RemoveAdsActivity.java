@@ -61,17 +61,19 @@ import app.billingsetup.BillingClientBuilder;
 
 import app.queryparams.QueryProductDetailsParams;
 
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
 import app.collect.ImmutableItemList;
 
 import app.checks.ElementChecks;
 
-import app.imagerequest.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.imagecache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.imagetarget.GifImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 public  class RemoveAdsActivity extends BaseActivity implements View.OnClickListener
         , PurchasesUpdatedListener, PurchaseHistoryResponseListener, QueryPurchasesResponseListener, ProductDetailsResponseListener {
@@ -127,6 +129,17 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    // Product details may arrive off the main thread; they are shown on it. TaskRunnable case 22
+    // (the query timed out) hands an empty list straight to handlePurchases.
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
+        handlePurchases(new ArrayList<>(productDetailsList));
+    }
+
+    public final void handlePurchases(ArrayList productDetailsList) {
+        runOnUiThread(() -> showProductDetails(productDetailsList));
+    }
+
     public final void handlePurchaseHistory(ArrayList<String> mPrchasesList, PurchaseHistoryRecord purchaseHistoryRecord) {
 
 
@@ -178,7 +191,7 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
                         AdFreeState.setSubscriptionState(this, 1);
 
 
-                        if (diffDays < 0) {
+                        if (diff < 0) {
                             String expiryDateMS = DateFormat.format("dd/MM/yyyy", new Date(getCheckExpiry.getTimeInMillis())).toString();
                             subscriptionStatusLabel.setText("Expired");
                             subscriptionStatusText.setText("Expired on\n" + expiryDateMS);
@@ -420,9 +433,9 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
         lifetimeStatusText = findViewById(R.id.lifetime_purchase_status);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        H(toolbar);
-        z().A("Remove Ads");
-        z().v(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Remove Ads");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 
@@ -434,8 +447,8 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
             shoping_cart.setVisibility(View.INVISIBLE);
         } else {
 
-            com.bumptech.glide.j loadGif = com.bumptech.glide.b_2.b(this).d(this).m(R.raw.cart_gif2).a(new ImageRequestOptions().withDiskCache(DiskCachePolicy.STANDARD));
-            loadGif.z(new GifImageTarget(shoping_cart,1),loadGif);
+            RequestBuilder loadGif = Glide.get(this).getRequestManagerRetriever().get(this).load(R.raw.cart_gif2).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+            loadGif.into(new DrawableImageViewTarget(shoping_cart));
 
             shoping_cart.setOnClickListener(new UnitConverterButtonListener(1));
         }
@@ -483,7 +496,7 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.m(R.menu.menu_main);
+        toolbar.inflateMenu(R.menu.menu_main);
         Menu popup = toolbar.getMenu();
         return true;
     }
@@ -506,7 +519,7 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = "*Easy way to express ones own feeling in own language through Quick Keyboard with beautiful colourful themes*  _Download Quick Hindi:_"
-                        + " https://play.google.com/store/apps/details?id=com.example.keyboardapp&hl=en&gl=US";
+                        + " https://play.google.com/store/apps/details?id=com.obdarel.eazytype.hindi.free&hl=en&gl=US";
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 String shareSub = "Subject";
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
@@ -517,7 +530,7 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
             return true;
         } else if (item.getItemId() == R.id.rateUsMenu) {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.keyboardapp")));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.obdarel.eazytype.hindi.free")));
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
             }
@@ -654,7 +667,7 @@ public  class RemoveAdsActivity extends BaseActivity implements View.OnClickList
                                 AdFreeState.setSubscriptionState(this, 1);
 
 
-                                if (diffDays < 0) {
+                                if (diff < 0) {
                                     String expiryDateMS = DateFormat.format("dd/MM/yyyy", new Date(getCheckExpiry.getTimeInMillis())).toString();
                                     subscriptionStatusLabel.setText("Expired");
                                     subscriptionStatusText.setText("Expired on\n" + expiryDateMS);

@@ -1,6 +1,6 @@
 package com.obdarel.eazytype.hindi.free.setup;
 
-import a6.SetupThread;
+import app.setup.SetupThread;
 
 import android.content.Intent;
 import android.os.Build;
@@ -26,14 +26,14 @@ import app.setup.SetupCompletionHandler;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.views.morphingbutton.impl.LinearProgressButton;
 
-import d.ContextHelper;
+import app.edge.EdgeToEdgeHelper;
 
 import d4.InputMethodChecker;
 
-import db.MorphButton;
-import db.MorphParams;
+import com.obdarel.eazytype.hindi.free.views.morphingbutton.impl.MorphButton;
+import app.morph.MorphParams;
 
-import q0.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Two-step keyboard setup screen. Step one enables the input method and step two selects it. Each
@@ -82,7 +82,7 @@ public class SetupBaseActivity extends BaseActivity {
                 enableKeyboardParams.color = color(R.color.mb_blue);
                 enableKeyboardParams.colorPressed = color(R.color.mb_blue_dark);
                 enableKeyboardParams.text = getString(R.string.mb_button_enable_keyboard);
-                button.setMorphParams(enableKeyboardParams);
+                button.morph(enableKeyboardParams);
             }
 
             if (buttonNum == 2) {
@@ -94,7 +94,7 @@ public class SetupBaseActivity extends BaseActivity {
                 selectKeyboardParams.color = color(R.color.mb_blue);
                 selectKeyboardParams.colorPressed = color(R.color.mb_blue_dark);
                 selectKeyboardParams.text = getString(R.string.mb_button_select_keyboard);
-                button.setMorphParams(selectKeyboardParams);
+                button.morph(selectKeyboardParams);
             }
         }
     }
@@ -115,7 +115,7 @@ public class SetupBaseActivity extends BaseActivity {
         completedParams.color = color(R.color.mb_green);
         completedParams.colorPressed = color(R.color.mb_green_dark);
         completedParams.icon = R.drawable.ic_done;
-        button.setMorphParams(completedParams);
+        button.morph(completedParams);
         if (enableKeyboardButton != null && selectKeyboardButton != null) {
             // Each block below queries the system again, and later blocks override the panel
             // visibility set by earlier ones, so their order decides what is shown.
@@ -180,7 +180,7 @@ public class SetupBaseActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Applied before super.onCreate and before any view is inflated.
-        ContextHelper.apply(this);
+        EdgeToEdgeHelper.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setup_wizard_activity_main);
         stepOneLayout = findViewById(R.id.stepOneParent);
@@ -304,10 +304,10 @@ public class SetupBaseActivity extends BaseActivity {
         TextView youtubelink = findViewById(R.id.youtubeLinkHowSetup);
         youtubelink.setMovementMethod(LinkMovementMethod.getInstance());
 
-        // From N onward the HtmlText helper is used. Older versions use the one-argument
+        // From N onward HtmlCompat is used. Older versions use the one-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            youtubelink.setText(HtmlText.fromHtml(youtubeHelpHtml));
+            youtubelink.setText(HtmlCompat.fromHtml(youtubeHelpHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             youtubelink.setText(Html.fromHtml(youtubeHelpHtml));
         }

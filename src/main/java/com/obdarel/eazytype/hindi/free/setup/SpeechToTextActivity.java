@@ -19,23 +19,24 @@ import app.setup.BaseActivity;
 import app.setup.SpeechSwitchListener;
 import app.setup.SpeechToTextClickListener;
 
-import b5.ViewFrameListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obdarel.eazytype.hindi.free.R;
 
-import d.ContextHelper;
+import app.edge.EdgeToEdgeHelper;
 
-import h0.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import k4.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import a5.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import v8.AppPrefs;
+import prefs.AppPrefs;
 
-import ma.PreferencesFactory;
+import common.PreferencesFactory;
 
 /**
  * Screen for the voice input preference. Once the record-audio permission is held, the feature
@@ -54,8 +55,8 @@ public class SpeechToTextActivity extends BaseActivity {
      * True only when RECORD_AUDIO is currently granted.
      */
     public final boolean hasAudioPermission() {
-        int status = PermissionHelper
-                .checkPermission(this, "android.permission.RECORD_AUDIO");
+        int status = ContextCompat
+                .checkSelfPermission(this, "android.permission.RECORD_AUDIO");
         if (status == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
@@ -65,21 +66,21 @@ public class SpeechToTextActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ContextHelper.apply(this);
+        EdgeToEdgeHelper.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speech_to_text);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        z().A("Speech to text");
-        z().v(true);
+        getSupportActionBar().setTitle("Speech to text");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ImageView imageView = toolbar.findViewById(R.id.shoping_cart);
 
 
-        RequestBuilder requestBuilder = Glide.b(this)
-                .d(this)
-                .m(R.raw.cart_gif2)
-                .a(new RequestOptions().d(DiskCacheStrategy.b));
-        requestBuilder.z(new ViewFrameListener(imageView, 1), requestBuilder);
+        RequestBuilder requestBuilder = Glide.get(this).getRequestManagerRetriever()
+                .get(this)
+                .load(R.raw.cart_gif2)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
+        requestBuilder.into(new DrawableImageViewTarget(imageView));
         imageView.setOnClickListener(new SpeechToTextClickListener(this));
 
 
@@ -117,9 +118,9 @@ public class SpeechToTextActivity extends BaseActivity {
         // create.
         if (!hasAudioPermission()) {
             speechSwitch.setChecked(false);
-            if (PermissionHelper.checkPermission(this, "android.permission.RECORD_AUDIO")
+            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
                     != PackageManager.PERMISSION_GRANTED) {
-                PermissionHelper.requestPermission(this, new String[]{"android.permission.RECORD_AUDIO"}
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}
                         , permissionRequestCode);
             }
 
@@ -129,7 +130,7 @@ public class SpeechToTextActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.m(R.menu.menu_main);
+        toolbar.inflateMenu(R.menu.menu_main);
         toolbar.getMenu();
         return true;
     }

@@ -15,17 +15,17 @@ import app.setup.BaseActivity;
 import app.setup.HowToWriteClickListener;
 import app.setup.PaniniKeypadClickListener;
 
-import b5.ViewFrameListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obdarel.eazytype.hindi.free.R;
 
-import d.ContextHelper;
+import app.edge.EdgeToEdgeHelper;
 
-import k4.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import a5.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Info screen with a toolbar cart image, a how-to button, and the same share, rate and like menu
@@ -35,24 +35,24 @@ public class SwitchToPaniniKeypadActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ContextHelper.apply(this);
+        EdgeToEdgeHelper.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_switch_to_paninikeypad);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        z().A("Switch To Panini Keypad");
-        z().v(true);
+        getSupportActionBar().setTitle("Switch To Panini Keypad");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ImageView imageView = toolbar.findViewById(R.id.shoping_cart);
 
 
-        RequestBuilder requestBuilder = Glide.b(this)
-                .d(this)
-                .m(R.raw.cart_gif2)
-                .a(new RequestOptions().d(DiskCacheStrategy.b));
+        RequestBuilder requestBuilder = Glide.get(this).getRequestManagerRetriever()
+                .get(this)
+                .load(R.raw.cart_gif2)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
         // Cast to TextView, so the layout must declare howToTypeBtn as a TextView or a subclass of
         // it.
         TextView howToTypeBtn = (TextView) findViewById(R.id.howToTypeBtn);
-        requestBuilder.z(new ViewFrameListener(imageView, 1), requestBuilder);
+        requestBuilder.into(new DrawableImageViewTarget(imageView));
         imageView.setOnClickListener(new PaniniKeypadClickListener(this));
         howToTypeBtn.setOnClickListener(new HowToWriteClickListener(this));
     }
@@ -62,7 +62,7 @@ public class SwitchToPaniniKeypadActivity extends BaseActivity {
         // The menu is placed on the toolbar directly, not through the menu argument. Returning
         // true keeps the options menu enabled.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.m(R.menu.menu_main);
+        toolbar.inflateMenu(R.menu.menu_main);
         toolbar.getMenu();
         return true;
     }

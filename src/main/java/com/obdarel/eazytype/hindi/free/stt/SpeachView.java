@@ -31,7 +31,7 @@ import app.alvaren.CursorTextClickListener;
 import app.alvaren.PromoMessageClickListener;
 import app.alvaren.VoiceController;
 
-import keyboard.HistoryBackListener;
+import app.keyboard.view.HistoryBackListener;
 import app.keyboard.view.KeyboardController;
 
 import com.android.inputmethod.latin.LatinIME;
@@ -45,22 +45,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import attrs.Styleables;
 
-import themes.ThemedContext;
+import android.view.ContextThemeWrapper;
 
-import suggestions.Suggestion;
+import app.model.Suggestion;
 
-import input.TextInputController;
+import textinput.TextInputController;
 
 import layout.ViewNavigator;
 
 import compat.PermissionHelper;
 
-import recognizer.RecognizerConfig;
-import recognizer.RecognizerDelegate;
+import speech.TtsInitListener;
+import speech.SpeechRecognizerController;
 
-import tts.TtsState;
+import tts.TtsEngine;
 
 /**
  * Voice-typing panel shown in place of the keyboard: mic, language toggle, space, enter, delete
@@ -128,7 +127,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                     textView.setTextColor(textColor);
                 }
                 Suggestion suggestion=new Suggestion();
-                suggestion.text = "&";
+                suggestion.word = "&";
                 textView.setText("&");
                 textView.setTag(suggestion);
                 this.placeholderViews.add(childView);
@@ -158,8 +157,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         suggestionClickListener = new SuggestionActionListener(7, this);
         this.context = context;
         populateSuggestions();
-        TypedArray stripAttrs =  getContext().obtainStyledAttributes(attributeSet, Styleables.suggestionStripView, R.attr.keyboardViewStyle, R.style.SuggestionStripView);
-        TypedArray keyboardViewAttrs = getContext().obtainStyledAttributes(attributeSet, Styleables.keyboardView, R.attr.keyboardViewStyle, R.style.KeyboardView);
+        TypedArray stripAttrs =  getContext().obtainStyledAttributes(attributeSet, R.styleable.SuggestionStripView, R.attr.keyboardViewStyle, R.style.SuggestionStripView);
+        TypedArray keyboardViewAttrs = getContext().obtainStyledAttributes(attributeSet, R.styleable.KeyboardView, R.attr.keyboardViewStyle, R.style.KeyboardView);
         this.popupOpenIcon = stripAttrs.getDrawable(2);
         this.deleteIcon = stripAttrs.getDrawable(5);
         this.suggestionBackground = keyboardViewAttrs.getDrawable(1);
@@ -210,7 +209,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                 textView.setTextColor(textColor);
             }
             Suggestion suggestion = new Suggestion();
-            suggestion.text = "----------------------------------------";
+            suggestion.word = "----------------------------------------";
             textView.setText("----------------------------------------");
             textView.setTag(suggestion);
             this.popupSuggestionViews.add(childLayout);
@@ -237,12 +236,12 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             speechRecognizer.speak2(emptyResultText);
             return;
         }
-        TextInputController textInputController = LatinIME.textInputController;
+        TextInputController textInputController = LatinIME.textController;
 
         if (textInputController != null) {
             textInputController.commitText(str);
-            if (LatinIME.inputMethodService != null) {
-                connection = LatinIME.inputMethodService.getCurrentInputConnection();
+            if (LatinIME.instance != null) {
+                connection = LatinIME.instance.getCurrentInputConnection();
             } else {
                 connection = null;
             }
@@ -255,7 +254,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                 if (charSequenceBeforeCursor != null && charSequenceBeforeCursor.length() > 0 || charSequenceAfterCursor != null && charSequenceAfterCursor.length() > 0) {
                     keyboardController = LatinIME.keyboardController;
                     if (keyboardController != null) {
-                        keyboardController.suggestionStrip.refresh(0);
+                        keyboardController.suggestionStrip.setStickerButtonVisibility(0);
                     }
                 }
             }
@@ -291,9 +290,9 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
         if (id != R.id.cancel_speech_view_btn) {
             if (id == R.id.spacebar_speech_view_btn) {
-                LatinIME.textInputController.commitText(" ");
+                LatinIME.textController.commitText(" ");
             } else if (id == R.id.enter_speech_view_btn) {
-                LatinIME.textInputController.commitText("\n");
+                LatinIME.textController.commitText("\n");
             } else {
                 if(id== R.id.mic_imageBtn) {
 
@@ -316,7 +315,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             message.obj = listeningMessage;
                             messageHandler.sendMessage(message);
                             // Any speech still playing is stopped before recording begins.
-                            TextToSpeech textToSpeech = (TextToSpeech) ((TtsState) speechRecognizer.state).textToSpeech;
+                            TextToSpeech textToSpeech = (TextToSpeech) ((TtsEngine) speechRecognizer.state).textToSpeech;
                             if (textToSpeech != null) {
                                 textToSpeech.stop();
                             }
@@ -362,7 +361,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                                 if ((i1 < sharedSuggestions.size()) && (i1 < this.popupSuggestionViews.size())) {
                                     ViewGroup suggestionItem = (ViewGroup) this.popupSuggestionViews.get(i1);
                                     TextView suggestionTextView = suggestionItem.findViewById(R.id.suggestion_text);
-                                    suggestionTextView.setText(((Suggestion) sharedSuggestions.get(i1)).text);
+                                    suggestionTextView.setText(((Suggestion) sharedSuggestions.get(i1)).word);
                                     suggestionTextView.setTag(sharedSuggestions.get(i1));
                                     suggestionItem.setTag(sharedSuggestions.get(i1));
 
@@ -444,12 +443,12 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         VoiceController voiceController = VoiceController.instance;
         Context context = this.context;
         if (voiceController == null) {
-            RecognizerConfig recognizerConfig = new RecognizerConfig();
-                RecognizerDelegate recognizerDelegate = new RecognizerDelegate();
-            TtsState ttsState = new TtsState();
+            TtsInitListener recognizerConfig = new TtsInitListener();
+                SpeechRecognizerController recognizerDelegate = new SpeechRecognizerController();
+            TtsEngine ttsState = new TtsEngine();
             ttsState.locale = Locale.getDefault();
-            ttsState.audioStream = 3;
-            ttsState.callbacks = new HashMap();
+            ttsState.streamType = 3;
+            ttsState.pendingUtterances = new HashMap();
             VoiceController.instance = new VoiceController(context, recognizerConfig, recognizerDelegate, ttsState);
         }
         this.speechRecognizer = VoiceController.instance;
@@ -496,15 +495,15 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         // -1 is MATCH_PARENT for the width; the height is given as 0.
         setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
 
-        HistoryBackListener historyBackListener=HistoryBackListener.from(getContext());
+        HistoryBackListener historyBackListener=HistoryBackListener.get(getContext());
 
             int[] themeAttrs = {R.attr.keyboardViewStyle};
             // Resolves the keyboard view style from the user's theme, then reads seven attributes
             // from that style; the indices below follow the order of the array.
-            Resources.Theme themeResources = new ThemedContext(context, historyBackListener.themeId).getTheme();
+            Resources.Theme themeResources = new ContextThemeWrapper(context, historyBackListener.themeId).getTheme();
         TypedArray  styleAttributes = themeResources.obtainStyledAttributes(historyBackListener.themeId, themeAttrs);
         int resourceId = styleAttributes.getResourceId(0, 0);
-            TypedArray keyboardAttrs = new ThemedContext(context, resourceId).getTheme().obtainStyledAttributes(resourceId, new int[]{android.R.attr.background, R.attr.keyBackground, R.attr.iconDeleteKey, R.attr.keyTextColor, R.attr.iconSpeechToTextMic, R.attr.iconShareExperience, R.attr.iconSpeechToTextMicDisabled});
+            TypedArray keyboardAttrs = new ContextThemeWrapper(context, resourceId).getTheme().obtainStyledAttributes(resourceId, new int[]{android.R.attr.background, R.attr.keyBackground, R.attr.iconDeleteKey, R.attr.keyTextColor, R.attr.iconSpeechToTextMic, R.attr.iconShareExperience, R.attr.iconSpeechToTextMicDisabled});
             Drawable background = null;
             try {
                 background = context.getResources().getDrawable(keyboardAttrs.getResourceId(0, 0));

@@ -51,7 +51,7 @@ public class AppContext extends Application implements Application.ActivityLifec
    }
 
    @Override
-   public final void a(LifecycleOwner owner) {
+   public final void onCreate(LifecycleOwner owner) {
    }
 
    @Override
@@ -61,7 +61,7 @@ public class AppContext extends Application implements Application.ActivityLifec
    }
 
    @Override
-   public final void b(LifecycleOwner owner) {
+   public final void onResume(LifecycleOwner owner) {
    }
 
    public final void installMultiDex(Context context) {
@@ -70,7 +70,7 @@ public class AppContext extends Application implements Application.ActivityLifec
    }
 
    @Override
-   public final void e(LifecycleOwner owner) {
+   public final void onPause(LifecycleOwner owner) {
    }
 
    @Override
@@ -131,7 +131,7 @@ public class AppContext extends Application implements Application.ActivityLifec
       // after onCreate returns, and onActivityStarted and onStart read the manager without a null
       // check.
       this.registerActivityLifecycleCallbacks(this);
-      ProcessLifecycleOwner.G.D.a(this);
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
       this.appOpenAdManager = new AppOpenAdManager(this);
    }
 
@@ -142,7 +142,7 @@ public class AppContext extends Application implements Application.ActivityLifec
    // Shows the app open ad when the app comes to the foreground, if one was loaded within the last four hours.
    @Override
    public final void onStart(LifecycleOwner owner) {
-      if (SettingsHelper.isEnabled(this)) {
+      if (SettingsHelper.isAdAllowed(this)) {
          AppOpenAdManager manager = this.appOpenAdManager;
          Activity activity = this.currentActivity;
          OnAdShownListener listener = new OnAdShownListener(4);
@@ -168,7 +168,7 @@ public class AppContext extends Application implements Application.ActivityLifec
          Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
          // The load runs only when consent allows requests. The loaded ad is shown on a later
          // foreground event, not on this one.
-         if (manager.consentManager.consentInformation.canRequestAds()) {
+         if (manager.consentManager.a.canRequestAds()) {
             manager.loadAd(manager.appContext.currentActivity);
          }
       }

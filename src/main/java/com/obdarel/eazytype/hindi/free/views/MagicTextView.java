@@ -157,7 +157,7 @@ public class MagicTextView extends AppCompatTextView {
       ArrayList themes = this.colorThemes;
       // A new index is drawn on every draw pass, so the colors can change each time the view
       // redraws.
-      int index = (int) (Math.random() * (double) (themes.size() - 1) + 0.0D);
+      int index = (int) (Math.random() * (double) themes.size() + 0.0D);
       this.setTextColor(((ColorTheme) themes.get(index)).strokeColor.intValue());
       // A 10 px stroke makes the outline extend past the glyph edges. The fill pass below draws
       // over its inner part.

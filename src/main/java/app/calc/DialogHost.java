@@ -1,0 +1,130 @@
+package app.calc;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.obdarel.eazytype.hindi.free.R;
+import com.obdarel.eazytype.hindi.free.clc.History;
+import com.obdarel.eazytype.hindi.free.clc.ScientificCal;
+
+import util.TextInputHelper;
+
+/**
+ * Handles every key of the scientific calculator: the standard keys work as in the standard
+ * calculator, and the function keys wrap the display in a function of the evaluator. The mode
+ * key switches degrees (tag 1) and radians (tag 2); the toggle key switches the trigonometric
+ * keys to their inverses and log to ln (tag 2).
+ */
+public final class DialogHost implements View.OnClickListener {
+    public final ScientificCal holder;
+
+    public DialogHost(ScientificCal holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View btn) {
+        EditText display = ScientificCal.displayOf(holder);
+        EditText line = ScientificCal.resultOf(holder);
+        String text = display.getText().toString();
+        int id = btn.getId();
+        boolean inverse = holder.top.getTag().equals(2);
+        boolean degrees = holder.base.getTag().equals(1);
+        if (TextInputHelper.digitOf(btn) >= 0) {
+            TextInputHelper.insertText(display, new StringBuilder(), "" + TextInputHelper.digitOf(btn), display);
+        } else if (id == R.id.dot) {
+            if (holder.add == 0 && text.length() != 0) {
+                TextInputHelper.insertText(display, new StringBuilder(), ".", display);
+                holder.add++;
+            }
+        } else if (id == R.id.clear) {
+            line.setText("");
+            display.setText("");
+            holder.add = 0;
+            holder.data = "";
+        } else if (id == R.id.backSpace) {
+            if (text.length() != 0) {
+                if (text.endsWith(".")) {
+                    holder.add = 0;
+                }
+                // A function's name goes together with its opening bracket.
+                display.setText(text.substring(0, text.length() - 1).replaceAll("[a-z]+$", ""));
+            }
+        } else if (id == R.id.plus || id == R.id.minus || id == R.id.multiply || id == R.id.divide || id == R.id.xpowy) {
+            String[] operators = {"+", "-", "*", "/", "^"};
+            int[] keys = {R.id.plus, R.id.minus, R.id.multiply, R.id.divide, R.id.xpowy};
+            for (int i = 0; i < keys.length; i++) {
+                if (keys[i] == id) {
+                    ScientificCal.applyOperator(holder, operators[i]);
+                }
+            }
+        } else if (text.length() != 0 && id == R.id.sqrt) {
+            TextInputHelper.wrapText(new StringBuilder("sqrt("), text, ")", display);
+        } else if (text.length() != 0 && id == R.id.square) {
+            TextInputHelper.wrapText(new StringBuilder("("), text, ")^2", display);
+        } else if (text.length() != 0 && id == R.id.log) {
+            TextInputHelper.wrapText(new StringBuilder(inverse ? "ln(" : "log("), text, ")", display);
+        } else if (text.length() != 0 && (id == R.id.sin || id == R.id.cos || id == R.id.tan)) {
+            String name = id == R.id.sin ? "sin" : id == R.id.cos ? "cos" : "tan";
+            if (inverse) {
+                // asind, acosd and atand answer in degrees.
+                TextInputHelper.wrapText(new StringBuilder("a" + name + (degrees ? "d(" : "(")), text, ")", display);
+            } else {
+                TextInputHelper.wrapText(new StringBuilder(name + "("), text, degrees ? "*pi/180)" : ")", display);
+            }
+        } else if (text.length() != 0 && id == R.id.factorial) {
+            // The evaluator has no factorial, so the display's value is replaced by it here.
+            try {
+                double n = new ScientificFunctions().evaluate(text);
+                if (n < 0 || n > 170 || n != Math.floor(n)) {
+                    throw new IllegalArgumentException("no factorial of " + n);
+                }
+                double factorial = 1;
+                for (int i = 2; i <= n; i++) {
+                    factorial *= i;
+                }
+                display.setText("" + factorial);
+            } catch (Exception e) {
+                display.setText("Invalid Expression");
+            }
+        } else if (id == R.id.mode) {
+            holder.base.setTag(degrees ? 2 : 1);
+            holder.base.setText(degrees ? "RAD" : "DEG");
+        } else if (id == R.id.toggle) {
+            holder.top.setTag(inverse ? 1 : 2);
+            holder.sin.setText(inverse ? "sin" : "asin");
+            holder.cos.setText(inverse ? "cos" : "acos");
+            holder.tan.setText(inverse ? "tan" : "atan");
+            holder.log.setText(inverse ? "log" : "ln");
+        } else if (text.length() != 0 && id == R.id.posneg) {
+            display.setText(text.startsWith("-") ? text.substring(1) : "-" + text);
+        } else if (id == R.id.openBracket) {
+            TextInputHelper.insertText(line, new StringBuilder(), "(", line);
+        } else if (id == R.id.closeBracket) {
+            TextInputHelper.insertText(display, new StringBuilder(), ")", display);
+        } else if (id == R.id.equal) {
+            if (text.length() != 0) {
+                ScientificCal.setTempData(holder, text);
+                holder.data = line.getText().toString() + ScientificCal.tempDataOf(holder);
+            }
+            line.setText("");
+            try {
+                holder.resul = new ScientificFunctions().evaluate(holder.data);
+                holder.ed.saveHistory("SCIENTIFIC", holder.data + " = " + holder.resul);
+                display.setText("" + holder.resul);
+            } catch (Exception e) {
+                display.setText("Invalid Expression");
+                holder.data = "";
+            }
+        } else if (id == R.id.history) {
+            History popupView = (History) holder.layInf.inflate(R.layout.calculator_content_history, null);
+            holder.keyPad.setContentView(popupView);
+            popupView.loadHistory("SCIENTIFIC");
+            holder.keyPad.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
+            popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissAlertDialogListener(this));
+            popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissDialogListener(this));
+        }
+    }
+}

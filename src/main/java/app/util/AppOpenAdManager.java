@@ -1,0 +1,60 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.gd;
+import com.obdarel.eazytype.hindi.free.utils.AppContext;
+
+import java.util.Date;
+
+import j7.m0_2;
+
+/**
+ * Holds the app-open ad: loads one when asked and remembers when it arrived; AppContext shows it
+ * when the app comes to the foreground. The consent manager says whether ads may be requested.
+ */
+public final class AppOpenAdManager {
+    public static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+
+    public final AppContext appContext;
+    public final m0_2 consentManager;
+    public gd appOpenAd;
+    public long loadTime;
+    public boolean isLoadingAd;
+    public boolean isShowingAd;
+
+    public AppOpenAdManager(AppContext appContext) {
+        this.appContext = appContext;
+        // The same consent manager instance that the settings hub creates.
+        if (m0_2.b == null) {
+            m0_2.b = new m0_2(appContext);
+        }
+        this.consentManager = m0_2.b;
+    }
+
+    public void loadAd(Context context) {
+        // One request at a time.
+        if (isLoadingAd) {
+            return;
+        }
+        isLoadingAd = true;
+        gd.load(context, AD_UNIT_ID, new AdRequest.Builder().build(), new AdLoadCallback<gd>() {
+            @Override
+            public void onAdLoaded(gd ad) {
+                appOpenAd = ad;
+                isLoadingAd = false;
+                loadTime = new Date().getTime();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                isLoadingAd = false;
+                Log.d("AppOpenAdManager", "The app open ad failed to load: " + error);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/** One outline and fill colour pair of the magic text. */
+public class ColorTheme {
+    public Integer strokeColor;
+    public Integer fillColor;
+}

@@ -1,0 +1,6 @@
+package com.android.inputmethod.latin;
+
+/** The roman letters of the Hindi word being typed. */
+public final class WordComposer {
+    public final StringBuilder typedWord = new StringBuilder();
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.obdarel.eazytype.hindi.free.stt.SpeachView;
+
+/**
+ * The voice panel's status handler (the app's own class under a shrunk name): shows each
+ * message's text in the panel's instruction line, on the main thread.
+ */
+public final class nc1 extends Handler {
+    public final SpeachView speachView;
+
+    public nc1(SpeachView speachView) {
+        super(Looper.getMainLooper());
+        this.speachView = speachView;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        speachView.tapToSpeakText.setText((String) msg.obj);
+    }
+}

@@ -1,0 +1,25 @@
+package touch;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.keyboard.view.KeyboardController;
+import emoji.EmojiView;
+
+/**
+ * A long press on an emoji of a grid: offers its skin tones, when it has any.
+ */
+public class TouchHandler implements AdapterView.OnItemLongClickListener {
+    public final EmojiView emojiView;
+    public final KeyboardController keyboard;
+
+    public TouchHandler(EmojiView emojiView, KeyboardController keyboard) {
+        this.emojiView = emojiView;
+        this.keyboard = keyboard;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> grid, View cell, int position, long id) {
+        return emojiView.variantPopup.show(emojiView, cell, (String) grid.getItemAtPosition(position));
+    }
+}

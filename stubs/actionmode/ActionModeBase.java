@@ -1,0 +1,5 @@
+// Stand-in for the AppCompat support ActionMode.
+package actionmode;
+
+public class ActionModeBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play services BaseOnConnectionFailedListener.
+package app.common;
+
+public interface ClientFailureListener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AndroidX ViewDragHelper.
+package app.drag;
+
+public class DragHelper {
+    public boolean isSettling() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndroidX fragment special-effects completion signal.
+package app.fragment;
+
+public interface CompletionSignal {
+    void complete();
+}

@@ -1,0 +1,10 @@
+// Stand-in for a folded class chosen by kind; the unit converters' kinds are never read.
+package app.sync;
+
+public final class AreaUnits {
+    public final int kind;
+
+    public AreaUnits(int kind) {
+        this.kind = kind;
+    }
+}

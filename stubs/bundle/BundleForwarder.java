@@ -1,0 +1,6 @@
+// Stand-in for a Play services Bundle relay.
+package bundle;
+
+public class BundleForwarder {
+    public BundleReceiver delegate;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads flag registry.
+package c6;
+
+import com.google.android.gms.internal.ads.ng;
+
+public class Flags {
+    public Object a(ng flag) {
+        return null;
+    }
+}

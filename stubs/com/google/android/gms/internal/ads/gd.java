@@ -1,0 +1,35 @@
+// Stand-in for the Mobile Ads SDK's app-open ad: load() counts the request and, with no ad network,
+// reports through the caller's callback that no ad was loaded; b(activity) (show) reports that
+// nothing could be shown through b.y, the full-screen content callback.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class gd {
+    public static final class Callbacks {
+        public FullScreenContentCallback y;
+    }
+
+    /** How many app-open ads were asked for. */
+    public static int loadRequests;
+
+    public final Callbacks b = new Callbacks();
+
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback<gd> callback) {
+        loadRequests++;
+        callback.onAdFailedToLoad(new LoadAdError(3, "No ad network: no ad was loaded."));
+    }
+
+    public void b(Activity activity) {
+        if (b.y != null) {
+            b.y.onAdFailedToShowFullScreenContent(new AdError(0, "No ad network: nothing to show."));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a Play services binder proxy base.
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class hc_2 implements IInterface {
+    private final IBinder binder;
+
+    public hc_2(IBinder binder, String descriptor, int code) {
+        this.binder = binder;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return binder;
+    }
+}

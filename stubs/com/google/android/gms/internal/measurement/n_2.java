@@ -1,0 +1,5 @@
+// Stand-in for a Play services measurement value.
+package com.google.android.gms.internal.measurement;
+
+public class n_2 {
+}

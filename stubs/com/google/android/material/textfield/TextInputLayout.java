@@ -1,0 +1,6 @@
+// Stand-in for the Material TextInputLayout.
+package com.google.android.material.textfield;
+
+public class TextInputLayout {
+    public EndCompoundLayout A;
+}

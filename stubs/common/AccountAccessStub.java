@@ -1,0 +1,6 @@
+// Stand-in for the Play services IAccountAccessor stub.
+package common;
+
+public final class AccountAccessStub {
+    public static int stubId;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads handler result.
+package handler;
+
+public enum HandleResult {
+    SUCCESS
+}

@@ -1,0 +1,6 @@
+// Stand-in for the measurement job service holder.
+package jobs;
+
+public class JobHost {
+    public Object service;
+}

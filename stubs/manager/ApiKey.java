@@ -1,0 +1,5 @@
+// Stand-in for the Play services ApiKey.
+package manager;
+
+public class ApiKey {
+}

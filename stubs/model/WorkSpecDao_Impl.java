@@ -1,0 +1,21 @@
+// Stand-in for the AndroidX WorkManager WorkSpecDao.
+package model;
+
+import androidx.work.impl.WorkDatabase;
+
+import db.SystemIdInfoDao;
+
+public class WorkSpecDao_Impl {
+    public WorkDatabase database;
+    public SystemIdInfoDao systemIdInfoDao;
+
+    public int getState(String id) {
+        return 0;
+    }
+
+    public void setState(String id, int state) {
+    }
+
+    public void setStopReason(String id, int reason) {
+    }
+}

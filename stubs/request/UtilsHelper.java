@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads utility helper.
+package request;
+
+public class UtilsHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services listener key.
+package task;
+
+public class ListenerKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play services OnCanceledListener.
+package tasks;
+
+public interface TaskCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AndroidX WorkManager ListenableWorker.Result.Failure.
+package work;
+
+public class DefaultResult extends WorkResult {
+}

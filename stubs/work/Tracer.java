@@ -1,0 +1,5 @@
+// Stand-in for the AndroidX WorkManager tracer.
+package work;
+
+public class Tracer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AndroidX WorkManager ListenableWorker.Result.
+package work;
+
+public class WorkResult {
+}
