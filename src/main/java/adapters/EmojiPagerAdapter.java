@@ -27,10 +27,7 @@ import sizing.ViewUtils;
  * category bar, then the configured categories.
  */
 public class EmojiPagerAdapter extends PagerAdapter {
-    public final KeyboardController keyboard;
     public final EmojiTabListener tabListener;
-    public final RecentEmojis recents;
-    public final VariantPopup variantPopup;
     public final EmojiView emojiView;
     public final ArrayList<EmojiCategory> categories = new ArrayList<>();
     // The grid adapter of the recent tab, updated when an emoji is used.
@@ -38,10 +35,9 @@ public class EmojiPagerAdapter extends PagerAdapter {
 
     public EmojiPagerAdapter(KeyboardController keyboard, EmojiTabListener tabListener, RecentEmojis recents,
                              VariantPopup variantPopup, EmojiView emojiView) {
-        this.keyboard = keyboard;
+        // The keyboard, the recent emoji and the variant popup are reached through the grids'
+        // listeners, which the emoji view holds.
         this.tabListener = tabListener;
-        this.recents = recents;
-        this.variantPopup = variantPopup;
         this.emojiView = emojiView;
         if (!RecentEmojis.entries.isEmpty()) {
             categories.add(new SpecialCategory(0));

@@ -11,11 +11,10 @@ import emoji.EmojiView;
  */
 public class TouchHandler implements AdapterView.OnItemLongClickListener {
     public final EmojiView emojiView;
-    public final KeyboardController keyboard;
 
     public TouchHandler(EmojiView emojiView, KeyboardController keyboard) {
+        // The chosen variant is typed like a tapped emoji, through EmojiManager.
         this.emojiView = emojiView;
-        this.keyboard = keyboard;
     }
 
     @Override

@@ -80,38 +80,38 @@ public abstract class SettingsHelper {
         if(LatinIME.keyboardController == null || LatinIME.keyboardController.getCurrentKeyboard() == null)
             return symbols;
 
-        // Each test reads the id again from LatinIME.keyboardController. It assumes the keyboard's
+        // Each test reads the mode again from LatinIME.keyboardController. It assumes the keyboard's
         // layout field is set once getCurrentKeyboard() is non-null.
-        if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 12)
+        if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 12)
             symbols = domainSuffixItems;
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 11)
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 11)
             symbols = mailSymbolItems;
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2) {
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 0
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 1
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 4
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 3
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 2) {
             symbols = punctuationItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 9
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 14){
             symbols = hindiPunctItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 19){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 19){
             symbols = allSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 17){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 17){
             // Modes 17 and 18 share one list.
             symbols = extendedSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 18){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 18){
             symbols = extendedSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 5 ){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 5 ){
             symbols = mathSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 8
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 6){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 8
+                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 6){
             symbols = hindiPunctItems;
         }
         return symbols;
@@ -213,13 +213,13 @@ public abstract class SettingsHelper {
      */
     public static boolean isPrimaryMode() {
          return LatinIME.keyboardController.getCurrentKeyboard() != null && LatinIME.keyboardController.getCurrentKeyboard().layout != null
-                 && (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 19);
+                 && (LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 0
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 1
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 4
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 3
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 2
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 9
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 14
+                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 19);
     }
 }

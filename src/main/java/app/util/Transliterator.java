@@ -1,9 +1,9 @@
 package app.util;
 
 /**
- * The character set of the word data. The asset files store each Devanagari char
- * (U+0900-U+097F) as the char 0x800 lower (U+0100-U+017F): two bytes in UTF-8 instead of three,
- * and clear of the separators ' ', '|' and 'µ'. Roman keys are lower-case ASCII letters.
+ * The character set of the word data. The asset files store Devanagari as it is, so each row of
+ * charPairs maps a char of the Devanagari block (U+0900-U+097F) to itself. Roman keys are
+ * lower-case ASCII letters.
  */
 public final class Transliterator {
     /** Rows of {display char, stored char}, one per char of the Devanagari block. */
@@ -11,7 +11,7 @@ public final class Transliterator {
 
     static {
         for (int k = 0; k < 128; k++) {
-            charPairs[k] = new char[]{(char) (0x0900 + k), (char) (0x0100 + k)};
+            charPairs[k] = new char[]{(char) (0x0900 + k), (char) (0x0900 + k)};
         }
     }
 
@@ -32,8 +32,8 @@ public final class Transliterator {
         StringBuilder sb = new StringBuilder(packed);
         for (int i = 0; i < sb.length(); i++) {
             char c = sb.charAt(i);
-            if (c >= 0x0100 && c < 0x0180) {
-                sb.setCharAt(i, charPairs[c - 0x0100][0]);
+            if (c >= 0x0900 && c < 0x0980) {
+                sb.setCharAt(i, charPairs[c - 0x0900][0]);
             }
         }
         return sb.toString();

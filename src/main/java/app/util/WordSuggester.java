@@ -166,8 +166,8 @@ public abstract class WordSuggester {
                 String encoded = null;
                 if (key != null && key.length() != 0) {
                     // The first row whose second column is a prefix of the key wins, so row order
-                    // matters. The table must have at least 1528 rows. If no row matches, encoded
-                    // stays null.
+                    // matters. A row must match before row 1528, or the table must have that many
+                    // rows; LexiconData ends its table with a catch-all row.
                     for (int i = 0; i < 1528; i++) {
                         final String[] agg = primary[i];
                         final String alphabet = agg[0];

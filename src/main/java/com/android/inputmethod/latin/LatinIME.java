@@ -1,5 +1,7 @@
 package com.android.inputmethod.latin;
 
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
 import android.text.InputType;
@@ -7,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
+import com.obdarel.eazytype.hindi.free.R;
 
 import app.keyboard.view.HistoryBackListener;
 import app.keyboard.view.KeyboardActionListener;
@@ -62,6 +65,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         View view = keyboardController.createInputView(true);
         inputView = keyboardController.inputView;
         suggestionHelper = keyboardController.suggestionStrip;
+        // the strip's words take the theme's key text colour
+        TypedArray colors = keyboardController.themedContext.obtainStyledAttributes(new int[]{R.attr.keyTextColor});
+        suggestionHelper.setTextColor(colors.getColor(0, Color.BLACK));
+        colors.recycle();
         return view;
     }
 

@@ -379,8 +379,8 @@ public final class SuggestionStripHalperView extends FrameLayout implements
         suggestionStripContainer.removeAllViews();
         // The number shown is the smaller of the pool size and the list size. For example, with
         // 101 pooled views, 7 suggestions show 7 items, and 150 suggestions show only the first
-        // 101. The static maxSuggestionCount is overwritten here, and the constructor uses it to
-        // size the pools of later instances (count + 1 views each).
+        // 101. The count is a local, so the static pool size of later instances stays as it is.
+        int maxSuggestionCount;
         if (suggestionViews.size() > suggestions.size()) {
             maxSuggestionCount = suggestions.size();
         } else {

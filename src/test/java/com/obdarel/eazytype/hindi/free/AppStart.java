@@ -11,9 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.RunNotifier;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
  * launcher) or binds the keyboard service to a text field, prints the texts on screen and writes
  * a PNG of it under target/. Run by the README's start command; not part of the test run.
  */
-@RunWith(AppStart.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     static final String SETUP = "com.obdarel.eazytype.hindi.free.setup.";
@@ -39,7 +36,7 @@ public class AppStart {
             if (ime == null) return;
             KeyboardHost host = new KeyboardHost((Class<? extends InputMethodService>) ime);
             root = host.inputView;
-            layout(root, 1080, 0);
+            layout(root, root.getResources().getDisplayMetrics().widthPixels, 0);
             System.out.println("Field: " + host.field.getText());
         } else {
             String name = screen.equals("launcher") ? SETUP + "SetupBaseActivity"
@@ -61,18 +58,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote " + png.getAbsolutePath());
-    }
-
-    /** Says so plainly while the app's own Application class is not built yet. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> test) throws InitializationError {
-            super(test);
-        }
-
-        @Override
-        protected void runChild(FrameworkMethod method, RunNotifier notifier) {
-            if (load("com.obdarel.eazytype.hindi.free.utils.AppContext") != null) super.runChild(method, notifier);
-        }
     }
 
     static Class<?> load(String name) {

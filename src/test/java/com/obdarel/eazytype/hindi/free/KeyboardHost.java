@@ -2,12 +2,20 @@ package com.obdarel.eazytype.hindi.free;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
 import android.inputmethodservice.InputMethodService;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import androidx.core.content.FileProvider;
+import app.calc.LayoutLauncher;
+import app.keyboard.view.KeyboardController;
+import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
+import java.util.HashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,6 +34,7 @@ public class KeyboardHost {
     }
 
     public KeyboardHost(Class<? extends InputMethodService> service, int inputType) {
+        freshProcess();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         field = new EditText(activity);
         field.setInputType(inputType);
@@ -40,6 +49,23 @@ public class KeyboardHost {
         inputView = ime.onCreateInputView();
         ime.setInputView(inputView);
         ime.onStartInputView(editorInfo, false);
+        // The system gives the keyboard's window its token and shows it.
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
+        ime.showWindow(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next, where a device would start a new
+     * process: drops the popups of earlier tests' windows and FileProvider's cached paths.
+     */
+    static void freshProcess() {
+        ReflectionHelpers.setStaticField(KeyboardController.class, "popupWindow", null);
+        ReflectionHelpers.setStaticField(SuggestionStripHalperView.class, "stickerPopup", null);
+        ReflectionHelpers.setStaticField(SuggestionStripHalperView.class, "moreSuggestionsPopup", null);
+        ReflectionHelpers.setStaticField(SuggestionStripHalperView.class, "hintPopup", null);
+        ReflectionHelpers.setStaticField(LayoutLauncher.class, "popup", null);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /** The activity that the given one started last, built as Android would, or the given one. */

@@ -1,0 +1,237 @@
+package com.android.inputmethod.latin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.core.content.ContextCompat;
+
+import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
+import com.obdarel.eazytype.hindi.free.KeyboardHost;
+import com.obdarel.eazytype.hindi.free.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.Key;
+import app.keyboard.view.KeyboardController;
+import app.keyboard.view.KeyboardId;
+import settings.Settings;
+
+/** The keyboard service bound to a text field, driven by touches on the keyboard view. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardServiceJobsTest {
+    private static final int TEXT = InputType.TYPE_CLASS_TEXT;
+    private KeyboardHost host;
+
+    private SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    private void start(int inputType, int elementId) {
+        prefs().edit().putInt("current_keyboard_id", elementId).commit();
+        host = new KeyboardHost(LatinIME.class, inputType);
+    }
+
+    private static int layout() {
+        return LatinIME.keyboardController.getCurrentKeyboard().layout.elementId;
+    }
+
+    /** Touches the centre of the key with this code (a letter in either case). */
+    private static void tap(int code) {
+        MainKeyboardView view = LatinIME.keyboardController.keyboardView;
+        Key key = view.getKeyboard().getKeyByCode(code);
+        if (key == null) key = view.getKeyboard().getKeyByCode(Character.toUpperCase(code));
+        assertNotNull("no key " + code + " on layout " + layout(), key);
+        int x = view.getPaddingLeft() + key.centerX + key.width / 2;
+        int y = view.getPaddingTop() + key.top + key.height / 2;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(String text) {
+        for (char c : text.toCharArray()) tap(c);
+    }
+
+    private String text() {
+        return host.field.getText().toString();
+    }
+
+    @Test
+    public void inputViewShowsStripAndKeyboardWithTheStoredLayout() {
+        start(TEXT, 0);
+        KeyboardController controller = LatinIME.keyboardController;
+        assertEquals(View.VISIBLE, controller.suggestionStrip.getVisibility());
+        assertEquals(View.VISIBLE, controller.keyboardView.getVisibility());
+        assertTrue(controller.emojiPalettesView.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, controller.speechView.getVisibility());
+        assertEquals(0, layout());
+    }
+
+    @Test
+    public void typesEnglishLetters() {
+        start(TEXT, 0);
+        type("hi");
+        assertEquals("hi", text());
+    }
+
+    @Test
+    public void shiftGivesOneCapitalAndDoubleShiftLocks() {
+        start(TEXT, 0);
+        tap(KeyboardId.CODE_SHIFT);
+        type("hi");
+        assertEquals("Hi", text());
+        tap(KeyboardId.CODE_SHIFT);
+        tap(KeyboardId.CODE_SHIFT);
+        type("ok");
+        tap(KeyboardId.CODE_SHIFT);
+        type("a");
+        assertEquals("HiOKa", text());
+    }
+
+    @Test
+    public void symbolsKeySwitchesAndReturnsToTheLettersItCameFrom() {
+        start(TEXT, 9);
+        tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        assertEquals(17, layout());
+        tap(KeyboardId.CODE_SHIFT);
+        assertEquals(18, layout());
+        tap(KeyboardId.CODE_SHIFT);
+        assertEquals(5, layout());
+        tap(KeyboardId.CODE_SHIFT);
+        assertEquals(17, layout());
+        type("1");
+        tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        assertEquals(9, layout());
+        assertEquals("1", text());
+    }
+
+    @Test
+    public void deleteRemovesTheCharacterBeforeTheCursorOrTheSelection() {
+        start(TEXT, 0);
+        type("hello");
+        tap(KeyboardId.CODE_DELETE);
+        assertEquals("hell", text());
+        host.field.setSelection(1, 3);
+        tap(KeyboardId.CODE_DELETE);
+        assertEquals("hl", text());
+    }
+
+    @Test
+    public void enterTypesANewLineOrPerformsTheEditorAction() {
+        start(TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
+        type("a");
+        tap(KeyboardId.CODE_ENTER);
+        assertEquals("a\n", text());
+
+        start(TEXT, 0);
+        int[] action = {-1};
+        host.field.setOnEditorActionListener((v, actionId, event) -> {
+            action[0] = actionId;
+            return true;
+        });
+        tap(KeyboardId.CODE_ENTER);
+        assertEquals(EditorInfo.IME_ACTION_DONE, action[0]);
+        assertEquals("", text());
+    }
+
+    @Test
+    public void sentenceStartIsCapitalisedAutomatically() {
+        start(TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0);
+        assertEquals(2, layout());
+        type("hi. ok");
+        assertEquals("Hi. Ok", text());
+    }
+
+    @Test
+    public void hindiLettersComposeAndSpaceCommitsTheBestSuggestion() {
+        start(TEXT, 9);
+        type("rama");
+        tap(KeyboardId.CODE_DELETE);
+        Editable field = host.field.getText();
+        assertEquals("ram", field.toString());
+        assertEquals(0, BaseInputConnection.getComposingSpanStart(field));
+        assertEquals(3, BaseInputConnection.getComposingSpanEnd(field));
+        String best = SuggestionStripHalperView.suggestionWords.get(0).word;
+        assertTrue(best, best.codePointAt(0) >= 0x900 && best.codePointAt(0) <= 0x97f);
+        tap(' ');
+        assertEquals(best + " ", text());
+        assertEquals(-1, BaseInputConnection.getComposingSpanStart(field));
+    }
+
+    @Test
+    public void languageKeySwitchesAndEveryLoadStoresItsLayout() {
+        start(TEXT, 0);
+        tap(KeyboardId.CODE_LANGUAGE_SWITCH);
+        assertEquals(9, layout());
+        assertEquals(9, prefs().getInt("current_keyboard_id", -1));
+        tap(KeyboardId.CODE_LANGUAGE_SWITCH);
+        assertEquals(0, prefs().getInt("current_keyboard_id", -1));
+    }
+
+    @Test
+    public void paniniButtonShowsKeypad19WhoseKeysTypeDevanagari() {
+        start(TEXT, 9);
+        LatinIME.keyboardController.suggestionStrip.findViewById(R.id.openPaniniKeypadBtn).performClick();
+        assertEquals(19, layout());
+        tap(0x915);
+        assertEquals("\u0915", text());
+    }
+
+    @Test
+    public void storedThemeIsAppliedAndAChangeRebuildsTheInputView() {
+        Context app = RuntimeEnvironment.getApplication();
+        HistoryBackListener.save(app, 1);
+        start(TEXT, 0);
+        KeyboardController controller = LatinIME.keyboardController;
+        assertEquals(HistoryBackListener.THEMES[1], controller.themeConfig.themeId);
+        assertEquals(ContextCompat.getColor(app, R.color.service_dark_background),
+                ((ColorDrawable) controller.allKeyboardContainer.getBackground()).getColor());
+        View before = LatinIME.instance.inputView;
+        HistoryBackListener.save(app, 2);
+        host.ime.onStartInputView(host.editorInfo, false);
+        assertNotSame(before, LatinIME.instance.inputView);
+        assertEquals(HistoryBackListener.THEMES[2], controller.themeConfig.themeId);
+    }
+
+    @Test
+    public void keyPreviewAndVibrationFollowTheSettings() {
+        prefs().edit().putBoolean("popup_on", true).putBoolean("vibrate_on", true).commit();
+        start(TEXT, 0);
+        assertTrue(LatinIME.keyboardController.keyboardView.keyPreviewParams.popupEnabled);
+        tap('a');
+        assertTrue(Shadows.shadowOf(input.ServiceProvider.instance.vibrator).isVibrating());
+    }
+
+    @Test
+    public void voicePanelDeleteButtonDeletesOneCharacter() {
+        start(TEXT, 0);
+        type("hi");
+        View delete = LatinIME.keyboardController.speechView.findViewById(R.id.deleteButtonParent);
+        long now = SystemClock.uptimeMillis();
+        delete.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        delete.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("h", text());
+        assertEquals(View.VISIBLE, LatinIME.keyboardController.suggestionStrip.getVisibility());
+    }
+}
