@@ -1,7 +1,6 @@
 package com.android.inputmethod.latin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.ContextCompat;
 
-import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
 import com.obdarel.eazytype.hindi.free.KeyboardHost;
 import com.obdarel.eazytype.hindi.free.R;
@@ -28,10 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.keyboard.view.HistoryBackListener;
-import app.keyboard.view.Key;
 import app.keyboard.view.KeyboardController;
 import app.keyboard.view.KeyboardId;
 import settings.Settings;
@@ -55,24 +51,6 @@ public class KeyboardServiceJobsTest {
         return LatinIME.keyboardController.getCurrentKeyboard().layout.elementId;
     }
 
-    /** Touches the centre of the key with this code (a letter in either case). */
-    private static void tap(int code) {
-        MainKeyboardView view = LatinIME.keyboardController.keyboardView;
-        Key key = view.getKeyboard().getKeyByCode(code);
-        if (key == null) key = view.getKeyboard().getKeyByCode(Character.toUpperCase(code));
-        assertNotNull("no key " + code + " on layout " + layout(), key);
-        int x = view.getPaddingLeft() + key.centerX + key.width / 2;
-        int y = view.getPaddingTop() + key.top + key.height / 2;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(String text) {
-        for (char c : text.toCharArray()) tap(c);
-    }
-
     private String text() {
         return host.field.getText().toString();
     }
@@ -91,37 +69,37 @@ public class KeyboardServiceJobsTest {
     @Test
     public void typesEnglishLetters() {
         start(TEXT, 0);
-        type("hi");
+        KeyboardHost.type("hi");
         assertEquals("hi", text());
     }
 
     @Test
     public void shiftGivesOneCapitalAndDoubleShiftLocks() {
         start(TEXT, 0);
-        tap(KeyboardId.CODE_SHIFT);
-        type("hi");
+        KeyboardHost.tap(KeyboardId.CODE_SHIFT);
+        KeyboardHost.type("hi");
         assertEquals("Hi", text());
-        tap(KeyboardId.CODE_SHIFT);
-        tap(KeyboardId.CODE_SHIFT);
-        type("ok");
-        tap(KeyboardId.CODE_SHIFT);
-        type("a");
+        KeyboardHost.tap(KeyboardId.CODE_SHIFT);
+        KeyboardHost.tap(KeyboardId.CODE_SHIFT);
+        KeyboardHost.type("ok");
+        KeyboardHost.tap(KeyboardId.CODE_SHIFT);
+        KeyboardHost.type("a");
         assertEquals("HiOKa", text());
     }
 
     @Test
     public void symbolsKeySwitchesAndReturnsToTheLettersItCameFrom() {
         start(TEXT, 9);
-        tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        KeyboardHost.tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
         assertEquals(17, layout());
-        tap(KeyboardId.CODE_SHIFT);
+        KeyboardHost.tap(KeyboardId.CODE_SHIFT);
         assertEquals(18, layout());
-        tap(KeyboardId.CODE_SHIFT);
+        KeyboardHost.tap(KeyboardId.CODE_SHIFT);
         assertEquals(5, layout());
-        tap(KeyboardId.CODE_SHIFT);
+        KeyboardHost.tap(KeyboardId.CODE_SHIFT);
         assertEquals(17, layout());
-        type("1");
-        tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        KeyboardHost.type("1");
+        KeyboardHost.tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
         assertEquals(9, layout());
         assertEquals("1", text());
     }
@@ -129,19 +107,19 @@ public class KeyboardServiceJobsTest {
     @Test
     public void deleteRemovesTheCharacterBeforeTheCursorOrTheSelection() {
         start(TEXT, 0);
-        type("hello");
-        tap(KeyboardId.CODE_DELETE);
+        KeyboardHost.type("hello");
+        KeyboardHost.tap(KeyboardId.CODE_DELETE);
         assertEquals("hell", text());
         host.field.setSelection(1, 3);
-        tap(KeyboardId.CODE_DELETE);
+        KeyboardHost.tap(KeyboardId.CODE_DELETE);
         assertEquals("hl", text());
     }
 
     @Test
     public void enterTypesANewLineOrPerformsTheEditorAction() {
         start(TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
-        type("a");
-        tap(KeyboardId.CODE_ENTER);
+        KeyboardHost.type("a");
+        KeyboardHost.tap(KeyboardId.CODE_ENTER);
         assertEquals("a\n", text());
 
         start(TEXT, 0);
@@ -150,7 +128,7 @@ public class KeyboardServiceJobsTest {
             action[0] = actionId;
             return true;
         });
-        tap(KeyboardId.CODE_ENTER);
+        KeyboardHost.tap(KeyboardId.CODE_ENTER);
         assertEquals(EditorInfo.IME_ACTION_DONE, action[0]);
         assertEquals("", text());
     }
@@ -159,22 +137,22 @@ public class KeyboardServiceJobsTest {
     public void sentenceStartIsCapitalisedAutomatically() {
         start(TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0);
         assertEquals(2, layout());
-        type("hi. ok");
+        KeyboardHost.type("hi. ok");
         assertEquals("Hi. Ok", text());
     }
 
     @Test
     public void hindiLettersComposeAndSpaceCommitsTheBestSuggestion() {
         start(TEXT, 9);
-        type("rama");
-        tap(KeyboardId.CODE_DELETE);
+        KeyboardHost.type("rama");
+        KeyboardHost.tap(KeyboardId.CODE_DELETE);
         Editable field = host.field.getText();
         assertEquals("ram", field.toString());
         assertEquals(0, BaseInputConnection.getComposingSpanStart(field));
         assertEquals(3, BaseInputConnection.getComposingSpanEnd(field));
         String best = SuggestionStripHalperView.suggestionWords.get(0).word;
         assertTrue(best, best.codePointAt(0) >= 0x900 && best.codePointAt(0) <= 0x97f);
-        tap(' ');
+        KeyboardHost.tap(' ');
         assertEquals(best + " ", text());
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(field));
     }
@@ -182,10 +160,10 @@ public class KeyboardServiceJobsTest {
     @Test
     public void languageKeySwitchesAndEveryLoadStoresItsLayout() {
         start(TEXT, 0);
-        tap(KeyboardId.CODE_LANGUAGE_SWITCH);
+        KeyboardHost.tap(KeyboardId.CODE_LANGUAGE_SWITCH);
         assertEquals(9, layout());
         assertEquals(9, prefs().getInt("current_keyboard_id", -1));
-        tap(KeyboardId.CODE_LANGUAGE_SWITCH);
+        KeyboardHost.tap(KeyboardId.CODE_LANGUAGE_SWITCH);
         assertEquals(0, prefs().getInt("current_keyboard_id", -1));
     }
 
@@ -194,7 +172,7 @@ public class KeyboardServiceJobsTest {
         start(TEXT, 9);
         LatinIME.keyboardController.suggestionStrip.findViewById(R.id.openPaniniKeypadBtn).performClick();
         assertEquals(19, layout());
-        tap(0x915);
+        KeyboardHost.tap(0x915);
         assertEquals("\u0915", text());
     }
 
@@ -219,14 +197,14 @@ public class KeyboardServiceJobsTest {
         prefs().edit().putBoolean("popup_on", true).putBoolean("vibrate_on", true).commit();
         start(TEXT, 0);
         assertTrue(LatinIME.keyboardController.keyboardView.keyPreviewParams.popupEnabled);
-        tap('a');
+        KeyboardHost.tap('a');
         assertTrue(Shadows.shadowOf(input.ServiceProvider.instance.vibrator).isVibrating());
     }
 
     @Test
     public void voicePanelDeleteButtonDeletesOneCharacter() {
         start(TEXT, 0);
-        type("hi");
+        KeyboardHost.type("hi");
         View delete = LatinIME.keyboardController.speechView.findViewById(R.id.deleteButtonParent);
         long now = SystemClock.uptimeMillis();
         delete.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -2,7 +2,6 @@ package com.android.inputmethod.latin.suggestions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
 
-import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.LatinIME;
 import com.obdarel.eazytype.hindi.free.KeyboardHost;
 import com.obdarel.eazytype.hindi.free.R;
@@ -43,7 +41,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.calc.DatabaseHelper;
 import app.calc.LayoutLauncher;
-import app.keyboard.view.Key;
 import app.model.Suggestion;
 import app.util.WordSuggester;
 import settings.Settings;
@@ -69,20 +66,6 @@ public class SuggestionJobsTest {
         return LatinIME.keyboardController.suggestionStrip;
     }
 
-    private static void type(String text) {
-        MainKeyboardView view = LatinIME.keyboardController.keyboardView;
-        for (char c : text.toCharArray()) {
-            Key key = view.getKeyboard().getKeyByCode(c);
-            assertNotNull("no key " + c, key);
-            int x = view.getPaddingLeft() + key.centerX + key.width / 2;
-            int y = view.getPaddingTop() + key.top + key.height / 2;
-            long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** The words of the strip's (or the popup's) items, in order. */
     private static List<String> shown(ViewGroup items) {
         List<String> words = new ArrayList<>();
@@ -106,7 +89,7 @@ public class SuggestionJobsTest {
     @Test
     public void typedRomanWordShowsItsDevanagariFormThenTheTypedWord() {
         start(TEXT, 9, true);
-        type("namaste");
+        KeyboardHost.type("namaste");
         List<String> words = shown(strip().suggestionStripContainer);
         assertEquals("नमस्ते", words.get(0));
         assertEquals("namaste", words.get(1));
@@ -117,18 +100,18 @@ public class SuggestionJobsTest {
     @Test
     public void tappedWordIsCommittedWithASpaceAndRanksFirstNextTime() {
         start(TEXT, 9, true);
-        type("kal");
+        KeyboardHost.type("kal");
         assertEquals("कल", shown(strip().suggestionStripContainer).get(0));
         tapWord(strip().suggestionStripContainer, "काल");
         assertEquals("काल ", text());
-        type("kal");
+        KeyboardHost.type("kal");
         assertEquals("काल", shown(strip().suggestionStripContainer).get(0));
     }
 
     @Test
     public void symbolRowFollowsTheLayout() {
         start(TEXT, 9, true);
-        type("kal");
+        KeyboardHost.type("kal");
         tapWord(strip().suggestionStripContainer, "कल");
         assertEquals("।", shown(strip().suggestionStripContainer).get(0));
         strip().findViewById(R.id.openPaniniKeypadBtn).performClick();
@@ -141,13 +124,13 @@ public class SuggestionJobsTest {
     @Test
     public void sentenceEndMarkReplacesTheSpaceAfterAWord() {
         start(TEXT, 9, true);
-        type("namaste");
+        KeyboardHost.type("namaste");
         tapWord(strip().suggestionStripContainer, "नमस्ते");
         tapWord(strip().suggestionStripContainer, "।");
         assertEquals("नमस्ते। ", text());
 
         // the voice panel's items commit through the same rule
-        type("kal");
+        KeyboardHost.type("kal");
         tapWord(strip().suggestionStripContainer, "कल");
         Suggestion danda = new Suggestion();
         danda.word = "।";
@@ -160,7 +143,7 @@ public class SuggestionJobsTest {
     @Test
     public void passwordFieldGetsNoSpaceAfterTheWord() {
         start(TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, 9, true);
-        type("namaste");
+        KeyboardHost.type("namaste");
         tapWord(strip().suggestionStripContainer, "नमस्ते");
         assertEquals("नमस्ते", text());
     }
@@ -168,7 +151,7 @@ public class SuggestionJobsTest {
     @Test
     public void symbolsCommitWithTheSpaceRulesOfTheirKind() {
         start(TEXT, 9, true);
-        type("kal");
+        KeyboardHost.type("kal");
         tapWord(strip().suggestionStripContainer, "कल");
         tapWord(strip().suggestionStripContainer, "१");
         tapWord(strip().suggestionStripContainer, ",");
@@ -178,7 +161,7 @@ public class SuggestionJobsTest {
     @Test
     public void morePopupCommitsLikeTheStripItsDeleteRepeatsAndItClosesOnRotation() {
         start(TEXT, 9, true);
-        type("kal");
+        KeyboardHost.type("kal");
         strip().findViewById(R.id.show_suggestion_popup).performClick();
         assertTrue(SuggestionStripHalperView.moreSuggestionsPopup.isShowing());
         tapWord(SuggestionStripHalperView.moreSuggestionsContainer, "काला");
@@ -212,7 +195,7 @@ public class SuggestionJobsTest {
     @Test
     public void textStickerIsOfferedOnlyToImageEditorsAndRendersTheFieldText() {
         start(TEXT, 9, true);
-        type("kal");
+        KeyboardHost.type("kal");
         tapWord(strip().suggestionStripContainer, "कल");
         assertEquals(View.GONE, strip().textStickerButton.getVisibility());
         EditorInfoCompat.setContentMimeTypes(host.editorInfo, new String[]{"image/png"});
@@ -230,7 +213,7 @@ public class SuggestionJobsTest {
     @Test
     public void hintShowsOnEveryTapUntilItsButtonIsTapped() {
         start(TEXT, 9, false);
-        type("kal");
+        KeyboardHost.type("kal");
         tapWord(strip().suggestionStripContainer, "कल");
         assertTrue(SuggestionStripHalperView.hintPopup.isShowing());
         SuggestionStripHalperView.hintPopup.getContentView().findViewById(R.id.confirm_hint_button).performClick();

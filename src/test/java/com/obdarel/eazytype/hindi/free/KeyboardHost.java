@@ -5,15 +5,20 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.inputmethodservice.InputMethodService;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import app.calc.LayoutLauncher;
+import app.keyboard.view.Key;
 import app.keyboard.view.KeyboardController;
+import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
 import java.util.HashMap;
 import org.robolectric.Robolectric;
@@ -53,6 +58,25 @@ public class KeyboardHost {
         ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
         ime.showWindow(true);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the centre of the current keyboard's key with this code (a letter in either case). */
+    public static void tap(int code) {
+        MainKeyboardView view = LatinIME.keyboardController.keyboardView;
+        Key key = view.getKeyboard().getKeyByCode(code);
+        if (key == null) key = view.getKeyboard().getKeyByCode(Character.toUpperCase(code));
+        if (key == null) throw new AssertionError("no key " + code + " on layout "
+                + LatinIME.keyboardController.getCurrentKeyboard().layout.elementId);
+        int x = view.getPaddingLeft() + key.centerX + key.width / 2;
+        int y = view.getPaddingTop() + key.top + key.height / 2;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(String text) {
+        for (char c : text.toCharArray()) tap(c);
     }
 
     /**
