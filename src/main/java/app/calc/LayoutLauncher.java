@@ -22,7 +22,7 @@ public final class LayoutLauncher {
     public static PopupWindow options;
 
     /** Replaces the screen in the calculator popup with the given layout. */
-    public static void show(int layoutRes) {
+    public static void openLayout(int layoutRes) {
         View anchor = LatinIME.instance.inputView;
         View screen = LayoutInflater.from(anchor.getContext()).inflate(layoutRes, null);
         if (layoutRes == R.layout.calculator_content_main) {
@@ -39,10 +39,6 @@ public final class LayoutLauncher {
         int height = anchor.getHeight() > 0 ? anchor.getHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
         popup = new PopupWindow(screen, ViewGroup.LayoutParams.MATCH_PARENT, height);
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-    }
-
-    public static void openLayout(int layoutRes) {
-        show(layoutRes);
     }
 
     /** Lists the units of arrayRes under the spinner; the chosen one becomes its selection. */
@@ -64,9 +60,5 @@ public final class LayoutLauncher {
             options.dismiss();
         });
         options.showAsDropDown(spinner);
-    }
-
-    public static void populateSpinner(int arrayRes, Spinner spinner) {
-        showOptions(arrayRes, spinner);
     }
 }

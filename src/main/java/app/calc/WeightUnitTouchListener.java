@@ -22,10 +22,10 @@ public final class WeightUnitTouchListener implements View.OnTouchListener{
 		// mode 0 fills the second spinner, any other mode the first one
 		switch(this.mode){
 			case 0:
-				LayoutLauncher.populateSpinner(R.array.weight,this.unitWeight.spinner2);
+				LayoutLauncher.showOptions(R.array.weight,this.unitWeight.spinner2);
 			break;
 			default:
-				LayoutLauncher.populateSpinner(R.array.weight,this.unitWeight.spinner1);
+				LayoutLauncher.showOptions(R.array.weight,this.unitWeight.spinner1);
 			break;
 		}
 		// Returning false leaves the touch unconsumed, so the spinner still opens normally.
