@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 public class AdContainerView extends FrameLayout {
     public static final class Controller {
@@ -14,9 +15,19 @@ public class AdContainerView extends FrameLayout {
     }
 
     public final Controller controller = new Controller();
+    public AdSize adSize;
+    public String adUnitId;
 
     public AdContainerView(Context context) {
         super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {

@@ -7,7 +7,8 @@ import com.google.android.gms.internal.ads.yy;
  * The shift and symbols machine. The state is read back from the element id of the layout on
  * screen: letters 0 (English) and 9 (Hindi) with their states manual shifted 1/13 (loaded by
  * switchToSymbols), automatic shifted 2/14, locked 3/15 (switchToMoreSymbols) and locked shifted
- * 4/16 (switchToNumbers); symbols 17, shifted symbols 18.
+ * 4/16 (switchToNumbers); the English email and web address letters 11 and 12, which shift as 0
+ * does; symbols 17, shifted symbols 18.
  */
 public final class KeyboardState {
     public static final int SYMBOLS = 17;
@@ -33,12 +34,17 @@ public final class KeyboardState {
         return id == 9 || (id >= 13 && id <= 16);
     }
 
+    /** The unshifted letters of a letters layout: Hindi 9, the email 11 and web address 12 letters, else English 0. */
+    static int lettersOf(int id) {
+        return isHindi(id) ? 9 : id == 11 || id == 12 ? id : 0;
+    }
+
     /** Reads the state of the layout on screen; returns its element id, or -1 without one. */
     private int readLayout() {
         Keyboard keyboard = switcher.getCurrentKeyboard();
         int id = keyboard == null ? -1 : keyboard.layout.elementId;
-        int base = isHindi(id) ? 9 : 0;
-        alphabetMode = id >= 0 && id <= 4 || isHindi(id);
+        int base = lettersOf(id);
+        alphabetMode = id >= 0 && id <= 4 || id == 11 || id == 12 || isHindi(id);
         symbolShifted = id == SYMBOLS_SHIFTED || id == MATH_SYMBOLS;
         emojiMode = false;
         if (!alphabetMode) {
@@ -84,7 +90,7 @@ public final class KeyboardState {
             return;
         }
         if (alphabetMode) {
-            lettersId = isHindi(id) ? 9 : 0;
+            lettersId = lettersOf(id);
             prevMainShiftLocked = alphabetShiftState.b();
         }
         switcher.loadKeyboard(SYMBOLS);

@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.utils.AppContext;
 
@@ -41,6 +42,8 @@ public final class AdFreeState {
     static final String LIFETIME_STATE = "inAppPurchaseState";
     static final String SUBSCRIPTION_STATE = "inAppSubsPurchaseState";
     static final String STORE_LINK = "https://play.google.com/store/apps/details?id=";
+    /** The keyboard banner's ad unit (a placeholder, as AppOpenAdManager.AD_UNIT_ID). */
+    public static final String BANNER_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000001";
 
     /** Image types an editor declares when it takes stickers; the strip shows its sticker button there. */
     public static final String[] stickerApps = {"image/png", "image/gif", "image/webp", "image/jpeg", "image/*"};
@@ -88,6 +91,8 @@ public final class AdFreeState {
     public static void showBanner(Context context, LinearLayout adContainerParent) {
         LinearLayout adContainer = adContainerParent.findViewById(R.id.adView_container);
         AdConfig banner = new AdConfig(context);
+        banner.setAdSize(AdSize.BANNER);
+        banner.setAdUnitId(BANNER_AD_UNIT_ID);
         adContainer.removeAllViews();
         adContainer.addView(banner);
         adContainerParent.setVisibility(View.VISIBLE);

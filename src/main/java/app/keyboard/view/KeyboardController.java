@@ -811,8 +811,14 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             }
 
             KeyboardId newId = keyboard.layout;
-            this.latinIme.getSharedPreferences(Settings.PREFS_NAME, 0).edit().putInt("current_keyboard_id", elementId).apply();
+            // Only the letters that the user picks in a text field are remembered: English 0, Hindi 9
+            // or the Panini keypad 19, not pages, shift states or the phone, email and web layouts.
+            if (mode == 0 && (elementId == 0 || elementId == 9 || elementId == 19)) {
+                this.latinIme.getSharedPreferences(Settings.PREFS_NAME, 0).edit().putInt("current_keyboard_id", elementId).apply();
+            }
             view.setKeyboard(keyboard);
+            // The strip's Panini button offers the way back while the keypad is on screen.
+            this.suggestionStrip.paniniKeypadButton.setText(keyboardLayoutName == 19 ? "ABC" : this.latinIme.getString(R.string.suggest_panini_label));
             this.inputView.setKeyboardTopPadding(keyboard.topPadding);
             boolean popupOn = prefs.keyPreviewPopupOn;
             int dismissDelay = prefs.keyPreviewPopupDismissDelay;

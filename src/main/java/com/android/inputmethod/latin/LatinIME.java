@@ -87,9 +87,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (controller.updateTheme(this, HistoryBackListener.get(this))) {
             setInputView(onCreateInputView());
         }
-        int elementId = getSharedPreferences(Settings.PREFS_NAME, MODE_PRIVATE).getInt("current_keyboard_id", 9);
         KeyboardParams params = controller.keyboardBuilder.params;
         params.mode = editorMode(editorInfo.inputType);
+        // email and web address fields open their own letters; the stored layout stays the user's
+        int elementId = params.mode == 2 ? 11 : params.mode == 1 ? 12
+                : getSharedPreferences(Settings.PREFS_NAME, MODE_PRIVATE).getInt("current_keyboard_id", 9);
         params.editorInfo = editorInfo;
         params.subtype = Subtype.current = Subtype.forLayout(elementId);
         controller.subtypeSwitcher.refresh(this);
@@ -98,19 +100,21 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         inputLogic.updateSuggestionStrip();
     }
 
-    /** The editor's mode as the layouts know it: 4 phone, 5 number, 6 date, 7 time, 8 date and time, else 0. */
+    /** The editor's mode as the layouts know it: 1 url, 2 email, 4 phone, 5 number, 6 date, 7 time, 8 date and time, else 0. */
     static int editorMode(int inputType) {
+        int variation = inputType & InputType.TYPE_MASK_VARIATION;
         switch (inputType & InputType.TYPE_MASK_CLASS) {
             case InputType.TYPE_CLASS_PHONE:
                 return 4;
             case InputType.TYPE_CLASS_NUMBER:
                 return 5;
             case InputType.TYPE_CLASS_DATETIME:
-                int variation = inputType & InputType.TYPE_MASK_VARIATION;
                 return variation == InputType.TYPE_DATETIME_VARIATION_DATE ? 6
                         : variation == InputType.TYPE_DATETIME_VARIATION_TIME ? 7 : 8;
             default:
-                return 0;
+                return variation == InputType.TYPE_TEXT_VARIATION_URI ? 1
+                        : variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        || variation == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS ? 2 : 0;
         }
     }
 
@@ -144,7 +148,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                     : primaryCode == KeyboardId.CODE_ENTER ? AudioManager.FX_KEYPRESS_RETURN
                     : primaryCode == KeyboardId.CODE_SPACE ? AudioManager.FX_KEYPRESS_SPACEBAR
                     : AudioManager.FX_KEYPRESS_STANDARD;
-            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(sound, -1);
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(sound, -1f);
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
 
@@ -158,7 +159,40 @@ public class KeyboardServiceJobsTest {
     }
 
     @Test
-    public void languageKeySwitchesAndEveryLoadStoresItsLayout() {
+    public void emailFieldOpensTheMailLettersWithoutStoringThem() {
+        start(TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 9);
+        assertEquals(11, layout());
+        assertEquals("@", SuggestionStripHalperView.suggestionWords.get(0).word);
+        KeyboardHost.type("a@b");
+        KeyboardHost.tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        KeyboardHost.tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        assertEquals(11, layout());
+        assertEquals("a@b", text());
+        assertEquals(9, prefs().getInt("current_keyboard_id", -1));
+    }
+
+    @Test
+    public void onlyTheLettersTheUserChoseOpenTheNextField() {
+        start(TEXT, 0);
+        KeyboardHost.tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        host = new KeyboardHost(LatinIME.class, InputType.TYPE_CLASS_PHONE);
+        KeyboardHost.tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        KeyboardHost.tap(KeyboardId.CODE_SWITCH_ALPHA_SYMBOL);
+        host = new KeyboardHost(LatinIME.class, TEXT);
+        assertEquals(0, layout());
+        KeyboardHost.tap(KeyboardId.CODE_LANGUAGE_SWITCH);
+        KeyboardHost.tap(KeyboardId.CODE_PANINI);
+        assertEquals(19, prefs().getInt("current_keyboard_id", -1));
+        // the strip's Panini button follows the keypad however it was entered
+        Button panini = LatinIME.keyboardController.suggestionStrip.paniniKeypadButton;
+        assertEquals("ABC", panini.getText().toString());
+        panini.performClick();
+        assertEquals(9, layout());
+        assertEquals(9, prefs().getInt("current_keyboard_id", -1));
+    }
+
+    @Test
+    public void languageKeySwitchesAndStoresTheLetters() {
         start(TEXT, 0);
         KeyboardHost.tap(KeyboardId.CODE_LANGUAGE_SWITCH);
         assertEquals(9, layout());
