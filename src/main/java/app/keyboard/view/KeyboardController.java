@@ -1049,8 +1049,9 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         this.loadKeyboard(elementId);
     }
 
-    /** Dismisses the controller's, the strip's and the calculator's popups. */
+    /** Dismisses the controller's, the keyboard's, the strip's and the calculator's popups. */
     public final void closePopups() {
+        this.keyboardView.closing();
         PopupWindow[] popups = {popupWindow, SuggestionStripHalperView.stickerPopup,
                 SuggestionStripHalperView.moreSuggestionsPopup, SuggestionStripHalperView.hintPopup, LayoutLauncher.popup};
         for (PopupWindow popup : popups) {

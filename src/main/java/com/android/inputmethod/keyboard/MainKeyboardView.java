@@ -12,6 +12,8 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,16 +28,20 @@ import engine.KeyLabelCache;
 import engine.KeyPreviewParams;
 import layout.KeyDrawParams;
 import layout.KeyVisualAttributes;
+import layout.PopupKeySpec;
 
 /**
  * Draws the current Keyboard and turns touches into key input for its KeyboardActionListener:
  * onPressKey when a key goes down, then onCodeInput (onTextInput for a text key, code -4) and
- * onReleaseKey when it comes up. The look comes from the style that ?attr/keyboardViewStyle names
- * (default R.style.KeyboardView).
+ * onReleaseKey when it comes up. A key held past the long-press timeout shows its popup keys in a
+ * row above it, or, without popup keys, repeats its code until it comes up. The look comes from
+ * the style that ?attr/keyboardViewStyle names (default R.style.KeyboardView).
  */
 public class MainKeyboardView extends View {
     /** Alpha of a disabled key. */
     private static final int DISABLED_ALPHA = 96;
+    /** Milliseconds between the repeats of a held key. */
+    private static final int REPEAT_INTERVAL = 50;
 
     public final KeyPreviewParams keyPreviewParams = new KeyPreviewParams();
     public Key spaceKey;
@@ -57,6 +63,10 @@ public class MainKeyboardView extends View {
     private PopupWindow previewPopup;
     private TextView previewText;
     private final Runnable dismissPreview = this::dismissPreview;
+    private final Runnable longPress = this::onLongPress;
+    private PopupWindow popupKeysWindow;
+    // the held key has shown its popup keys or repeated: its release types nothing more
+    private boolean keyHeld;
 
     public MainKeyboardView(Context context, AttributeSet attrs) {
         this(context, attrs, R.attr.keyboardViewStyle);
@@ -114,7 +124,9 @@ public class MainKeyboardView extends View {
     /** Drops the pressed key and the preview, as when the keyboard goes away. */
     public void closing() {
         removeCallbacks(dismissPreview);
+        removeCallbacks(longPress);
         dismissPreview();
+        dismissPopupKeys();
         if (currentKey != null) {
             currentKey.pressed = false;
             invalidateKey(currentKey);
@@ -209,10 +221,13 @@ public class MainKeyboardView extends View {
             case MotionEvent.ACTION_UP:
                 Key key = release();
                 if (key != null) {
-                    if (key.code == KeyboardId.CODE_OUTPUT_TEXT) {
-                        listener.onTextInput(key.getLabelText());
-                    } else {
-                        listener.onCodeInput(key.code, x, false);
+                    // after a long press the popup keys or the repeats did the typing
+                    if (!keyHeld) {
+                        if (key.code == KeyboardId.CODE_OUTPUT_TEXT) {
+                            listener.onTextInput(key.getLabelText());
+                        } else {
+                            listener.onCodeInput(key.code, x, false);
+                        }
                     }
                     listener.onReleaseKey(key.code, false);
                 }
@@ -230,19 +245,77 @@ public class MainKeyboardView extends View {
 
     /** Disabled keys (and touches near no key) do nothing. */
     private void press(Key key) {
+        dismissPopupKeys();
         if (key == null || !key.enabled) {
             return;
         }
         currentKey = key;
+        keyHeld = false;
         key.pressed = true;
         invalidateKey(key);
         listener.onPressKey(key.code, 0, 1, true);
         showPreview(key);
+        // isRepeatable() is set for keys with popup keys too: a long press shows those instead
+        if (key.isRepeatable()) {
+            postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
+        }
+    }
+
+    private void onLongPress() {
+        Key key = currentKey;
+        keyHeld = true;
+        if (key.popupKeys != null) {
+            showPopupKeys(key);
+            return;
+        }
+        listener.onCodeInput(key.code, key.centerX, true);
+        postDelayed(longPress, REPEAT_INTERVAL);
+    }
+
+    /** One row of the key's popup keys above it, in the keys' look; a tap on one types it. */
+    private void showPopupKeys(Key key) {
+        dismissPreview();
+        LinearLayout row = new LinearLayout(getContext());
+        float textSize = key.getTextSize(drawParams(key));
+        for (PopupKeySpec spec : key.popupKeys) {
+            TextView cell = new TextView(getContext());
+            cell.setGravity(Gravity.CENTER);
+            cell.setText(spec.label);
+            cell.setTextColor(keyTextColor);
+            cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            cell.setBackground(keyBackground.getConstantState().newDrawable());
+            cell.setOnClickListener(v -> {
+                dismissPopupKeys();
+                if (spec.code == KeyboardId.CODE_OUTPUT_TEXT) {
+                    listener.onTextInput(spec.outputText);
+                } else {
+                    listener.onCodeInput(spec.code, key.centerX, false);
+                }
+            });
+            row.addView(cell, key.width, key.height);
+        }
+        int width = key.width * key.popupKeys.length;
+        popupKeysWindow = new PopupWindow(row, width, key.height);
+        popupKeysWindow.setClippingEnabled(false);
+        int[] location = new int[2];
+        getLocationInWindow(location);
+        // a row wider than the room right of the key ends at the keyboard's right edge
+        int x = Math.min(location[0] + getPaddingLeft() + key.centerX, location[0] + getWidth() - width);
+        int y = location[1] + getPaddingTop() + key.top - key.height;
+        popupKeysWindow.showAtLocation(this, Gravity.NO_GRAVITY, x, y);
+    }
+
+    private void dismissPopupKeys() {
+        if (popupKeysWindow != null) {
+            popupKeysWindow.dismiss();
+            popupKeysWindow = null;
+        }
     }
 
     private Key release() {
         Key key = currentKey;
         currentKey = null;
+        removeCallbacks(longPress);
         if (key != null) {
             key.pressed = false;
             invalidateKey(key);

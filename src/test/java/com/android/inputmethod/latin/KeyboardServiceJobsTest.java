@@ -1,6 +1,7 @@
 package com.android.inputmethod.latin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +13,12 @@ import android.text.Editable;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -189,6 +193,30 @@ public class KeyboardServiceJobsTest {
         panini.performClick();
         assertEquals(9, layout());
         assertEquals(9, prefs().getInt("current_keyboard_id", -1));
+    }
+
+    @Test
+    public void heldKeyShowsItsPopupKeysAndATapOnOneTypesIt() {
+        start(TEXT, 0);
+        KeyboardHost.hold('e', 1000);
+        assertEquals("", text());
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup row = (ViewGroup) popup.getContentView();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (((TextView) row.getChildAt(i)).getText().toString().equals("é")) row.getChildAt(i).performClick();
+        }
+        assertEquals("é", text());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void heldDeleteRepeatsUntilLiftedWhileATapDeletesOne() {
+        start(TEXT, 0);
+        KeyboardHost.type("abcdefghij");
+        KeyboardHost.tap(KeyboardId.CODE_DELETE);
+        assertEquals("abcdefghi", text());
+        KeyboardHost.hold(KeyboardId.CODE_DELETE, 1000);
+        assertTrue(text(), text().length() < 8);
     }
 
     @Test

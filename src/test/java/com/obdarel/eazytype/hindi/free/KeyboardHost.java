@@ -20,6 +20,7 @@ import app.keyboard.view.KeyboardController;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
+import java.time.Duration;
 import java.util.HashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -62,6 +63,11 @@ public class KeyboardHost {
 
     /** Touches the centre of the current keyboard's key with this code (a letter in either case). */
     public static void tap(int code) {
+        hold(code, 0);
+    }
+
+    /** Touches that key and lifts the finger after the given milliseconds. */
+    public static void hold(int code, long millis) {
         MainKeyboardView view = LatinIME.keyboardController.keyboardView;
         Key key = view.getKeyboard().getKeyByCode(code);
         if (key == null) key = view.getKeyboard().getKeyByCode(Character.toUpperCase(code));
@@ -71,7 +77,8 @@ public class KeyboardHost {
         int y = view.getPaddingTop() + key.top + key.height / 2;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        if (millis > 0) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, x, y, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
