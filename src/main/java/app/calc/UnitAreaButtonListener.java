@@ -101,7 +101,15 @@ public final class UnitAreaButtonListener implements View.OnClickListener
 		{
 	    	selIndex1 = unitArea.frstSpin.getSelectedItemPosition();
 	    	selIndex2 = unitArea.scndSpin.getSelectedItemPosition();
-			val = Double.parseDouble(unitArea.first.getText().toString());
+			try
+			{
+				val = Double.parseDouble(unitArea.first.getText().toString());
+			}
+			catch(NumberFormatException e)
+			{
+				// nothing to convert yet
+				return;
+			}
 	    	// When both spinners share a position the number is copied unchanged.
 	    	if(selIndex1 != selIndex2)
 			{

@@ -101,7 +101,15 @@ public final class UnitLengthButtonListener implements View.OnClickListener
 		{
 	    	selIndex1 = unitLength.frstSpin.getSelectedItemPosition();
 	    	selIndex2 = unitLength.scndSpin.getSelectedItemPosition();
-			val = Double.parseDouble(unitLength.first.getText().toString());
+			try
+			{
+				val = Double.parseDouble(unitLength.first.getText().toString());
+			}
+			catch(NumberFormatException e)
+			{
+				// nothing to convert yet
+				return;
+			}
 	    	// When both spinners share a position the number is copied unchanged.
 	    	if(selIndex1 != selIndex2)
 			{

@@ -127,6 +127,9 @@ public class CalculatorJobsTest {
         View length = open(R.id.unitConverterBtn);
         press(length, R.id.length);
         length = panel();
+        // "=" on an empty field converts nothing and keeps the panel open.
+        press(length, R.id.equal);
+        assertEquals("", text(length, R.id.item2));
         choose(length, R.id.touchspinner1, 4);
         choose(length, R.id.touchspinner2, 3);
         press(length, R.id.num5, R.id.equal);
@@ -136,6 +139,9 @@ public class CalculatorJobsTest {
         assertTrue(panel() instanceof UnitCoverter);
         press(panel(), R.id.area);
         View area = panel();
+        press(area, R.id.dot, R.id.equal);
+        assertEquals("", text(area, R.id.item2));
+        press(area, R.id.clear);
         choose(area, R.id.touchspinner1, 4);
         choose(area, R.id.touchspinner2, 5);
         press(area, R.id.num2, R.id.equal);

@@ -65,6 +65,7 @@ public class History extends LinearLayout implements View.OnClickListener {
                 lsts.add(cr.getString(1));
             } while (cr.moveToNext());
         }
+        cr.close();
 
         ((SQLiteDatabase) ed.db).close();
 
