@@ -394,7 +394,11 @@ public final class TaskRunnable implements Runnable {
                         dispatcher.fail(e12);
                         return;
                     }
-                    // Chains the returned task exactly as case 11 does.
+                    // Chains the returned task exactly as case 11 does, null included.
+                    if (continueWithTask == null) {
+                        dispatcher.fail(new NullPointerException("Continuation returned null"));
+                        return;
+                    }
                     TaskExecutor executor = DefaultExecutors.immediate;
                     continueWithTask.addFailureCallback(executor, dispatcher);
                     continueWithTask.addSuccessCallback(executor, dispatcher);

@@ -54,10 +54,9 @@ public abstract class WordSuggester {
                             // first length file with any prefix match is returned.
                             String qq = first + "" + blur + "" + x + "" + blur + "" + "words";
                             du = new ArrayList();
-                            try {
-                                InputStream is = context.getAssets().open("byLen/" + qq);
+                            try (InputStream is = context.getAssets().open("byLen/" + qq);
                                 BufferedReader br = new BufferedReader(new InputStreamReader(is,
-                                        "UTF-8"));
+                                        "UTF-8"))) {
                                 String line;
                                 while ((line = br.readLine()) != null) {
                                     if (line.startsWith(ip)) {
@@ -453,10 +452,9 @@ public abstract class WordSuggester {
                                         fname = suggested.charAt(0) + "_" + (6 + 1) + "_words";
                                     else fname = "";
                                 }
-                            try {
-                                InputStream is = context.getAssets().open("byLen/" + fname);
+                            try (InputStream is = context.getAssets().open("byLen/" + fname);
                                 BufferedReader br = new BufferedReader(new InputStreamReader(is,
-                                        "UTF-8"));
+                                        "UTF-8"))) {
                                 String line;
                                 while ((line = br.readLine()) != null) {
                                     // Lines are "<field> <packed text> <frequency>". A bad line
@@ -481,9 +479,8 @@ public abstract class WordSuggester {
                 }
             }
 
-        try {
-            InputStream is = context.getAssets().open("all_data_files/" + short_name);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+        try (InputStream is = context.getAssets().open("all_data_files/" + short_name);
+            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // A line is used when the key starts it or starts any space-separated word in it.

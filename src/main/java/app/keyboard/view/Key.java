@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import ime.Subtype;
+
 import layout.KeyDrawParams;
 import layout.KeySpecParser;
 import layout.KeyStyle;
@@ -20,6 +22,7 @@ import layout.KeyboardParams;
 import layout.KeyboardRow;
 import layout.PopupKeySpec;
 import layout.RowAttributes;
+import locales.LocaleParser;
 import text.StringUtils;
 
 /**
@@ -281,9 +284,9 @@ public class Key implements Comparable {
         // The key attribute overrides the default taken from the top of attributesStack, which
         // must not be empty.
         this.backgroundType = style.getInt(keyAttrs, 2, ((RowAttributes) attributesStack.peek()).backgroundType);
-        int baseHeight = params.baseHeight;
-        int insetLeft = Math.round(keyAttrs.getFraction(33, baseHeight, baseHeight, 0.0f));
-        int insetRight = Math.round(keyAttrs.getFraction(34, baseHeight, baseHeight, 0.0f));
+        int baseWidth = params.baseWidth;
+        int insetLeft = Math.round(keyAttrs.getFraction(33, baseWidth, baseWidth, 0.0f));
+        int insetRight = Math.round(keyAttrs.getFraction(34, baseWidth, baseWidth, 0.0f));
         // Row label flags are OR-ed in: a key can add flags but cannot clear row flags.
         this.flags = style.getFlags(keyAttrs, 13) | ((RowAttributes) attributesStack.peek()).labelFlags;
         int mode = params.id.mode;
@@ -308,7 +311,7 @@ public class Key implements Comparable {
         } else {
             upperCase = false;
         }
-        Locale locale = new Locale("en_US");
+        Locale locale = LocaleParser.parse(Subtype.forLayout(mode).inputMethodSubtype.getLocale());
         int keyActionFlags = style.getFlags(keyAttrs, 4);
         String[] rawPopupSpecs = style.getStringArray(keyAttrs, 32);
         int popupFlags = style.getInt(keyAttrs, 31, params.defaultPopupKeysFlags);

@@ -432,6 +432,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 bg = null;
             }
         }
+        typedArray.recycle();
 
         // The background goes through the static LatinIME.keyboardController, not through this.
         // The container found above is only reached when that field refers to this instance.
@@ -956,7 +957,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
             // This later check sets the final state. It uses GONE instead of INVISIBLE when there
             // is no text before the cursor.
-            CharSequence textBefore = LatinIME.connection.getTextBeforeCursor(10, 1);
+            CharSequence textBefore = connection != null ? connection.getTextBeforeCursor(10, 1) : null;
             if (textBefore != null && textBefore.length() > 0) {
 
                 SuggestionStripHalperView helper = this.latinIme.suggestionHelper;

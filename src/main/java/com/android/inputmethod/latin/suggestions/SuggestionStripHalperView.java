@@ -156,6 +156,8 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		calculatorIcon = myAttrs.getDrawable(3);
 		Drawable deleteIcon = myAttrs.getDrawable(5);
 		myAttrs.recycle();
+		mColorValues.recycle();
+		keyboardAttr.recycle();
 		// The popups are static and created once with the input method service as their context,
 		// so later instances reuse them.
 		if (stickerPopup == null) {
@@ -362,6 +364,8 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 			} catch (Exception ex) {
 			}
 		}
+		tarrayCompleteTextValues.recycle();
+		delete_icon.recycle();
 
 	}
 

@@ -109,6 +109,22 @@ public class SuggestionJobsTest {
     }
 
     @Test
+    public void aStripBuiltAgainAfterAShortListStillShowsALongOne() {
+        start(TEXT, 9, true);
+        ArrayList<Suggestion> words = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            Suggestion word = new Suggestion();
+            word.word = "w" + i;
+            words.add(word);
+        }
+        strip().updateSuggestions(new ArrayList<>(words.subList(0, 2)), true);
+        // a theme change builds the input view, and with it the strip, again
+        host.ime.setInputView(host.ime.onCreateInputView());
+        strip().updateSuggestions(words, true);
+        assertEquals(30, strip().suggestionStripContainer.getChildCount());
+    }
+
+    @Test
     public void symbolRowFollowsTheLayout() {
         start(TEXT, 9, true);
         KeyboardHost.type("kal");

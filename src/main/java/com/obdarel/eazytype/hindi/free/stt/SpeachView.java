@@ -167,6 +167,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         popupClosedIcon = stripAttrs.getDrawable(1);
 
         stripAttrs.recycle();
+        keyboardViewAttrs.recycle();
 
         LayoutInflater inflater= (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup containerView = (ViewGroup) inflater.inflate(R.layout.expend_suggestions, null);
@@ -271,10 +272,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
             if (languageToggleButton.getText().toString().toLowerCase().equals("hindi")) {
                 languageToggleButton.setText("English");
-                speechRecognizer.setLanguage2(new Locale("hi-IN"));
+                speechRecognizer.setLanguage2(new Locale("hi", "IN"));
             } else {
                 languageToggleButton.setText("Hindi");
-                speechRecognizer.setLanguage2(new Locale("en-IN"));
+                speechRecognizer.setLanguage2(new Locale("en", "IN"));
             }
             return;
         }
@@ -301,10 +302,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                         // the label decides the language at the moment listening starts.
                         String text = languageToggleButton.getText().toString();
                         if (text.toLowerCase().equals("hindi")) {
-                            speechRecognizer.setLanguage2(new Locale("hi-IN"));
+                            speechRecognizer.setLanguage2(new Locale("hi", "IN"));
                         }
                         else {
-                            speechRecognizer.setLanguage2(new Locale("en-IN"));
+                            speechRecognizer.setLanguage2(new Locale("en", "IN"));
                         }
 
                         try {
@@ -378,7 +379,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                                     moreSuggestionsContainer.addView(suggestionItem);
                                     suggestionItem.setOnClickListener(this.suggestionClickListener);
                                     suggestionTextView.setOnClickListener(this.suggestionClickListener);
-                                    suggestionItem.setTag(suggestionTextView.getTag(R.string.label_wait_key));
+                                    suggestionItem.setTag(suggestionTextView.getTag());
                                     i1++;
 
                                 } else {
@@ -455,10 +456,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
         String text = this.languageToggleButton.getText().toString();
         if (text.toLowerCase().equals("hindi")) {
-            this.speechRecognizer.setLanguage2(new Locale("hi-IN"));
+            this.speechRecognizer.setLanguage2(new Locale("hi", "IN"));
         }
         else {
-            this.speechRecognizer.setLanguage2(new Locale("en-IN"));
+            this.speechRecognizer.setLanguage2(new Locale("en", "IN"));
         }
 
 
@@ -503,6 +504,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             Resources.Theme themeResources = new ContextThemeWrapper(context, historyBackListener.themeId).getTheme();
         TypedArray  styleAttributes = themeResources.obtainStyledAttributes(historyBackListener.themeId, themeAttrs);
         int resourceId = styleAttributes.getResourceId(0, 0);
+        styleAttributes.recycle();
             TypedArray keyboardAttrs = new ContextThemeWrapper(context, resourceId).getTheme().obtainStyledAttributes(resourceId, new int[]{android.R.attr.background, R.attr.keyBackground, R.attr.iconDeleteKey, R.attr.keyTextColor, R.attr.iconSpeechToTextMic, R.attr.iconShareExperience, R.attr.iconSpeechToTextMicDisabled});
             Drawable background = null;
             try {
@@ -558,6 +560,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             e3.printStackTrace();
         }
             Drawable drawable7 = context.getResources().getDrawable(keyboardAttrs.getResourceId(6, 0));
+            keyboardAttrs.recycle();
         if (shareIcon != null) {
             this.targetAppIcon.setImageDrawable(shareIcon);
         }
@@ -589,10 +592,12 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             this.voiceToTextButton.setText(this.permissionText);
         }
 
-        // inputType is compared whole, not masked, so the share row stays visible only when the
-        // value is exactly 64; any other value, including one with extra flag bits, hides it.
+        // inputType is compared whole, not masked, so the share row is shown only when the value
+        // is exactly 64; any other value, including one with extra flag bits, hides it.
         if(LatinIME.instance.getCurrentInputEditorInfo().inputType!= 64) {
             findViewById(R.id.sharaExperienceParent).setVisibility(GONE);
+        } else {
+            findViewById(R.id.sharaExperienceParent).setVisibility(VISIBLE);
         }
     }
 

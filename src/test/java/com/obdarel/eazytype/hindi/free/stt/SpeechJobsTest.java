@@ -29,6 +29,7 @@ import com.obdarel.eazytype.hindi.free.KeyboardHost;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,7 +117,7 @@ public class SpeechJobsTest {
         assertTrue(engine().listening);
         assertEquals(panel.listeningMessage, panel.tapToSpeakText.getText().toString());
         Intent asked = recognizer().getLastRecognizerIntent();
-        assertEquals("hi-in", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("hi", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 
         recognizer().triggerOnReadyForSpeech(new Bundle());
         recognizer().triggerOnResults(heard("नमस्ते दुनिया"));
@@ -182,8 +183,8 @@ public class SpeechJobsTest {
         panel.languageToggleButton.performClick();
         assertEquals("English", panel.languageToggleButton.getText().toString());
         panel.micImageButton.performClick();
-        assertEquals("en-in", recognizer().getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-        assertEquals("en-in", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage().getLanguage());
+        assertEquals("en", recognizer().getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals(new Locale("en", "IN"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage());
     }
 
     @Test
