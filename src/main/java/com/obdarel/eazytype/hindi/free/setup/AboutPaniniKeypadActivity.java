@@ -85,7 +85,7 @@ p8.setOnClickListener(this);
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
 		p4.setText(TranslatedStrings.howToTypeText());
 	}else {
-		p4.setText(Html.fromHtml("<h2>Youtube: How to type&nbsp;&nbsp;</h2> <font color=\"blue\"><a href=\"https://www.youtube.com/watch?v=75vdIfvBgC8\" target=\"_blank\">https://www.youtube.com/watch?v=I87YEDw0StQ</a></font>"));
+		p4.setText(Html.fromHtml("<h2>Youtube: How to type&nbsp;&nbsp;</h2> <font color=\"blue\"><a href=\"https://www.youtube.com/watch?v=75vdIfvBgC8\" target=\"_blank\">https://www.youtube.com/watch?v=75vdIfvBgC8</a></font>"));
 	}
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
 		p5.setText(TranslatedStrings.founderVideoText());

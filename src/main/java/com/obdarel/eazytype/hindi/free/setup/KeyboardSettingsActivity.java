@@ -118,7 +118,7 @@ public class KeyboardSettingsActivity extends BaseActivity{
 		// as this.
 		KeyboardSettingsActivity.instance = this;
 		keyboardController = KeyboardController.instance;
-		Locale locale = new Locale("hi-IN");
+		Locale locale = new Locale("hi", "IN");
 		EditorInfo editInfo = new EditorInfo();
 		EditorParams params = new EditorParams(editInfo,false,this.getPackageName());
 		// The controller is set up only when one already exists. Otherwise the screen works from

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -103,6 +104,10 @@ public class SettingsJobsTest {
                 shadowOf(hub).getNextStartedActivity().getDataString());
         shadowOf(hub).clickMenuItem(R.id.likeUs);
         assertEquals("https://www.facebook.com/examplepage/", shadowOf(hub).getNextStartedActivity().getDataString());
+        // with the keyboard service not running, share still opens the chooser
+        LatinIME.instance = null;
+        shadowOf(hub).clickMenuItem(R.id.shareMenu);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(hub).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(hub).clickMenuItem(R.id.rateUsMenu);
@@ -156,6 +161,11 @@ public class SettingsJobsTest {
     public void aboutPaniniKeypadOpensWithLinksAndButtons() {
         AboutPaniniKeypadActivity about = open(AboutPaniniKeypadActivity.class);
         assertEquals("About Panini Keypad", title(about));
+        // the toolbar holds menu_main's four items once, also after the menu is prepared again
+        Menu menu = ((Toolbar) about.findViewById(R.id.toolbar)).getMenu();
+        about.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(4, menu.size());
         assertTrue(text(about, R.id.wikiLink).contains("wikipedia.org/wiki/Panini_Keypad"));
         about.findViewById(R.id.howToTypeBtn).performClick();
         assertEquals(HowToWriteActivity.class.getName(), started(about));
