@@ -3,14 +3,14 @@ package app.calc;
 import android.view.View;
 
 public final class DismissDialogListener implements View.OnClickListener{
-	public final DialogHost owner;
-	public DismissDialogListener(DialogHost owner){
+	public final ScientificKeyListener owner;
+	public DismissDialogListener(ScientificKeyListener owner){
 		super();
 		this.owner=owner;
 	}
 	@Override
 	public void onClick(View view){
-		// Requires owner.holder.keyPad to be set when clicked, or this throws.
-		this.owner.holder.keyPad.dismiss();
+		// Requires owner.calculator.keyPad to be set when clicked, or this throws.
+		this.owner.calculator.keyPad.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ import com.obdarel.eazytype.hindi.free.R;
 
 import app.calc.CalculatorOpener;
 import app.calc.DatabaseHelper;
-import app.calc.DialogHost;
+import app.calc.ScientificKeyListener;
 
 /**
  * Scientific calculator view component
@@ -57,7 +57,7 @@ public class ScientificCal extends LinearLayout {
     public int cal_view = 1;
 
     // Button click handler
-     public final DialogHost btnClickListener = new DialogHost(this);
+     public final ScientificKeyListener btnClickListener = new ScientificKeyListener(this);
 
     public ScientificCal(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -17,37 +17,37 @@ import util.TextInputHelper;
  * key switches degrees (tag 1) and radians (tag 2); the toggle key switches the trigonometric
  * keys to their inverses and log to ln (tag 2).
  */
-public final class DialogHost implements View.OnClickListener {
-    public final ScientificCal holder;
+public final class ScientificKeyListener implements View.OnClickListener {
+    public final ScientificCal calculator;
 
-    public DialogHost(ScientificCal holder) {
-        this.holder = holder;
+    public ScientificKeyListener(ScientificCal calculator) {
+        this.calculator = calculator;
     }
 
     @Override
     public void onClick(View btn) {
-        EditText display = ScientificCal.displayOf(holder);
-        EditText line = ScientificCal.resultOf(holder);
+        EditText display = ScientificCal.displayOf(calculator);
+        EditText line = ScientificCal.resultOf(calculator);
         String text = display.getText().toString();
         int id = btn.getId();
-        boolean inverse = holder.top.getTag().equals(2);
-        boolean degrees = holder.base.getTag().equals(1);
+        boolean inverse = calculator.top.getTag().equals(2);
+        boolean degrees = calculator.base.getTag().equals(1);
         if (TextInputHelper.digitOf(btn) >= 0) {
             TextInputHelper.insertText(display, new StringBuilder(), "" + TextInputHelper.digitOf(btn), display);
         } else if (id == R.id.dot) {
-            if (holder.add == 0 && text.length() != 0) {
+            if (calculator.add == 0 && text.length() != 0) {
                 TextInputHelper.insertText(display, new StringBuilder(), ".", display);
-                holder.add++;
+                calculator.add++;
             }
         } else if (id == R.id.clear) {
             line.setText("");
             display.setText("");
-            holder.add = 0;
-            holder.data = "";
+            calculator.add = 0;
+            calculator.data = "";
         } else if (id == R.id.backSpace) {
             if (text.length() != 0) {
                 if (text.endsWith(".")) {
-                    holder.add = 0;
+                    calculator.add = 0;
                 }
                 // A function's name goes together with its opening bracket.
                 display.setText(text.substring(0, text.length() - 1).replaceAll("[a-z]+$", ""));
@@ -57,7 +57,7 @@ public final class DialogHost implements View.OnClickListener {
             int[] keys = {R.id.plus, R.id.minus, R.id.multiply, R.id.divide, R.id.xpowy};
             for (int i = 0; i < keys.length; i++) {
                 if (keys[i] == id) {
-                    ScientificCal.applyOperator(holder, operators[i]);
+                    ScientificCal.applyOperator(calculator, operators[i]);
                 }
             }
         } else if (text.length() != 0 && id == R.id.sqrt) {
@@ -90,14 +90,14 @@ public final class DialogHost implements View.OnClickListener {
                 display.setText("Invalid Expression");
             }
         } else if (id == R.id.mode) {
-            holder.base.setTag(degrees ? 2 : 1);
-            holder.base.setText(degrees ? "RAD" : "DEG");
+            calculator.base.setTag(degrees ? 2 : 1);
+            calculator.base.setText(degrees ? "RAD" : "DEG");
         } else if (id == R.id.toggle) {
-            holder.top.setTag(inverse ? 1 : 2);
-            holder.sin.setText(inverse ? "sin" : "asin");
-            holder.cos.setText(inverse ? "cos" : "acos");
-            holder.tan.setText(inverse ? "tan" : "atan");
-            holder.log.setText(inverse ? "log" : "ln");
+            calculator.top.setTag(inverse ? 1 : 2);
+            calculator.sin.setText(inverse ? "sin" : "asin");
+            calculator.cos.setText(inverse ? "cos" : "acos");
+            calculator.tan.setText(inverse ? "tan" : "atan");
+            calculator.log.setText(inverse ? "log" : "ln");
         } else if (text.length() != 0 && id == R.id.posneg) {
             display.setText(text.startsWith("-") ? text.substring(1) : "-" + text);
         } else if (id == R.id.openBracket) {
@@ -106,23 +106,23 @@ public final class DialogHost implements View.OnClickListener {
             TextInputHelper.insertText(display, new StringBuilder(), ")", display);
         } else if (id == R.id.equal) {
             if (text.length() != 0) {
-                ScientificCal.setTempData(holder, text);
-                holder.data = line.getText().toString() + ScientificCal.tempDataOf(holder);
+                ScientificCal.setTempData(calculator, text);
+                calculator.data = line.getText().toString() + ScientificCal.tempDataOf(calculator);
             }
             line.setText("");
             try {
-                holder.resul = new ScientificFunctions().evaluate(holder.data);
-                holder.ed.saveHistory("SCIENTIFIC", holder.data + " = " + holder.resul);
-                display.setText("" + holder.resul);
+                calculator.resul = new ScientificFunctions().evaluate(calculator.data);
+                calculator.ed.saveHistory("SCIENTIFIC", calculator.data + " = " + calculator.resul);
+                display.setText("" + calculator.resul);
             } catch (Exception e) {
                 display.setText("Invalid Expression");
-                holder.data = "";
+                calculator.data = "";
             }
         } else if (id == R.id.history) {
-            History popupView = (History) holder.layInf.inflate(R.layout.calculator_content_history, null);
-            holder.keyPad.setContentView(popupView);
+            History popupView = (History) calculator.layInf.inflate(R.layout.calculator_content_history, null);
+            calculator.keyPad.setContentView(popupView);
             popupView.loadHistory("SCIENTIFIC");
-            holder.keyPad.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
+            calculator.keyPad.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
             popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissAlertDialogListener(this));
             popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissDialogListener(this));
         }
