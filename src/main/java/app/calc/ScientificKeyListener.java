@@ -30,24 +30,24 @@ public final class ScientificKeyListener implements View.OnClickListener {
         EditText line = ScientificCal.resultOf(calculator);
         String text = display.getText().toString();
         int id = btn.getId();
-        boolean inverse = calculator.top.getTag().equals(2);
-        boolean degrees = calculator.base.getTag().equals(1);
+        boolean inverse = calculator.toggle.getTag().equals(2);
+        boolean degrees = calculator.mode.getTag().equals(1);
         if (TextInputHelper.digitOf(btn) >= 0) {
             TextInputHelper.insertText(display, new StringBuilder(), "" + TextInputHelper.digitOf(btn), display);
         } else if (id == R.id.dot) {
-            if (calculator.add == 0 && text.length() != 0) {
+            if (calculator.dotCount == 0 && text.length() != 0) {
                 TextInputHelper.insertText(display, new StringBuilder(), ".", display);
-                calculator.add++;
+                calculator.dotCount++;
             }
         } else if (id == R.id.clear) {
             line.setText("");
             display.setText("");
-            calculator.add = 0;
-            calculator.data = "";
+            calculator.dotCount = 0;
+            calculator.expression = "";
         } else if (id == R.id.backSpace) {
             if (text.length() != 0) {
                 if (text.endsWith(".")) {
-                    calculator.add = 0;
+                    calculator.dotCount = 0;
                 }
                 // A function's name goes together with its opening bracket.
                 display.setText(text.substring(0, text.length() - 1).replaceAll("[a-z]+$", ""));
@@ -90,10 +90,10 @@ public final class ScientificKeyListener implements View.OnClickListener {
                 display.setText("Invalid Expression");
             }
         } else if (id == R.id.mode) {
-            calculator.base.setTag(degrees ? 2 : 1);
-            calculator.base.setText(degrees ? "RAD" : "DEG");
+            calculator.mode.setTag(degrees ? 2 : 1);
+            calculator.mode.setText(degrees ? "RAD" : "DEG");
         } else if (id == R.id.toggle) {
-            calculator.top.setTag(inverse ? 1 : 2);
+            calculator.toggle.setTag(inverse ? 1 : 2);
             calculator.sin.setText(inverse ? "sin" : "asin");
             calculator.cos.setText(inverse ? "cos" : "acos");
             calculator.tan.setText(inverse ? "tan" : "atan");
@@ -107,22 +107,22 @@ public final class ScientificKeyListener implements View.OnClickListener {
         } else if (id == R.id.equal) {
             if (text.length() != 0) {
                 ScientificCal.setTempData(calculator, text);
-                calculator.data = line.getText().toString() + ScientificCal.tempDataOf(calculator);
+                calculator.expression = line.getText().toString() + ScientificCal.tempDataOf(calculator);
             }
             line.setText("");
             try {
-                calculator.resul = new ScientificFunctions().evaluate(calculator.data);
-                calculator.ed.saveHistory("SCIENTIFIC", calculator.data + " = " + calculator.resul);
-                display.setText("" + calculator.resul);
+                calculator.result = new ScientificFunctions().evaluate(calculator.expression);
+                calculator.dbHelper.saveHistory("SCIENTIFIC", calculator.expression + " = " + calculator.result);
+                display.setText("" + calculator.result);
             } catch (Exception e) {
                 display.setText("Invalid Expression");
-                calculator.data = "";
+                calculator.expression = "";
             }
         } else if (id == R.id.history) {
-            History popupView = (History) calculator.layInf.inflate(R.layout.calculator_content_history, null);
-            calculator.keyPad.setContentView(popupView);
+            History popupView = (History) calculator.inflater.inflate(R.layout.calculator_content_history, null);
+            calculator.popup.setContentView(popupView);
             popupView.loadHistory("SCIENTIFIC");
-            calculator.keyPad.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
+            calculator.popup.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
             popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissAlertDialogListener(this));
             popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissDialogListener(this));
         }

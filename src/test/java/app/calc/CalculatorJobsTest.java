@@ -119,7 +119,7 @@ public class CalculatorJobsTest {
         assertEquals("120.0", text(cal, R.id.editText2));
 
         press(cal, R.id.history);
-        assertEquals("2^10 = 1024.0", ((History) cal.keyPad.getContentView()).lv.getAdapter().getItem(0));
+        assertEquals("2^10 = 1024.0", ((History) cal.popup.getContentView()).lv.getAdapter().getItem(0));
     }
 
     @Test

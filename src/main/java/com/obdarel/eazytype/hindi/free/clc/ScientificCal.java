@@ -23,12 +23,12 @@ public class ScientificCal extends LinearLayout {
     public final Context context;
 
     // Display and input fields
-    public EditText result;
-    public EditText display;
+    public EditText inputField;
+    public EditText displayField;
 
     // Scientific calculator buttons
-    public Button base;
-    public Button top;
+    public Button mode;
+    public Button toggle;
     public Button pow;
     public Button sqr;
     public Button log;
@@ -39,17 +39,17 @@ public class ScientificCal extends LinearLayout {
     public Button fact;
 
     // Database helper
-    public DatabaseHelper ed;
+    public DatabaseHelper dbHelper;
 
     // Layout inflater and popup window
-    public LayoutInflater layInf;
-    public PopupWindow keyPad = null;
+    public LayoutInflater inflater;
+    public PopupWindow popup = null;
 
     // Input state
-    public int add = 0;
-    public String data = "";
-    public String tempData = "";
-    public Double resul = 0.0;
+    public int dotCount = 0;
+    public String expression = "";
+    public String pendingInput = "";
+    public Double result = 0.0;
 
     // Decimal precision
     public int precision = 1;
@@ -69,19 +69,19 @@ public class ScientificCal extends LinearLayout {
     }
 
     public static EditText displayOf(ScientificCal cal) {
-        return cal.display;
+        return cal.displayField;
     }
 
     public static EditText resultOf(ScientificCal cal) {
-        return cal.result;
+        return cal.inputField;
     }
 
     public static String tempDataOf(ScientificCal cal) {
-        return cal.tempData;
+        return cal.pendingInput;
     }
 
     public static void setTempData(ScientificCal cal, String value) {
-        cal.tempData = value;
+        cal.pendingInput = value;
     }
 
     /**
@@ -89,17 +89,17 @@ public class ScientificCal extends LinearLayout {
      * or replaces the last character of the expression when the display is empty
      */
     public static void applyOperator(ScientificCal cal, String op) {
-        if (cal.display.length() != 0) {
-            String value = cal.display.getText().toString();
-            cal.result.setText(cal.result.getText() + value + op);
-            cal.display.setText("");
-            cal.add = 0;
+        if (cal.displayField.length() != 0) {
+            String value = cal.displayField.getText().toString();
+            cal.inputField.setText(cal.inputField.getText() + value + op);
+            cal.displayField.setText("");
+            cal.dotCount = 0;
             return;
         }
-        String expression = cal.result.getText().toString();
+        String expression = cal.inputField.getText().toString();
         if (expression.length() > 0) {
             String replaced = expression.substring(0, expression.length() - 1) + op;
-            cal.result.setText(replaced);
+            cal.inputField.setText(replaced);
         }
     }
 
@@ -111,12 +111,12 @@ public class ScientificCal extends LinearLayout {
         super.onFinishInflate();
 
         // Display views
-        result = (EditText) findViewById(R.id.inputMethod);
-        display = (EditText) findViewById(R.id.editText2);
+        inputField = (EditText) findViewById(R.id.inputMethod);
+        displayField = (EditText) findViewById(R.id.editText2);
 
         // Mode buttons
-        base = (Button) findViewById(R.id.mode);
-        top = (Button) findViewById(R.id.toggle);
+        mode = (Button) findViewById(R.id.mode);
+        toggle = (Button) findViewById(R.id.toggle);
 
         // Scientific function buttons
         sqr = (Button) findViewById(R.id.square);
@@ -129,31 +129,31 @@ public class ScientificCal extends LinearLayout {
         fact = (Button) findViewById(R.id.factorial);
 
         // Initialize database helper
-        ed = new DatabaseHelper(context);
+        dbHelper = new DatabaseHelper(context);
 
         // Initial display value
-        display.setText("0");
-        base.setTag(1);
-        top.setTag(1);
+        displayField.setText("0");
+        mode.setTag(1);
+        toggle.setTag(1);
 
         // Attach click listeners to all buttons
         btnClick(this);
 
-        layInf = (LayoutInflater) context
+        inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Back button
         findViewById(R.id.backBtn).setOnClickListener(new CalculatorOpener());
 
         // Initialize popup window
-        keyPad = new PopupWindow(this,
+        popup = new PopupWindow(this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        keyPad.setOutsideTouchable(true);
-        keyPad.setTouchable(true);
-        keyPad.setBackgroundDrawable(getBackground());
-        keyPad.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        keyPad.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setOutsideTouchable(true);
+        popup.setTouchable(true);
+        popup.setBackgroundDrawable(getBackground());
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
