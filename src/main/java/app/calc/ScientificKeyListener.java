@@ -26,8 +26,8 @@ public final class ScientificKeyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View btn) {
-        EditText display = ScientificCal.displayOf(calculator);
-        EditText line = ScientificCal.resultOf(calculator);
+        EditText display = calculator.displayField;
+        EditText line = calculator.inputField;
         String text = display.getText().toString();
         int id = btn.getId();
         boolean inverse = calculator.toggle.getTag().equals(2);
@@ -106,8 +106,8 @@ public final class ScientificKeyListener implements View.OnClickListener {
             TextInputHelper.insertText(display, new StringBuilder(), ")", display);
         } else if (id == R.id.equal) {
             if (text.length() != 0) {
-                ScientificCal.setTempData(calculator, text);
-                calculator.expression = line.getText().toString() + ScientificCal.tempDataOf(calculator);
+                calculator.pendingInput = text;
+                calculator.expression = line.getText().toString() + calculator.pendingInput;
             }
             line.setText("");
             try {

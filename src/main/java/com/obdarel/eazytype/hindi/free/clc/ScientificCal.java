@@ -64,26 +64,6 @@ public class ScientificCal extends LinearLayout {
         this.context = context;
     }
 
-    public static int precisionOf(ScientificCal cal) {
-        return cal.precision;
-    }
-
-    public static EditText displayOf(ScientificCal cal) {
-        return cal.displayField;
-    }
-
-    public static EditText resultOf(ScientificCal cal) {
-        return cal.inputField;
-    }
-
-    public static String tempDataOf(ScientificCal cal) {
-        return cal.pendingInput;
-    }
-
-    public static void setTempData(ScientificCal cal, String value) {
-        cal.pendingInput = value;
-    }
-
     /**
      * Moves the display value into the expression followed by the operator,
      * or replaces the last character of the expression when the display is empty
