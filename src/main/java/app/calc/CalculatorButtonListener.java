@@ -75,19 +75,19 @@ public final class CalculatorButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.dot)
 		{
-			// digitCount works as a one-dot flag: a dot is accepted only when none has been typed
+			// dotCount works as a one-dot flag: a dot is accepted only when none has been typed
 			// yet and the display is not empty.
-			if(calculator.digitCount == 0 && calculator.displayField.length() != 0)
+			if(calculator.dotCount == 0 && calculator.displayField.length() != 0)
 			{
 				TextInputHelper.insertText(calculator.displayField, new StringBuilder(), ".", calculator.displayField);
-				calculator.digitCount++;
+				calculator.dotCount++;
 			}	
 		}
 		else if(btn.getId() == R.id.clear)
 		{
 			calculator.inputField.setText("");
 			calculator.displayField.setText("");
-			calculator.digitCount = 0;
+			calculator.dotCount = 0;
 			calculator.expression = "";
 		}
 		else if(btn.getId() == R.id.backSpace)
@@ -99,7 +99,7 @@ public final class CalculatorButtonListener implements View.OnClickListener
 				// Removing a trailing dot clears the flag so a new dot can be typed.
 				if(calculator.pendingInput.endsWith("."))
 				{
-					calculator.digitCount = 0;
+					calculator.dotCount = 0;
 				}
 				str = calculator.pendingInput.substring(0, calculator.pendingInput.length() - 1);
 				// bIndex counts unmatched ")" while scanning left, starting at 1 for the trailing
@@ -126,7 +126,7 @@ public final class CalculatorButtonListener implements View.OnClickListener
 						else if(chArr[count2] == '.')
 						{
 							// A dot inside the removed group clears the one-dot flag.
-							calculator.digitCount = 0;
+							calculator.dotCount = 0;
 						}
 						
 						if(bIndex == 0)
@@ -153,19 +153,19 @@ public final class CalculatorButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.plus)
 		{
-			StandardCal.appendText(calculator, "+");
+			StandardCal.applyOperator(calculator, "+");
 		}
 		else if(btn.getId() == R.id.minus)
 		{
-			StandardCal.appendText(calculator, "-");
+			StandardCal.applyOperator(calculator, "-");
 		}
 		else if(btn.getId() == R.id.divide)
 		{
-			StandardCal.appendText(calculator, "/");
+			StandardCal.applyOperator(calculator, "/");
 		}
 		else if(btn.getId() == R.id.multiply)
 		{
-			StandardCal.appendText(calculator, "*");
+			StandardCal.applyOperator(calculator, "*");
 		}
 		else if(btn.getId() == R.id.sqrt)
 		{
@@ -225,7 +225,7 @@ public final class CalculatorButtonListener implements View.OnClickListener
 				calculator.result = (Double)new ScientificFunctions().evaluate(calculator.expression);
 				if(!calculator.expression.equals("0.0"))
 				{
-					calculator.ed.saveHistory("STANDARD", calculator.expression + " = " + calculator.result);
+					calculator.dbHelper.saveHistory("STANDARD", calculator.expression + " = " + calculator.result);
 				}			
 				calculator.displayField.setText("" + calculator.result);
 			}
@@ -252,10 +252,10 @@ public final class CalculatorButtonListener implements View.OnClickListener
 		else if(btn.getId() == R.id.history)
 		{
 			// Loads entries under "STANDARD", the same tag used when results are saved.
-			History popupView = (History)calculator.layInf.inflate(R.layout.calculator_content_history, null);
-			calculator.keyPad.setContentView(popupView);
+			History popupView = (History)calculator.inflater.inflate(R.layout.calculator_content_history, null);
+			calculator.popup.setContentView(popupView);
 			popupView.loadHistory("STANDARD");
-			calculator.keyPad.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
+			calculator.popup.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
 			popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissPopupListener(this));
 			popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissInfoPopupListener(this));
 		}

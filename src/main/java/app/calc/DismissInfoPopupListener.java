@@ -11,6 +11,6 @@ public final class DismissInfoPopupListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v){
 		// Closes the same popup field as DismissPopupListener, which must be set.
-		this.owner.calculator.keyPad.dismiss();
+		this.owner.calculator.popup.dismiss();
 	}
 }

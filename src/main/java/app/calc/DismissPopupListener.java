@@ -10,7 +10,7 @@ public final class DismissPopupListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View view){
-		// Requires owner.calculator.keyPad to exist when clicked, or this throws.
-		this.owner.calculator.keyPad.dismiss();
+		// Requires owner.calculator.popup to exist when clicked, or this throws.
+		this.owner.calculator.popup.dismiss();
 	}
 }

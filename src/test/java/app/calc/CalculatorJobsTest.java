@@ -72,13 +72,13 @@ public class CalculatorJobsTest {
         assertEquals("14.0", text(cal, R.id.editText2));
 
         press(cal, R.id.history);
-        assertTrue(cal.keyPad.isShowing());
-        History history = (History) cal.keyPad.getContentView();
+        assertTrue(cal.popup.isShowing());
+        History history = (History) cal.popup.getContentView();
         assertEquals("2+3*4 = 14.0", history.lv.getAdapter().getItem(0));
         press(history, R.id.clearHistory);
         assertEquals("There is  no history yet", history.lv.getAdapter().getItem(0));
         press(history, R.id.closePopup);
-        assertFalse(cal.keyPad.isShowing());
+        assertFalse(cal.popup.isShowing());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class CalculatorJobsTest {
         press(cal, R.id.clear, R.id.num2, R.id.plus, R.id.closeBracket, R.id.equal);
         assertEquals("Invalid Expression", text(cal, R.id.editText2));
         press(cal, R.id.history);
-        assertEquals(2, ((History) cal.keyPad.getContentView()).lv.getAdapter().getCount());
+        assertEquals(2, ((History) cal.popup.getContentView()).lv.getAdapter().getCount());
     }
 
     @Test

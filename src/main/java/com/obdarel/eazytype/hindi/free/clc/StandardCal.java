@@ -28,16 +28,16 @@ public class StandardCal extends LinearLayout {
     public EditText displayField;
 
     // Database helper
-    public DatabaseHelper ed;
+    public DatabaseHelper dbHelper;
 
     // Layout inflater
-    public LayoutInflater layInf;
+    public LayoutInflater inflater;
 
     // Popup window
-    public PopupWindow keyPad = null;
+    public PopupWindow popup = null;
 
     // Input tracking
-    public int digitCount = 0;
+    public int dotCount = 0;
     public String expression = "";
     public String pendingInput = "";
     public Double result = 0.0;
@@ -54,12 +54,12 @@ public class StandardCal extends LinearLayout {
      * Moves the display value into the expression followed by the operator,
      * or replaces the last character of the expression when the display is empty
      */
-    public static void appendText(StandardCal cal, String op) {
+    public static void applyOperator(StandardCal cal, String op) {
         if (cal.displayField.length() != 0) {
             String value = cal.displayField.getText().toString();
             cal.inputField.setText(cal.inputField.getText() + value + op);
             cal.displayField.setText("");
-            cal.digitCount = 0;
+            cal.dotCount = 0;
             return;
         }
         String expression = cal.inputField.getText().toString();
@@ -81,7 +81,7 @@ public class StandardCal extends LinearLayout {
         displayField = (EditText) findViewById(R.id.editText2);
 
         // Database helper
-        ed = new DatabaseHelper(context);
+        dbHelper = new DatabaseHelper(context);
 
         // Display starts with 0
         displayField.setText("0");
@@ -89,7 +89,7 @@ public class StandardCal extends LinearLayout {
         // Attach click listeners
         btnClick(this);
 
-        layInf = (LayoutInflater) context.getSystemService(
+        inflater = (LayoutInflater) context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         );
 
@@ -98,16 +98,16 @@ public class StandardCal extends LinearLayout {
             .setOnClickListener(new OpenCalculatorListener());
 
         // Initialize popup window
-        keyPad = new PopupWindow(
+        popup = new PopupWindow(
             this,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         );
-        keyPad.setOutsideTouchable(true);
-        keyPad.setTouchable(true);
-        keyPad.setBackgroundDrawable(getBackground());
-        keyPad.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        keyPad.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setOutsideTouchable(true);
+        popup.setTouchable(true);
+        popup.setBackgroundDrawable(getBackground());
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
