@@ -257,7 +257,7 @@ public final class CalculatorButtonListener implements View.OnClickListener
 			popupView.loadHistory("STANDARD");
 			calculator.popup.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
 			popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissPopupListener(this));
-			popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissInfoPopupListener(this));
+			popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissPopupListener(this));
 		}
 	}
 }

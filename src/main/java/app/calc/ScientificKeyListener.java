@@ -124,7 +124,7 @@ public final class ScientificKeyListener implements View.OnClickListener {
             popupView.loadHistory("SCIENTIFIC");
             calculator.popup.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
             popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissAlertDialogListener(this));
-            popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissDialogListener(this));
+            popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissAlertDialogListener(this));
         }
     }
 }
