@@ -123,8 +123,8 @@ public final class ScientificKeyListener implements View.OnClickListener {
             calculator.popup.setContentView(popupView);
             popupView.loadHistory("SCIENTIFIC");
             calculator.popup.showAtLocation(LatinIME.instance.inputView, Gravity.BOTTOM, 0, 0);
-            popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissAlertDialogListener(this));
-            popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissAlertDialogListener(this));
+            popupView.findViewById(R.id.closePopup).setOnClickListener(new DismissScientificPopupListener(this));
+            popupView.findViewById(R.id.backBtn).setOnClickListener(new DismissScientificPopupListener(this));
         }
     }
 }

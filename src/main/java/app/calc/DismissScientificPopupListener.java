@@ -2,9 +2,9 @@ package app.calc;
 
 import android.view.View;
 
-public final class DismissAlertDialogListener implements View.OnClickListener{
+public final class DismissScientificPopupListener implements View.OnClickListener{
 	public final ScientificKeyListener owner;
-	public DismissAlertDialogListener(ScientificKeyListener owner){
+	public DismissScientificPopupListener(ScientificKeyListener owner){
 		this.owner=owner;
 	}
 	@Override
