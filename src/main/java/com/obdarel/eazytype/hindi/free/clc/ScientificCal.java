@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.obdarel.eazytype.hindi.free.R;
 
-import app.calc.CalculatorOpener;
+import app.calc.OpenCalculatorListener;
 import app.calc.DatabaseHelper;
 import app.calc.ScientificKeyListener;
 
@@ -123,7 +123,7 @@ public class ScientificCal extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Back button
-        findViewById(R.id.backBtn).setOnClickListener(new CalculatorOpener());
+        findViewById(R.id.backBtn).setOnClickListener(new OpenCalculatorListener());
 
         // Initialize popup window
         popup = new PopupWindow(this,

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.obdarel.eazytype.hindi.free.R;
 
-import app.calc.OpenCalculatorFallbackListener;
+import app.calc.OpenCalculatorListener;
 import app.calc.UnitConverterButtonListener;
 
 /**
@@ -63,6 +63,6 @@ public class UnitCoverter extends LinearLayout {
 
         // Back button
         findViewById(R.id.backBtn)
-                .setOnClickListener(new OpenCalculatorFallbackListener());
+                .setOnClickListener(new OpenCalculatorListener());
     }
 }

@@ -15,7 +15,7 @@ import com.obdarel.eazytype.hindi.free.R;
 
 import app.sync.LengthUnits;
 
-import app.calc.OpenUnitConverterFallbackListener;
+import app.calc.OpenUnitConverterListener;
 import app.calc.UnitLengthButtonListener;
 import app.calc.UnitLengthFocusListener;
 import app.calc.UnitLengthSpinnerTouchListener;
@@ -85,6 +85,6 @@ public class UnitLength extends LinearLayout {
 
         kb(this);
 
-        findViewById(R.id.backBtn).setOnClickListener(new OpenUnitConverterFallbackListener());
+        findViewById(R.id.backBtn).setOnClickListener(new OpenUnitConverterListener());
     }
 }

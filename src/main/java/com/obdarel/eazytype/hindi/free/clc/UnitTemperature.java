@@ -15,7 +15,7 @@ import com.obdarel.eazytype.hindi.free.R;
 
 import app.sync.TemperatureUnits;
 
-import app.calc.TemperatureBackListener;
+import app.calc.OpenUnitConverterListener;
 import app.calc.TemperatureInputListener;
 import app.calc.TemperatureKeyListener;
 import app.calc.TemperatureSpinnerTouchListener;
@@ -85,6 +85,6 @@ public class UnitTemperature extends LinearLayout {
 
         kb(this);
 
-        findViewById(R.id.backBtn).setOnClickListener(new TemperatureBackListener());
+        findViewById(R.id.backBtn).setOnClickListener(new OpenUnitConverterListener());
     }
 }

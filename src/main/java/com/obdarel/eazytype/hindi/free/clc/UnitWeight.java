@@ -15,7 +15,7 @@ import com.obdarel.eazytype.hindi.free.R;
 
 import calc.ButtonClickListener;
 import calc.EditTextClickListener;
-import app.calc.UnitConverterOpener;
+import app.calc.OpenUnitConverterListener;
 import app.calc.WeightUnitTouchListener;
 import app.sync.AreaUnits;
 
@@ -87,7 +87,7 @@ public class UnitWeight extends LinearLayout {
         // Add OnClick Handler for each Button
         setButtonListeners(this);
 
-        findViewById(R.id.backBtn).setOnClickListener(new UnitConverterOpener());
+        findViewById(R.id.backBtn).setOnClickListener(new OpenUnitConverterListener());
     }
 
 }
