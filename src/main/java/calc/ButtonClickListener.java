@@ -24,24 +24,24 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View btn) {
-        EditText target = unitWeight.leftEntry;
+        EditText target = unitWeight.focusedInput;
         String text = target.getText().toString();
         if (TextInputHelper.digitOf(btn) >= 0) {
             TextInputHelper.insertText(target, new StringBuilder(), "" + TextInputHelper.digitOf(btn), target);
         } else if (btn.getId() == R.id.dot) {
             // One dot flag for both fields, as in the other converters.
-            if (unitWeight.selected == 0) {
+            if (unitWeight.dotCount == 0) {
                 TextInputHelper.insertText(target, new StringBuilder(), ".", target);
-                unitWeight.selected++;
+                unitWeight.dotCount++;
             }
         } else if (btn.getId() == R.id.clear) {
             unitWeight.item1.setText("");
             unitWeight.item2.setText("");
-            unitWeight.selected = 0;
+            unitWeight.dotCount = 0;
         } else if (btn.getId() == R.id.backSpace) {
             if (text.length() != 0) {
                 if (text.endsWith(".")) {
-                    unitWeight.selected = 0;
+                    unitWeight.dotCount = 0;
                 }
                 target.setText(text.substring(0, text.length() - 1));
             }

@@ -17,6 +17,6 @@ public final class EditTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        unitWeight.leftEntry = (EditText) view;
+        unitWeight.focusedInput = (EditText) view;
     }
 }

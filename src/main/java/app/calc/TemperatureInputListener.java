@@ -17,6 +17,6 @@ public final class TemperatureInputListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        unitTemperature.lastClicked = (EditText) view;
+        unitTemperature.focusedInput = (EditText) view;
     }
 }

@@ -21,24 +21,24 @@ public final class TemperatureKeyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View btn) {
-        EditText target = unitTemperature.lastClicked;
+        EditText target = unitTemperature.focusedInput;
         String text = target.getText().toString();
         if (TextInputHelper.digitOf(btn) >= 0) {
             TextInputHelper.insertText(target, new StringBuilder(), "" + TextInputHelper.digitOf(btn), target);
         } else if (btn.getId() == R.id.dot) {
             // One dot flag for both fields, as in the other converters.
-            if (unitTemperature.lastItemSelected == 0) {
+            if (unitTemperature.dotCount == 0) {
                 TextInputHelper.insertText(target, new StringBuilder(), ".", target);
-                unitTemperature.lastItemSelected++;
+                unitTemperature.dotCount++;
             }
         } else if (btn.getId() == R.id.clear) {
             unitTemperature.first.setText("");
             unitTemperature.second.setText("");
-            unitTemperature.lastItemSelected = 0;
+            unitTemperature.dotCount = 0;
         } else if (btn.getId() == R.id.backSpace) {
             if (text.length() != 0) {
                 if (text.endsWith(".")) {
-                    unitTemperature.lastItemSelected = 0;
+                    unitTemperature.dotCount = 0;
                 }
                 target.setText(text.substring(0, text.length() - 1));
             }

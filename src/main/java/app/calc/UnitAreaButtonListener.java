@@ -70,19 +70,19 @@ public final class UnitAreaButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.dot)
 		{
-			// lastIndex is one dot flag shared by both fields, so a dot typed in one field blocks
+			// dotCount is one dot flag shared by both fields, so a dot typed in one field blocks
 			// a dot in the other until clear or backspace.
-			if(unitArea.lastIndex == 0)
+			if(unitArea.dotCount == 0)
 			{
 				TextInputHelper.insertText(unitArea.focusedInput, new StringBuilder(), ".", unitArea.focusedInput);
-				unitArea.lastIndex++;
+				unitArea.dotCount++;
 			}	
 		}
 		else if(btn.getId() == R.id.clear)
 		{
 			unitArea.first.setText("");
 			unitArea.second.setText("");
-			unitArea.lastIndex = 0;
+			unitArea.dotCount = 0;
 		}
 		else if(btn.getId() == R.id.backSpace)
 		{
@@ -91,7 +91,7 @@ public final class UnitAreaButtonListener implements View.OnClickListener
 				str = unitArea.focusedInput.getText().toString();
 				if(str.endsWith("."))
 				{
-					unitArea.lastIndex = 0;
+					unitArea.dotCount = 0;
 				}
 				str = str.substring(0, str.length() - 1);
 				unitArea.focusedInput.setText(str);

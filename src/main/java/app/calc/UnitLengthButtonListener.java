@@ -70,19 +70,19 @@ public final class UnitLengthButtonListener implements View.OnClickListener
 		}
 		else if(btn.getId() == R.id.dot)
 		{
-			// lastIndex is one dot flag shared by both fields, so a dot typed in one field blocks
+			// dotCount is one dot flag shared by both fields, so a dot typed in one field blocks
 			// a dot in the other until clear or backspace.
-			if(unitLength.lastIndex == 0)
+			if(unitLength.dotCount == 0)
 			{
 				TextInputHelper.insertText(unitLength.focusedInput, new StringBuilder(), ".", unitLength.focusedInput);
-				unitLength.lastIndex++;
+				unitLength.dotCount++;
 			}	
 		}
 		else if(btn.getId() == R.id.clear)
 		{
 			unitLength.first.setText("");
 			unitLength.second.setText("");
-			unitLength.lastIndex = 0;
+			unitLength.dotCount = 0;
 		}
 		else if(btn.getId() == R.id.backSpace)
 		{
@@ -91,7 +91,7 @@ public final class UnitLengthButtonListener implements View.OnClickListener
 				str = unitLength.focusedInput.getText().toString();
 				if(str.endsWith("."))
 				{
-					unitLength.lastIndex = 0;
+					unitLength.dotCount = 0;
 				}
 				str = str.substring(0, str.length() - 1);
 				unitLength.focusedInput.setText(str);

@@ -38,8 +38,8 @@ public class UnitArea extends LinearLayout {
     public Spinner frstSpin;
     public Spinner scndSpin;
 
-    // Last selected item index
-    public int lastIndex = 0;
+    // One dot flag for both fields
+    public int dotCount = 0;
 
     // Click listeners
     public final UnitAreaButtonListener kcl = new UnitAreaButtonListener(this);

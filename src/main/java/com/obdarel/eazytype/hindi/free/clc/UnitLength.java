@@ -32,7 +32,7 @@ public class UnitLength extends LinearLayout {
     public EditText focusedInput = first;
 
     public LengthUnits aconv;
-    public int lastIndex = 0;
+    public int dotCount = 0;
 
     public final UnitLengthButtonListener kcl = new UnitLengthButtonListener(this);
     public final UnitLengthFocusListener ucl = new UnitLengthFocusListener(this);

@@ -28,10 +28,10 @@ public class UnitTemperature extends LinearLayout {
     public EditText second;
     public Spinner frstSpin;
     public Spinner scndSpin;
-    public EditText lastClicked = first;
+    public EditText focusedInput = first;
 
     public TemperatureUnits aconv;
-    public int lastItemSelected = 0;
+    public int dotCount = 0;
 
     public final TemperatureKeyListener kcl = new TemperatureKeyListener(this);
     public final TemperatureInputListener ucl = new TemperatureInputListener(this);
@@ -73,7 +73,7 @@ public class UnitTemperature extends LinearLayout {
         scndSpin.setEnabled(false);
         scndSpin.setClickable(false);
 
-        lastClicked = first;
+        focusedInput = first;
 
         tv_s2.setOnTouchListener(new TemperatureSpinnerTouchListener(this, 0));
         tv_s1.setOnTouchListener(new TemperatureSpinnerTouchListener(this, 1));

@@ -27,8 +27,8 @@ public class UnitWeight extends LinearLayout {
 	public EditText item1, item2;
     public Spinner spinner1, spinner2;
     public AreaUnits unitConverter;
-    public int selected = 0;
-    public EditText leftEntry = item1;
+    public int dotCount = 0;
+    public EditText focusedInput = item1;
     public final Context context;
 
     public final ButtonClickListener buttonClickListener = new ButtonClickListener(this);
@@ -77,7 +77,7 @@ public class UnitWeight extends LinearLayout {
         spinner2.setEnabled(false);
         spinner2.setClickable(false);
         // Must be set here: the field initializer ran while item1 was still null.
-        leftEntry = item1;
+        focusedInput = item1;
 
         // The second overlay gets index 0 and the first gets index 1.
         tvs2.setOnTouchListener(new WeightUnitTouchListener(this, 0));
