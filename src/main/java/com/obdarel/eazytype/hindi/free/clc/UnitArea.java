@@ -42,11 +42,11 @@ public class UnitArea extends LinearLayout {
     public int dotCount = 0;
 
     // Click listeners
-    public final UnitAreaButtonListener kcl = new UnitAreaButtonListener(this);
-    public final UnitAreaFocusListener ucl = new UnitAreaFocusListener(this);
+    public final UnitAreaButtonListener buttonClickListener = new UnitAreaButtonListener(this);
+    public final UnitAreaFocusListener editTextClickListener = new UnitAreaFocusListener(this);
 
     // Area unit conversion logic
-    public AreaUnits aconv;
+    public AreaUnits unitConverter;
 
     public UnitArea(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,13 +56,13 @@ public class UnitArea extends LinearLayout {
     /**
      * Binds buttons inside layout
      */
-    public final void kb(ViewGroup wrp) {
+    public final void setButtonListeners(ViewGroup wrp) {
         for (int i = 0; i < wrp.getChildCount(); i++) {
             View view = wrp.getChildAt(i);
             if (view instanceof Button) {
-                view.setOnClickListener(kcl);
+                view.setOnClickListener(buttonClickListener);
             } else if (view instanceof ViewGroup) {
-                kb((ViewGroup) view);
+                setButtonListeners((ViewGroup) view);
             }
         }
     }
@@ -75,8 +75,8 @@ public class UnitArea extends LinearLayout {
         first = (EditText) findViewById(R.id.item1);
         second = (EditText) findViewById(R.id.item2);
 
-        first.setOnClickListener(ucl);
-        second.setOnClickListener(ucl);
+        first.setOnClickListener(editTextClickListener);
+        second.setOnClickListener(editTextClickListener);
 
         // Bind spinners
         frstSpin = (Spinner) findViewById(R.id.spinner1);
@@ -97,10 +97,10 @@ public class UnitArea extends LinearLayout {
         tv_s1.setOnTouchListener(new UnitAreaSpinnerTouchListener(this, 1));
 
         // Initialize converter
-        aconv = new AreaUnits(11);
+        unitConverter = new AreaUnits(11);
 
         // Bind UI buttons
-        kb(this);
+        setButtonListeners(this);
 
         // Layout inflater
         LayoutInflater layInf = (LayoutInflater) context

@@ -31,24 +31,24 @@ public class UnitLength extends LinearLayout {
 
     public EditText focusedInput = first;
 
-    public LengthUnits aconv;
+    public LengthUnits unitConverter;
     public int dotCount = 0;
 
-    public final UnitLengthButtonListener kcl = new UnitLengthButtonListener(this);
-    public final UnitLengthFocusListener ucl = new UnitLengthFocusListener(this);
+    public final UnitLengthButtonListener buttonClickListener = new UnitLengthButtonListener(this);
+    public final UnitLengthFocusListener editTextClickListener = new UnitLengthFocusListener(this);
 
     public UnitLength(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
     }
 
-    public final void kb(ViewGroup wrp) {
+    public final void setButtonListeners(ViewGroup wrp) {
         for (int i = 0; i < wrp.getChildCount(); i++) {
             View view = wrp.getChildAt(i);
             if (view instanceof Button) {
-                view.setOnClickListener(kcl);
+                view.setOnClickListener(buttonClickListener);
             } else if (view instanceof ViewGroup) {
-                kb((ViewGroup) view);
+                setButtonListeners((ViewGroup) view);
             }
         }
     }
@@ -60,8 +60,8 @@ public class UnitLength extends LinearLayout {
         first = (EditText) findViewById(R.id.item1);
         second = (EditText) findViewById(R.id.item2);
 
-        first.setOnClickListener(ucl);
-        second.setOnClickListener(ucl);
+        first.setOnClickListener(editTextClickListener);
+        second.setOnClickListener(editTextClickListener);
 
         frstSpin = (Spinner) findViewById(R.id.spinner1);
         scndSpin = (Spinner) findViewById(R.id.spinner2);
@@ -78,12 +78,12 @@ public class UnitLength extends LinearLayout {
         tv_s2.setOnTouchListener(new UnitLengthSpinnerTouchListener(this, 0));
         tv_s1.setOnTouchListener(new UnitLengthSpinnerTouchListener(this, 1));
 
-        aconv = new LengthUnits(11);
+        unitConverter = new LengthUnits(11);
 
         LayoutInflater layInf = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        kb(this);
+        setButtonListeners(this);
 
         findViewById(R.id.backBtn).setOnClickListener(new OpenUnitConverterListener());
     }

@@ -30,24 +30,24 @@ public class UnitTemperature extends LinearLayout {
     public Spinner scndSpin;
     public EditText focusedInput = first;
 
-    public TemperatureUnits aconv;
+    public TemperatureUnits unitConverter;
     public int dotCount = 0;
 
-    public final TemperatureKeyListener kcl = new TemperatureKeyListener(this);
-    public final TemperatureInputListener ucl = new TemperatureInputListener(this);
+    public final TemperatureKeyListener buttonClickListener = new TemperatureKeyListener(this);
+    public final TemperatureInputListener editTextClickListener = new TemperatureInputListener(this);
 
     public UnitTemperature(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
     }
 
-    public final void kb(ViewGroup wrp) {
+    public final void setButtonListeners(ViewGroup wrp) {
         for (int i = 0; i < wrp.getChildCount(); i++) {
             View view = wrp.getChildAt(i);
             if (view instanceof Button) {
-                view.setOnClickListener(kcl);
+                view.setOnClickListener(buttonClickListener);
             } else if (view instanceof ViewGroup) {
-                kb((ViewGroup) view);
+                setButtonListeners((ViewGroup) view);
             }
         }
     }
@@ -59,8 +59,8 @@ public class UnitTemperature extends LinearLayout {
         first = (EditText) findViewById(R.id.item1);
         second = (EditText) findViewById(R.id.item2);
 
-        first.setOnClickListener(ucl);
-        second.setOnClickListener(ucl);
+        first.setOnClickListener(editTextClickListener);
+        second.setOnClickListener(editTextClickListener);
 
         frstSpin = (Spinner) findViewById(R.id.spinner1);
         scndSpin = (Spinner) findViewById(R.id.spinner2);
@@ -78,12 +78,12 @@ public class UnitTemperature extends LinearLayout {
         tv_s2.setOnTouchListener(new TemperatureSpinnerTouchListener(this, 0));
         tv_s1.setOnTouchListener(new TemperatureSpinnerTouchListener(this, 1));
 
-        aconv = new TemperatureUnits(11);
+        unitConverter = new TemperatureUnits(11);
 
         LayoutInflater layInf = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        kb(this);
+        setButtonListeners(this);
 
         findViewById(R.id.backBtn).setOnClickListener(new OpenUnitConverterListener());
     }
