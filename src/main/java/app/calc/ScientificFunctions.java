@@ -1,6 +1,5 @@
 package app.calc;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.fathzer.soft.javaluator.DoubleEvaluator;
@@ -9,10 +8,10 @@ import com.fathzer.soft.javaluator.Parameters;
 
 public final class ScientificFunctions extends DoubleEvaluator{
 	public final static Function sqrt=new Function("sqrt",1,1),cbrt=new Function("cbrt",1,1),asind=new Function("asind",1,1),acosd=new Function("acosd",1,1),atand=new Function("atand",1,1);
-	public final static Parameters functions$$ = DoubleEvaluator.getDefaultParameters();
+	public final static Parameters parameters = DoubleEvaluator.getDefaultParameters();
 	// register the extra functions with the default parameters
-	static{functions$$.add(sqrt);functions$$.add(cbrt);functions$$.add(asind);functions$$.add(acosd);functions$$.add(atand);}
-	public ScientificFunctions(){super(functions$$);};
+	static{parameters.add(sqrt);parameters.add(cbrt);parameters.add(asind);parameters.add(acosd);parameters.add(atand);}
+	public ScientificFunctions(){super(parameters);};
 	@Override
 	public final Double evaluate(Function expressionFunction,Iterator<Double> iterator,Object evaluationContext){
 		// Matching is by identity, so only these static instances are handled here, each reading
