@@ -22,7 +22,7 @@ import app.calc.NoOpClickListener;
 public class History extends LinearLayout implements View.OnClickListener {
     public final Context context;
     public ListView lv;
-    public DatabaseHelper ed;
+    public DatabaseHelper dbHelper;
     public View close;
 
     // Current calculator name
@@ -32,7 +32,7 @@ public class History extends LinearLayout implements View.OnClickListener {
     public ArrayList<String> lst;
 
     // Adapter for list view
-    public ArrayAdapter<String> tp;
+    public ArrayAdapter<String> adapter;
 
     // Default empty message
     public final String[] emptyArray = {"There is  no history yet"};
@@ -48,7 +48,7 @@ public class History extends LinearLayout implements View.OnClickListener {
     public final void loadHistory(String calculator_type) {
         calculator_type_view = calculator_type;
 
-        ed.db = ed.getReadableDatabase();
+        dbHelper.db = dbHelper.getReadableDatabase();
 
         ArrayList<String> lsts = new ArrayList<String>();
 
@@ -57,7 +57,7 @@ public class History extends LinearLayout implements View.OnClickListener {
         // Query history for the given calculator type
         String qr = "select * from history where calculator_name = ?";
 
-        Cursor cr = ((SQLiteDatabase) ed.db).rawQuery(qr, columns);
+        Cursor cr = ((SQLiteDatabase) dbHelper.db).rawQuery(qr, columns);
 
         // Read calculations from result set
         if (cr.moveToFirst()) {
@@ -67,26 +67,26 @@ public class History extends LinearLayout implements View.OnClickListener {
         }
         cr.close();
 
-        ((SQLiteDatabase) ed.db).close();
+        ((SQLiteDatabase) dbHelper.db).close();
 
         lst = lsts;
 
         // Set adapter based on whether history exists
         if (!lst.isEmpty()) {
-            tp = new ArrayAdapter<String>(
+            adapter = new ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_list_item_1,
                 lst
             );
         } else {
-            tp = new ArrayAdapter<String>(
+            adapter = new ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_list_item_1,
                 emptyArray
             );
         }
 
-        lv.setAdapter(tp);
+        lv.setAdapter(adapter);
     }
 
     /**
@@ -98,19 +98,19 @@ public class History extends LinearLayout implements View.OnClickListener {
         // Delete all rows for this calculator type
         String whereClause = "calculator_name=?";
 
-        ed.db = ed.getWritableDatabase();
+        dbHelper.db = dbHelper.getWritableDatabase();
 
-        ((SQLiteDatabase) ed.db).delete("history", whereClause, columns);
+        ((SQLiteDatabase) dbHelper.db).delete("history", whereClause, columns);
 
-        ((SQLiteDatabase) ed.db).close();
+        ((SQLiteDatabase) dbHelper.db).close();
 
-        tp = new ArrayAdapter<String>(
+        adapter = new ArrayAdapter<String>(
             context,
             android.R.layout.simple_list_item_1,
             emptyArray
         );
 
-        lv.setAdapter(tp);
+        lv.setAdapter(adapter);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class History extends LinearLayout implements View.OnClickListener {
         lv = (ListView) findViewById(R.id.listView);
 
         // Initialize database helper
-        ed = new DatabaseHelper(context);
+        dbHelper = new DatabaseHelper(context);
 
         // Close button inside the popup
         close = findViewById(R.id.closePopup);
