@@ -2,7 +2,6 @@ package com.obdarel.eazytype.hindi.free.clc;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -101,10 +100,6 @@ public class UnitArea extends LinearLayout {
 
         // Bind UI buttons
         setButtonListeners(this);
-
-        // Layout inflater
-        LayoutInflater layInf = (LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Back button
         findViewById(R.id.backBtn)

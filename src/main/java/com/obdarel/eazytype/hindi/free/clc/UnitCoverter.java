@@ -2,7 +2,6 @@ package com.obdarel.eazytype.hindi.free.clc;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -51,15 +50,8 @@ public class UnitCoverter extends LinearLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        // Layout inflater
-        LayoutInflater layInf = (LayoutInflater)
-                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         // Attach button listeners
         btnClick(this);
-
-        LayoutInflater layInfs = (LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Back button
         findViewById(R.id.backBtn)

@@ -2,7 +2,6 @@ package com.obdarel.eazytype.hindi.free.clc;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -79,9 +78,6 @@ public class UnitLength extends LinearLayout {
         tv_s1.setOnTouchListener(new UnitLengthSpinnerTouchListener(this, 1));
 
         unitConverter = new LengthUnits(11);
-
-        LayoutInflater layInf = (LayoutInflater) context.
-                getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         setButtonListeners(this);
 

@@ -2,7 +2,6 @@ package com.obdarel.eazytype.hindi.free.clc;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -83,7 +82,6 @@ public class UnitWeight extends LinearLayout {
         tvs2.setOnTouchListener(new WeightUnitTouchListener(this, 0));
         tvs1.setOnTouchListener(new WeightUnitTouchListener(this, 1));
         unitConverter = new AreaUnits(12);
-         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Add OnClick Handler for each Button
         setButtonListeners(this);
 
