@@ -2,7 +2,6 @@ package com.obdarel.eazytype.hindi.free.clc;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -57,7 +56,7 @@ public class History extends LinearLayout implements View.OnClickListener {
         // Query history for the given calculator type
         String qr = "select * from history where calculator_name = ?";
 
-        Cursor cr = ((SQLiteDatabase) dbHelper.db).rawQuery(qr, columns);
+        Cursor cr = dbHelper.db.rawQuery(qr, columns);
 
         // Read calculations from result set
         if (cr.moveToFirst()) {
@@ -67,7 +66,7 @@ public class History extends LinearLayout implements View.OnClickListener {
         }
         cr.close();
 
-        ((SQLiteDatabase) dbHelper.db).close();
+        dbHelper.db.close();
 
         lst = lsts;
 
@@ -100,9 +99,9 @@ public class History extends LinearLayout implements View.OnClickListener {
 
         dbHelper.db = dbHelper.getWritableDatabase();
 
-        ((SQLiteDatabase) dbHelper.db).delete("history", whereClause, columns);
+        dbHelper.db.delete("history", whereClause, columns);
 
-        ((SQLiteDatabase) dbHelper.db).close();
+        dbHelper.db.close();
 
         adapter = new ArrayAdapter<String>(
             context,
