@@ -220,9 +220,8 @@ public final class CalculatorButtonListener implements View.OnClickListener
 			new DoubleEvaluator(cfg);
 			try
 			{
-				// The cast expects a Double result; any other type, like a parse failure, ends in
-				// the catch below.
-				calculator.result = (Double)new ScientificFunctions().evaluate(calculator.expression);
+				// A parse failure ends in the catch below.
+				calculator.result = new ScientificFunctions().evaluate(calculator.expression);
 				if(!calculator.expression.equals("0.0"))
 				{
 					calculator.dbHelper.saveHistory("STANDARD", calculator.expression + " = " + calculator.result);
