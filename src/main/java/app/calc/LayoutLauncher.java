@@ -1,5 +1,6 @@
 package app.calc;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class LayoutLauncher {
         }
         ListView list = new ListView(spinner.getContext());
         list.setAdapter(new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_list_item_1, units));
-        list.setBackgroundColor(0xFFFFFFFF);
+        list.setBackgroundColor(Color.WHITE);
         options = new PopupWindow(list, spinner.getWidth() > 0 ? spinner.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         list.setOnItemClickListener((parent, item, position, id) -> {
