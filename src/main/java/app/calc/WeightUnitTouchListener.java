@@ -12,15 +12,15 @@ import com.obdarel.eazytype.hindi.free.clc.UnitWeight;
  */
 public final class WeightUnitTouchListener implements View.OnTouchListener{
 	public final UnitWeight unitWeight;
-	public final int mode;
-	public WeightUnitTouchListener(UnitWeight unitWeight,int mode){
-		this.mode=mode;
+	public final int index;
+	public WeightUnitTouchListener(UnitWeight unitWeight,int index){
+		this.index=index;
 		this.unitWeight=unitWeight;
 	}
 	@Override
 	public final boolean onTouch(View v,MotionEvent event){
-		// mode 0 fills the second spinner, any other mode the first one
-		switch(this.mode){
+		// index 0 fills the second spinner, any other index the first one
+		switch(this.index){
 			case 0:
 				LayoutLauncher.showOptions(R.array.weight,this.unitWeight.spinner2);
 			break;
