@@ -9,7 +9,7 @@ import util.TextInputHelper;
 
 /**
  * Keypad for the area converter. Keys edit whichever field was clicked last, and "=" converts
- * firstInput into secondInput.
+ * first into second.
  */
 public final class UnitAreaButtonListener implements View.OnClickListener
 {

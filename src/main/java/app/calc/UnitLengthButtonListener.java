@@ -9,7 +9,7 @@ import util.TextInputHelper;
 
 /**
  * Keypad for the length converter. Keys edit whichever field was clicked last, and "=" converts
- * firstInput into secondInput.
+ * first into second.
  */
 public final class UnitLengthButtonListener implements View.OnClickListener
 {
