@@ -117,7 +117,7 @@ public class ScientificCal extends LinearLayout {
         toggle.setTag(1);
 
         // Attach click listeners to all buttons
-        btnClick(this);
+        setButtonListeners(this);
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -139,13 +139,13 @@ public class ScientificCal extends LinearLayout {
     /**
      * Attaches click listener to all buttons in layout
      */
-    public final void btnClick(ViewGroup wrp) {
+    public final void setButtonListeners(ViewGroup wrp) {
         for (int i = 0; i < wrp.getChildCount(); i++) {
             View view = wrp.getChildAt(i);
             if (view instanceof Button) {
                 view.setOnClickListener(btnClickListener);
             } else if (view instanceof ViewGroup) {
-                btnClick((ViewGroup) view);
+                setButtonListeners((ViewGroup) view);
             }
         }
     }

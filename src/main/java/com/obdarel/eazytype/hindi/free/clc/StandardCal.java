@@ -87,7 +87,7 @@ public class StandardCal extends LinearLayout {
         displayField.setText("0");
 
         // Attach click listeners
-        btnClick(this);
+        setButtonListeners(this);
 
         inflater = (LayoutInflater) context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
@@ -113,13 +113,13 @@ public class StandardCal extends LinearLayout {
     /**
      * Attaches click listeners to all buttons
      */
-    public final void btnClick(ViewGroup wrp) {
+    public final void setButtonListeners(ViewGroup wrp) {
         for (int i = 0; i < wrp.getChildCount(); i++) {
             View childView = wrp.getChildAt(i);
             if (childView instanceof Button) {
                 childView.setOnClickListener(btnClickListener);
             } else if (childView instanceof ViewGroup) {
-                btnClick((ViewGroup) childView);
+                setButtonListeners((ViewGroup) childView);
             }
         }
     }

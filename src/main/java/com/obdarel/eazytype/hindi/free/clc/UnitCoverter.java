@@ -35,13 +35,13 @@ public class UnitCoverter extends LinearLayout {
     /**
      * Attaches click listeners to all buttons
      */
-    public final void btnClick(ViewGroup wrp) {
+    public final void setButtonListeners(ViewGroup wrp) {
         for (int i = 0; i < wrp.getChildCount(); i++) {
             View childView = wrp.getChildAt(i);
             if (childView instanceof Button) {
                 childView.setOnClickListener(btnClickListener);
             } else if (childView instanceof ViewGroup) {
-                btnClick((ViewGroup) childView);
+                setButtonListeners((ViewGroup) childView);
             }
         }
     }
@@ -51,7 +51,7 @@ public class UnitCoverter extends LinearLayout {
         super.onFinishInflate();
 
         // Attach button listeners
-        btnClick(this);
+        setButtonListeners(this);
 
         // Back button
         findViewById(R.id.backBtn)
