@@ -8,8 +8,6 @@ import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.clc.History;
 import com.obdarel.eazytype.hindi.free.clc.StandardCal;
 
-import com.fathzer.soft.javaluator.DoubleEvaluator;
-import com.fathzer.soft.javaluator.Parameters;
 import util.TextInputHelper;
 
 /**
@@ -215,9 +213,6 @@ public final class CalculatorButtonListener implements View.OnClickListener
 				// "0.0" stands in for empty input; it is evaluated but never written to history.
 				calculator.expression = "0.0";
 			}
-			Parameters cfg = DoubleEvaluator.getDefaultParameters();
-			// The instance is not kept; it is only built with the shared config before evaluation.
-			new DoubleEvaluator(cfg);
 			try
 			{
 				// A parse failure ends in the catch below.

@@ -16,16 +16,10 @@ import app.calc.UnitConverterButtonListener;
  * Unit converter container
  */
 public class UnitCoverter extends LinearLayout {
-    public static final int DEFAULT_STATE;
-
     public final Context context;
 
     // Button click handler
     public final UnitConverterButtonListener btnClickListener = new UnitConverterButtonListener(0);
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public UnitCoverter(Context context, AttributeSet attrs) {
         super(context, attrs);
