@@ -68,8 +68,8 @@ public final class SetupCompletionHandler extends WeakHandler {
                 ProgressAnimationState progressAnimationState =
                         new ProgressAnimationState(new ActionHolder(setupUI, progressButton, 25, false));
                 progressButton.setOnTouchListener(new ButtonTouchListener(0));
-                progressButton.cornerRadius = radius;
-                progressButton.cornerColor = color1;
+                progressButton.progressCornerRadius = radius;
+                progressButton.progressColor = color1;
                 MorphParams morphParams = new MorphParams();
                 morphParams.duration = duration;
                 morphParams.cornerRadius = radius;

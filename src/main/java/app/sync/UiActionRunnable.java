@@ -169,8 +169,8 @@ public final class UiActionRunnable implements Runnable {
                         new ActionHolder(setupActivity, mProgressButton, 25, false));
 
                 mProgressButton.setOnTouchListener(new ButtonTouchListener(0));
-                mProgressButton.cornerRadius = roundSize;
-                mProgressButton.cornerColor = cornerColor;
+                mProgressButton.progressCornerRadius = roundSize;
+                mProgressButton.progressColor = cornerColor;
                 MorphParams morphParams = new MorphParams();
                 morphParams.duration = ANIMATION_SPEED;
                 morphParams.cornerRadius = roundSize;

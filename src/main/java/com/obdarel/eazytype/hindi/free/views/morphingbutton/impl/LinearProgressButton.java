@@ -10,14 +10,14 @@ import app.morph.MorphParams;
 
 /**
  * A morphing button that, once morphed into a thin bar, fills from the left as its progress goes
- * from 0 to 100. The filled part uses {@link #cornerRadius} and {@link #cornerColor}.
+ * from 0 to 100. The filled part uses {@link #progressCornerRadius} and {@link #progressColor}.
  */
 public class LinearProgressButton extends MorphButton {
 
     /** Corner radius of the progress fill. */
-    public int cornerRadius;
+    public int progressCornerRadius;
     /** Colour of the progress fill. */
-    public int cornerColor;
+    public int progressColor;
     public int progress;
 
     public LinearProgressButton(Context context, AttributeSet attrs) {
@@ -40,9 +40,9 @@ public class LinearProgressButton extends MorphButton {
         super.onDraw(canvas);
         if (progress > 0 && progress < 100) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(cornerColor);
+            paint.setColor(progressColor);
             RectF filled = new RectF(0, 0, getWidth() * progress / 100f, getHeight());
-            canvas.drawRoundRect(filled, cornerRadius, cornerRadius, paint);
+            canvas.drawRoundRect(filled, progressCornerRadius, progressCornerRadius, paint);
         }
     }
 }
