@@ -9,7 +9,7 @@ import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.setup.SetupBaseActivity;
 import com.obdarel.eazytype.hindi.free.views.morphingbutton.impl.LinearProgressButton;
 
-import app.callbacks.ActionHolder;
+import app.callbacks.ProgressDoneCallback;
 import d4.InputMethodChecker;
 import ime.WeakHandler;
 import app.morph.ButtonTouchListener;
@@ -66,7 +66,7 @@ public final class SetupCompletionHandler extends WeakHandler {
                 int height = setupUI.dimen(R.dimen.mb_height_8);
                 int duration = setupUI.getResources().getInteger(R.integer.mb_animation);
                 ProgressAnimationState progressAnimationState =
-                        new ProgressAnimationState(new ActionHolder(setupUI, progressButton, 25, false));
+                        new ProgressAnimationState(new ProgressDoneCallback(setupUI, progressButton, 25, false));
                 progressButton.setOnTouchListener(new ButtonTouchListener(0));
                 progressButton.progressCornerRadius = radius;
                 progressButton.progressColor = color1;

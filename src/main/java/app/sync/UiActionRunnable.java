@@ -20,7 +20,7 @@ import app.billing.PurchaseListener;
 import app.billing.PurchaseRequest;
 import app.billing.PurchaseResult;
 import app.billing.PurchaseResults;
-import app.callbacks.ActionHolder;
+import app.callbacks.ProgressDoneCallback;
 import app.completion.CompletionCallback;
 import app.completion.CompletionListenerHolder;
 import app.connection.ClientConnection;
@@ -166,7 +166,7 @@ public final class UiActionRunnable implements Runnable {
                 int ANIMATION_SPEED = resources.getInteger(R.integer.mb_animation);
 
                 ProgressAnimationState progressAnimationState = new ProgressAnimationState(
-                        new ActionHolder(setupActivity, mProgressButton, 25, false));
+                        new ProgressDoneCallback(setupActivity, mProgressButton, 25, false));
 
                 mProgressButton.setOnTouchListener(new ButtonTouchListener(0));
                 mProgressButton.progressCornerRadius = roundSize;

@@ -9,12 +9,12 @@ import app.util.Callback;
  * Runs when a setup button's progress bar is full: the button turns into the done icon and takes
  * touches again.
  */
-public final class ActionHolder implements Callback {
+public final class ProgressDoneCallback implements Callback {
 
     public final SetupBaseActivity activity;
     public final LinearProgressButton button;
 
-    public ActionHolder(SetupBaseActivity activity, LinearProgressButton button, int kind, boolean flag) {
+    public ProgressDoneCallback(SetupBaseActivity activity, LinearProgressButton button, int kind, boolean flag) {
         this.activity = activity;
         this.button = button;
     }
