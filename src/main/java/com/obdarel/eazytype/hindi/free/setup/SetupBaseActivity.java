@@ -64,7 +64,7 @@ public class SetupBaseActivity extends BaseActivity {
 
     public TextView stepTwoLabel;
 
-    public SetupThread progressState = null;
+    public SetupThread setupThread = null;
     public int currentStep=1;
 
     // buttonNum 1 styles the enable button, 2 the select button

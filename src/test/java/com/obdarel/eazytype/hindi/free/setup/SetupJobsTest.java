@@ -104,7 +104,7 @@ public class SetupJobsTest {
         enableKeyboard();
         SetupBaseActivity setup = launch();
         setup.selectKeyboardButton.performClick();
-        Thread poll = setup.progressState;
+        Thread poll = setup.setupThread;
         assertTrue(poll.isAlive());
         selectKeyboard();
         poll.join(2000);
