@@ -22,7 +22,7 @@ public final class AppPrefs {
     }
 
     /** Whether the privacy terms were agreed; the setup screen shows its popup until they are. */
-    public static boolean isKeyboardEnabled(Context context) {
+    public static boolean isPrivacyAgreed(Context context) {
         return get(context).getBoolean("privacy_agreed", false);
     }
 

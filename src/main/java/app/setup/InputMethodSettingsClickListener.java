@@ -26,7 +26,7 @@ public final class InputMethodSettingsClickListener implements View.OnClickListe
     public void onClick(View view) {
         // Only a true result opens the settings screen. Otherwise the privacy popup is shown and
         // no message is posted.
-        if (AppPrefs.isKeyboardEnabled(activity)) {
+        if (AppPrefs.isPrivacyAgreed(activity)) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);

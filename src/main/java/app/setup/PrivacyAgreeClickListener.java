@@ -34,7 +34,7 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         // background.
         AppPrefs.preferences.edit().putBoolean("privacy_agreed", true).apply();
         // When this returns false, the popup stays open and no settings screen is opened.
-        if (AppPrefs.isKeyboardEnabled(activity)) {
+        if (AppPrefs.isPrivacyAgreed(activity)) {
             activity.privacyPopup.dismiss();
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);

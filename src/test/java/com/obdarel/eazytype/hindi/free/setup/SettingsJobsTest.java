@@ -194,7 +194,7 @@ public class SettingsJobsTest {
     public void acceptPoliciesStoresTheAgreement() {
         AcceptPoliciesActivity accept = open(AcceptPoliciesActivity.class);
         accept.findViewById(R.id.acceptPrivacy).performClick();
-        assertTrue(AppPrefs.isKeyboardEnabled(context));
+        assertTrue(AppPrefs.isPrivacyAgreed(context));
         assertTrue(accept.isFinishing());
     }
 
