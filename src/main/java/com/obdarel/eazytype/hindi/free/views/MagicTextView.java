@@ -20,7 +20,7 @@ import widget.TextViewHelper;
 
 import emoji.EmojiInputFilter;
 import emoji.EmojiTransformationMethod;
-import emoji.ExpressionEvaluator;
+import emoji.EmojiTextViewHelper;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * transformation method and input filters for emoji handling.
  */
 public class MagicTextView extends AppCompatTextView {
-   public ExpressionEvaluator emojiHelper;
+   public EmojiTextViewHelper emojiHelper;
    public final ArrayList colorThemes = new ArrayList();
 
    public MagicTextView(Context context, AttributeSet attrs) {
@@ -142,9 +142,9 @@ public class MagicTextView extends AppCompatTextView {
     * Created on first use, since the overridden setters can run from the super constructor before
     * this class's fields are initialized.
     */
-   private ExpressionEvaluator getEmojiTextViewHelper() {
+   private EmojiTextViewHelper getEmojiTextViewHelper() {
       if (this.emojiHelper == null) {
-         this.emojiHelper = new ExpressionEvaluator(this);
+         this.emojiHelper = new EmojiTextViewHelper(this);
       }
 
       return this.emojiHelper;
