@@ -79,9 +79,9 @@ public class MainSettingsActivity extends BaseActivity {
 		commonSettingsButton.setOnClickListener(navigationListener);
 		howToUseButton.setOnClickListener(navigationListener);
 		aboutUsButton.setOnClickListener(navigationListener);
-		Button btregForInstallation = (Button)findViewById(R.id.paniniKeypadBtn);
+		Button paniniKeypadButton = (Button)findViewById(R.id.paniniKeypadBtn);
 		Button switchToPanini = (Button)findViewById(R.id.switchToPanini);
-		btregForInstallation.setOnClickListener(navigationListener);
+		paniniKeypadButton.setOnClickListener(navigationListener);
 		switchToPanini.setOnClickListener(navigationListener);
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -90,12 +90,12 @@ public class MainSettingsActivity extends BaseActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		ImageView shopingCart = (ImageView)toolbar.findViewById(R.id.shoping_cart);
 		
-		final Context ApplicationContext = getApplicationContext();
+		final Context applicationContext = getApplicationContext();
 
 		// The consent manager is created once, from the application context, and reused by every
 		// later screen instance.
 		if (m0_2.b == null) {
-			m0_2.b = new m0_2(ApplicationContext);
+			m0_2.b = new m0_2(applicationContext);
 		}
 		consentManager = m0_2.b;
 		// Consent requests run only when ads may be shown. Both requests use the same app id.
