@@ -24,9 +24,8 @@ public final class HowToWriteClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         Context context = this.activity;
         intent.setClass(context, HowToWriteActivity.class);
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP. If the tutorial is already on top, it is reused
-        // rather than started again.
-        intent.setFlags(536870912);
+        // If the tutorial is already on top, it is reused rather than started again.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 }

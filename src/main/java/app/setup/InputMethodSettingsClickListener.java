@@ -2,6 +2,7 @@ package app.setup;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 
 import com.obdarel.eazytype.hindi.free.setup.SetupBaseActivity;
@@ -35,9 +36,8 @@ public final class InputMethodSettingsClickListener implements View.OnClickListe
             SetupBaseActivity.keyboardSetupHelper.sendMessageDelayed(
                     SetupBaseActivity.keyboardSetupHelper.obtainMessage(0), 200L);
         } else {
-            // 17 is Gravity.CENTER, so the popup is centred with no offset in the window of
-            // enableKeyboardButton.
-            activity.privacyPopup.showAtLocation(activity.enableKeyboardButton, 17, 0, 0);
+            // The popup is centred with no offset in the window of enableKeyboardButton.
+            activity.privacyPopup.showAtLocation(activity.enableKeyboardButton, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -45,9 +45,9 @@ public final class SetupCompletionHandler extends WeakHandler {
             }
             Intent intent = new Intent();
             intent.setClass(setupUI, SetupBaseActivity.class);
-            // 606076928 is 0x24200000: CLEAR_TOP, SINGLE_TOP and RESET_TASK_IF_NEEDED. The
-            // existing setup screen is brought to the front instead of a new one being stacked.
-            intent.setFlags(606076928);
+            // The existing setup screen is brought to the front instead of a new one being stacked.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             setupUI.startActivity(intent);
             LinearProgressButton progressButton = setupUI.enableKeyboardButton;
             // currentStep alternates 0, 1, 0. Each enable event advances the button one step, and

@@ -2,6 +2,7 @@ package com.obdarel.eazytype.hindi.free.setup;
 
 import app.setup.SetupThread;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,8 +189,7 @@ public class SetupBaseActivity extends BaseActivity {
          stepOneLabel = findViewById(R.id.stepOneLabel);
          stepTwoLabel = findViewById(R.id.stepTwoLabel);
 
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        inputMethodManager = ((InputMethodManager) getSystemService("input_method"));
+        inputMethodManager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
         // Built after the manager is fetched because the handler is given that manager.
         keyboardSetupHelper = new SetupCompletionHandler(this, inputMethodManager);
         enableKeyboardButton = findViewById(R.id.enableKeyboardBtn);
