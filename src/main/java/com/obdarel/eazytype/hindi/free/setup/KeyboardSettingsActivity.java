@@ -141,7 +141,7 @@ public class KeyboardSettingsActivity extends BaseActivity{
 		findViewById(R.id.id_hideCalculatorBtn_switch);
 
 		keypressVibrateStatus = (TextView)findViewById(R.id.id_keypress_vibrate_enabled);
-		View speechToTextOptionView = (View)findViewById(R.id.speechToTextOption);
+		View speechToTextOptionView = findViewById(R.id.speechToTextOption);
 
 		// The speech-to-text row is always hidden, although its state is still loaded and its
 		// listener attached below.
@@ -168,7 +168,7 @@ public class KeyboardSettingsActivity extends BaseActivity{
 		// The vibration row is hidden when there is no vibrator service or the device reports no
 		// vibrator. Its switch is still loaded and listened to.
 		boolean vibratorExists = vibrator!=null && vibrator.hasVibrator();
-		View vibrate_settingsParent = (View)findViewById(R.id.vibrate_settingsParent);
+		View vibrate_settingsParent = findViewById(R.id.vibrate_settingsParent);
 		if(!vibratorExists){
 			vibrate_settingsParent.setVisibility(View.GONE);
 		}

@@ -67,12 +67,12 @@ public class MainSettingsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_settings);
 		
-		themeScreenButton =(View)findViewById(R.id.goToThemeScreen); 
-		removeAdsButton = (View)findViewById(R.id.goToRemoveAds);
-		speechToTextSettingsButton = (View)findViewById(R.id.goToSpeechToTextSettings);
-		commonSettingsButton = (View)findViewById(R.id.goToCommonSettingsScreen);
-		howToUseButton = (View)findViewById(R.id.goToHowToUse);
-		aboutUsButton = (View)findViewById(R.id.goToAboutUs);
+		themeScreenButton = findViewById(R.id.goToThemeScreen); 
+		removeAdsButton = findViewById(R.id.goToRemoveAds);
+		speechToTextSettingsButton = findViewById(R.id.goToSpeechToTextSettings);
+		commonSettingsButton = findViewById(R.id.goToCommonSettingsScreen);
+		howToUseButton = findViewById(R.id.goToHowToUse);
+		aboutUsButton = findViewById(R.id.goToAboutUs);
 		themeScreenButton.setOnClickListener(navigationListener);
 		removeAdsButton.setOnClickListener(navigationListener);
 		speechToTextSettingsButton.setOnClickListener(navigationListener);

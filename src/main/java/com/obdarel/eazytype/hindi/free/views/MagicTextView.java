@@ -37,7 +37,7 @@ public class MagicTextView extends AppCompatTextView {
       // The helper's text view is this view. A password transformation is left unwrapped so masked
       // text stays masked. One that is already an EmojiTransformationMethod is not wrapped a
       // second time.
-      TextView textView = (MagicTextView) this.getEmojiTextViewHelper().helper.textView;
+      TextView textView = this.getEmojiTextViewHelper().helper.textView;
       TransformationMethod transformationMethod = textView.getTransformationMethod();
       if (transformationMethod != null && !(transformationMethod instanceof PasswordTransformationMethod)) {
          textView.setTransformationMethod(!(transformationMethod instanceof EmojiTransformationMethod)
@@ -157,7 +157,7 @@ public class MagicTextView extends AppCompatTextView {
       ArrayList themes = this.colorThemes;
       // A new index is drawn on every draw pass, so the colors can change each time the view
       // redraws.
-      int index = (int) (Math.random() * (double) themes.size() + 0.0D);
+      int index = (int) (Math.random() * themes.size());
       this.setTextColor(((ColorTheme) themes.get(index)).strokeColor.intValue());
       // A 10 px stroke makes the outline extend past the glyph edges. The fill pass below draws
       // over its inner part.
@@ -179,7 +179,7 @@ public class MagicTextView extends AppCompatTextView {
       // Only enabling caps rewraps the transformation method, with the same rules as the
       // constructor.
       if (allCaps) {
-         TextView textView = (MagicTextView) helper.textView;
+         TextView textView = helper.textView;
          TransformationMethod transformationMethod = textView.getTransformationMethod();
          if (transformationMethod != null && !(transformationMethod instanceof PasswordTransformationMethod)) {
             textView.setTransformationMethod(!(transformationMethod instanceof EmojiTransformationMethod)
