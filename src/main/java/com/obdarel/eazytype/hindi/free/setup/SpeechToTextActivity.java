@@ -1,5 +1,6 @@
 package com.obdarel.eazytype.hindi.free.setup;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -44,8 +45,8 @@ import common.PreferencesFactory;
  */
 public class SpeechToTextActivity extends BaseActivity {
 
-    public android.widget.TextView statusText, titleText;
-    public android.widget.Switch speechSwitch;
+    public TextView statusText, titleText;
+    public Switch speechSwitch;
     /**
      * Matched against the code passed back to onRequestPermissionsResult.
      */
@@ -56,8 +57,8 @@ public class SpeechToTextActivity extends BaseActivity {
      */
     public final boolean hasAudioPermission() {
         int status = ContextCompat
-                .checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-        if (status == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                .checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        if (status == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;
@@ -118,9 +119,9 @@ public class SpeechToTextActivity extends BaseActivity {
         // create.
         if (!hasAudioPermission()) {
             speechSwitch.setChecked(false);
-            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}
                         , permissionRequestCode);
             }
 
