@@ -108,20 +108,20 @@ p8.setOnClickListener(this);
 
         
         //code for icons on action bar
-        ImageView idImageView = (ImageView) toolbar.findViewById(R.id.shoping_cart);
+        ImageView cartImageView = (ImageView) toolbar.findViewById(R.id.shoping_cart);
 
                 // Builds a request for R.raw.cart_gif2 with RequestOptions using
                 // DiskCacheStrategy.AUTOMATIC, then passes it to an image view target bound to
-                // idImageView.
+                // cartImageView.
                 RequestBuilder requestBuilder;
                 requestBuilder= Glide.get(this).getRequestManagerRetriever()
                 .get(this)
                 .load(R.raw.cart_gif2)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-                requestBuilder.into(new DrawableImageViewTarget(idImageView));
+                requestBuilder.into(new DrawableImageViewTarget(cartImageView));
       // Here the cart icon is always shown and clickable. AboutUsActivity hides it for ad-free
       // users and passes 6 instead of 5.
-      idImageView.setOnClickListener(new SuggestionActionListener(5, this));
+      cartImageView.setOnClickListener(new SuggestionActionListener(5, this));
         
 }  
 @Override

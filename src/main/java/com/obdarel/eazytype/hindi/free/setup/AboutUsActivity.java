@@ -153,13 +153,13 @@ public final String creditText = "By-"+"\n"+"SAMPLE PUBLISHER PVT. LTD. "+"\n"+"
 
 			        
 			      //code for icons on action bar
-			        ImageView idImageView = (ImageView) toolbar.findViewById(R.id.shoping_cart);
+			        ImageView cartImageView = (ImageView) toolbar.findViewById(R.id.shoping_cart);
 
 			        // When the ad-free count is 1 or more, the icon is hidden and onCreate returns
 			        // early. The click listener below is therefore only attached while the icon is
 			        // visible.
 			        if(AdFreeState.count(this)>=1){
-					idImageView.setVisibility(View.GONE);
+					cartImageView.setVisibility(View.GONE);
 					return;
 					} else {
 			        RequestBuilder requestBuilder;
@@ -167,10 +167,10 @@ public final String creditText = "By-"+"\n"+"SAMPLE PUBLISHER PVT. LTD. "+"\n"+"
 			      .get(this)
 			      .load(R.raw.cart_gif2)
 			      .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-			      requestBuilder.into(new DrawableImageViewTarget(idImageView));
+			      requestBuilder.into(new DrawableImageViewTarget(cartImageView));
 			      }
 
-	  idImageView.setOnClickListener(new SuggestionActionListener(6, this));  
+	  cartImageView.setOnClickListener(new SuggestionActionListener(6, this));  
 	  
 	}  
 		@Override

@@ -206,17 +206,17 @@ public class SetupBaseActivity extends BaseActivity {
             LayoutInflater layoutInflater = getLayoutInflater();
             // Inflated with a null parent because a popup has no parent view. Layout params on the
             // XML root are therefore not applied.
-            View popupWindow = layoutInflater.inflate(R.layout.privacy_dialog_layout,null);
+            View popupView = layoutInflater.inflate(R.layout.privacy_dialog_layout,null);
             privacyPopup.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
             privacyPopup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-            privacyPopup.setContentView(popupWindow);
+            privacyPopup.setContentView(popupView);
             privacyPopup.setOutsideTouchable(true);
 
 
-            Button PrivacyAcceptBTN = (Button) popupWindow.findViewById(R.id.acceptPrivacy);
-            PrivacyAcceptBTN.setOnClickListener(new PrivacyAgreeClickListener(this));
+            Button privacyAcceptButton = (Button) popupView.findViewById(R.id.acceptPrivacy);
+            privacyAcceptButton.setOnClickListener(new PrivacyAgreeClickListener(this));
 
-            TextView policyTextView = (TextView)popupWindow.findViewById(R.id.policy_contents);
+            TextView policyTextView = (TextView)popupView.findViewById(R.id.policy_contents);
             policyTextView.setMovementMethod(new PolicyLinkMovementMethod(this,2));
 
 
@@ -313,10 +313,10 @@ public class SetupBaseActivity extends BaseActivity {
         }
 
 
-        TextView HelpTextBox1parent = findViewById(R.id.helpText1);
-        HelpTextBox1parent.setText(Html.fromHtml(enableKeyboardHelpText));
-        TextView HelpTextBox2parent = findViewById(R.id.helpText2);
-        HelpTextBox2parent.setText(Html.fromHtml(switchKeyboardHelpText));
+        TextView helpText1 = findViewById(R.id.helpText1);
+        helpText1.setText(Html.fromHtml(enableKeyboardHelpText));
+        TextView helpText2 = findViewById(R.id.helpText2);
+        helpText2.setText(Html.fromHtml(switchKeyboardHelpText));
 
 
         // Listeners are attached only when the enable button exists. In that case the layout must
