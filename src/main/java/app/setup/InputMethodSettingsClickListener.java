@@ -12,7 +12,7 @@ import prefs.AppPrefs;
 /**
  * Handler for the "open keyboard settings" button. If the user has already
  * agreed to the privacy disclaimer it launches the system IME settings screen
- * and posts a delayed message to {@link SetupBaseActivity#keyboardSetupHelper}.
+ * and posts a delayed message to {@link SetupBaseActivity#setupCompletionHandler}.
  * If not, it shows the privacy popup instead.
  */
 public final class InputMethodSettingsClickListener implements View.OnClickListener {
@@ -33,8 +33,8 @@ public final class InputMethodSettingsClickListener implements View.OnClickListe
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             activity.startActivity(intent);
             // Uses the same message 0 and 200 ms delay as the privacy agree path.
-            SetupBaseActivity.keyboardSetupHelper.sendMessageDelayed(
-                    SetupBaseActivity.keyboardSetupHelper.obtainMessage(0), 200L);
+            SetupBaseActivity.setupCompletionHandler.sendMessageDelayed(
+                    SetupBaseActivity.setupCompletionHandler.obtainMessage(0), 200L);
         } else {
             // The popup is centred with no offset in the window of enableKeyboardButton.
             activity.privacyPopup.showAtLocation(activity.enableKeyboardButton, Gravity.CENTER, 0, 0);

@@ -40,9 +40,9 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
             intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             activity.startActivity(intent);
-            // Posts message 0 to keyboardSetupHelper 200 ms after the settings screen is launched.
-            SetupBaseActivity.keyboardSetupHelper.sendMessageDelayed(
-                    SetupBaseActivity.keyboardSetupHelper.obtainMessage(0), 200L);
+            // Posts message 0 to setupCompletionHandler 200 ms after the settings screen is launched.
+            SetupBaseActivity.setupCompletionHandler.sendMessageDelayed(
+                    SetupBaseActivity.setupCompletionHandler.obtainMessage(0), 200L);
         }
     }
 }

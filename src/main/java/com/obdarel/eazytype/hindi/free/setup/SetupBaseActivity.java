@@ -47,7 +47,7 @@ public class SetupBaseActivity extends BaseActivity {
      * Static field, so every onCreate replaces it and it holds the handler of the most recently
      * created activity.
      */
-    public static SetupCompletionHandler keyboardSetupHelper;
+    public static SetupCompletionHandler setupCompletionHandler;
     public LinearProgressButton enableKeyboardButton;
     public LinearProgressButton selectKeyboardButton;
     public final String switchKeyboardHelpText = "Switch to <font color=\"#000000\">Quick Hindi Keyboad</font> (\u0921\u093f\u092b\u093c\u0949\u0932\u094d\u091f \u0915\u0940\u092c\u094b\u0930\u094d\u0921 \u091a\u0941\u0928\u0947\u0902 )";
@@ -191,7 +191,7 @@ public class SetupBaseActivity extends BaseActivity {
 
         inputMethodManager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
         // Built after the manager is fetched because the handler is given that manager.
-        keyboardSetupHelper = new SetupCompletionHandler(this, inputMethodManager);
+        setupCompletionHandler = new SetupCompletionHandler(this, inputMethodManager);
         enableKeyboardButton = findViewById(R.id.enableKeyboardBtn);
         selectKeyboardButton = findViewById(R.id.selectKeyboardBtn);
 
