@@ -47,7 +47,6 @@ public class AppContext extends Application implements Application.ActivityLifec
    }
 
    public AppContext() {
-      new ArrayList<>();
    }
 
    @Override
