@@ -19,6 +19,7 @@ import app.util.SettingsHelper;
 import listeners.OnAdShownListener;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.gd;
 
 import java.util.ArrayList;
@@ -27,8 +28,6 @@ import java.util.Date;
 import java.util.List;
 
 import dex.DexInstaller;
-
-import requests.HistoryBackListener;
 
 import config.AdConfig;
 
@@ -125,7 +124,7 @@ public class AppContext extends Application implements Application.ActivityLifec
          testDeviceIds.addAll(deviceIds);
       }
 
-      MobileAds.b(new HistoryBackListener(testDeviceIds));
+      MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds));
       // Both callback sources are registered before appOpenAdManager is assigned. They fire only
       // after onCreate returns, and onActivityStarted and onStart read the manager without a null
       // check.

@@ -1,12 +1,12 @@
 // Stand-in for the Mobile Ads SDK's RequestConfiguration: the test device ids.
-package requests;
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 
-public final class HistoryBackListener {
+public final class RequestConfiguration {
     public final ArrayList testDeviceIds;
 
-    public HistoryBackListener(ArrayList testDeviceIds) {
+    public RequestConfiguration(ArrayList testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }
