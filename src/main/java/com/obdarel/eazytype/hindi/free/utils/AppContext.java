@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
 
 import config.AdConfig;
 
@@ -55,7 +55,7 @@ public class AppContext extends Application implements Application.ActivityLifec
    @Override
    public final void attachBaseContext(Context context) {
       this.installMultiDex(context);
-      DexInstaller.install(this);
+      MultiDex.install(this);
    }
 
    @Override
@@ -64,7 +64,7 @@ public class AppContext extends Application implements Application.ActivityLifec
 
    public final void installMultiDex(Context context) {
       super.attachBaseContext(context);
-      DexInstaller.install(this);
+      MultiDex.install(this);
    }
 
    @Override
