@@ -2,6 +2,7 @@ package app.setup;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 
 import com.obdarel.eazytype.hindi.free.setup.SetupBaseActivity;
@@ -11,7 +12,7 @@ import prefs.AppPrefs;
 /**
  * Handler for the "open keyboard settings" button. If the user has already
  * agreed to the privacy disclaimer it launches the system IME settings screen
- * and posts a delayed message to {@link SetupBaseActivity#keyboardSetupHelper}.
+ * and posts a delayed message to {@link SetupBaseActivity#setupCompletionHandler}.
  * If not, it shows the privacy popup instead.
  */
 public final class InputMethodSettingsClickListener implements View.OnClickListener {
@@ -26,18 +27,17 @@ public final class InputMethodSettingsClickListener implements View.OnClickListe
     public void onClick(View view) {
         // Only a true result opens the settings screen. Otherwise the privacy popup is shown and
         // no message is posted.
-        if (AppPrefs.isKeyboardEnabled(activity)) {
+        if (AppPrefs.isPrivacyAgreed(activity)) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             activity.startActivity(intent);
             // Uses the same message 0 and 200 ms delay as the privacy agree path.
-            SetupBaseActivity.keyboardSetupHelper.sendMessageDelayed(
-                    SetupBaseActivity.keyboardSetupHelper.obtainMessage(0), 200L);
+            SetupBaseActivity.setupCompletionHandler.sendMessageDelayed(
+                    SetupBaseActivity.setupCompletionHandler.obtainMessage(0), 200L);
         } else {
-            // 17 is Gravity.CENTER, so the popup is centred with no offset in the window of
-            // enableKeyboardButton.
-            activity.privacyPopup.showAtLocation(activity.enableKeyboardButton, 17, 0, 0);
+            // The popup is centred with no offset in the window of enableKeyboardButton.
+            activity.privacyPopup.showAtLocation(activity.enableKeyboardButton, Gravity.CENTER, 0, 0);
         }
     }
 }

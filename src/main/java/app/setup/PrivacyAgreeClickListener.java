@@ -34,15 +34,15 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         // background.
         AppPrefs.preferences.edit().putBoolean("privacy_agreed", true).apply();
         // When this returns false, the popup stays open and no settings screen is opened.
-        if (AppPrefs.isKeyboardEnabled(activity)) {
+        if (AppPrefs.isPrivacyAgreed(activity)) {
             activity.privacyPopup.dismiss();
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             activity.startActivity(intent);
-            // Posts message 0 to keyboardSetupHelper 200 ms after the settings screen is launched.
-            SetupBaseActivity.keyboardSetupHelper.sendMessageDelayed(
-                    SetupBaseActivity.keyboardSetupHelper.obtainMessage(0), 200L);
+            // Posts message 0 to setupCompletionHandler 200 ms after the settings screen is launched.
+            SetupBaseActivity.setupCompletionHandler.sendMessageDelayed(
+                    SetupBaseActivity.setupCompletionHandler.obtainMessage(0), 200L);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.setup.SetupBaseActivity;
 import com.obdarel.eazytype.hindi.free.views.morphingbutton.impl.LinearProgressButton;
 
-import app.callbacks.ActionHolder;
+import app.callbacks.ProgressDoneCallback;
 import d4.InputMethodChecker;
 import ime.WeakHandler;
 import app.morph.ButtonTouchListener;
@@ -45,9 +45,9 @@ public final class SetupCompletionHandler extends WeakHandler {
             }
             Intent intent = new Intent();
             intent.setClass(setupUI, SetupBaseActivity.class);
-            // 606076928 is 0x24200000: CLEAR_TOP, SINGLE_TOP and RESET_TASK_IF_NEEDED. The
-            // existing setup screen is brought to the front instead of a new one being stacked.
-            intent.setFlags(606076928);
+            // The existing setup screen is brought to the front instead of a new one being stacked.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             setupUI.startActivity(intent);
             LinearProgressButton progressButton = setupUI.enableKeyboardButton;
             // currentStep alternates 0, 1, 0. Each enable event advances the button one step, and
@@ -66,10 +66,10 @@ public final class SetupCompletionHandler extends WeakHandler {
                 int height = setupUI.dimen(R.dimen.mb_height_8);
                 int duration = setupUI.getResources().getInteger(R.integer.mb_animation);
                 ProgressAnimationState progressAnimationState =
-                        new ProgressAnimationState(new ActionHolder(setupUI, progressButton, 25, false));
+                        new ProgressAnimationState(new ProgressDoneCallback(setupUI, progressButton, 25, false));
                 progressButton.setOnTouchListener(new ButtonTouchListener(0));
-                progressButton.cornerRadius = radius;
-                progressButton.cornerColor = color1;
+                progressButton.progressCornerRadius = radius;
+                progressButton.progressColor = color1;
                 MorphParams morphParams = new MorphParams();
                 morphParams.duration = duration;
                 morphParams.cornerRadius = radius;

@@ -2,6 +2,7 @@ package com.obdarel.eazytype.hindi.free.setup;
 
 import app.setup.SetupThread;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class SetupBaseActivity extends BaseActivity {
      * Static field, so every onCreate replaces it and it holds the handler of the most recently
      * created activity.
      */
-    public static SetupCompletionHandler keyboardSetupHelper;
+    public static SetupCompletionHandler setupCompletionHandler;
     public LinearProgressButton enableKeyboardButton;
     public LinearProgressButton selectKeyboardButton;
     public final String switchKeyboardHelpText = "Switch to <font color=\"#000000\">Quick Hindi Keyboad</font> (\u0921\u093f\u092b\u093c\u0949\u0932\u094d\u091f \u0915\u0940\u092c\u094b\u0930\u094d\u0921 \u091a\u0941\u0928\u0947\u0902 )";
@@ -64,7 +65,7 @@ public class SetupBaseActivity extends BaseActivity {
 
     public TextView stepTwoLabel;
 
-    public SetupThread progressState = null;
+    public SetupThread setupThread = null;
     public int currentStep=1;
 
     // buttonNum 1 styles the enable button, 2 the select button
@@ -188,10 +189,9 @@ public class SetupBaseActivity extends BaseActivity {
          stepOneLabel = findViewById(R.id.stepOneLabel);
          stepTwoLabel = findViewById(R.id.stepTwoLabel);
 
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        inputMethodManager = ((InputMethodManager) getSystemService("input_method"));
+        inputMethodManager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
         // Built after the manager is fetched because the handler is given that manager.
-        keyboardSetupHelper = new SetupCompletionHandler(this, inputMethodManager);
+        setupCompletionHandler = new SetupCompletionHandler(this, inputMethodManager);
         enableKeyboardButton = findViewById(R.id.enableKeyboardBtn);
         selectKeyboardButton = findViewById(R.id.selectKeyboardBtn);
 
@@ -206,17 +206,17 @@ public class SetupBaseActivity extends BaseActivity {
             LayoutInflater layoutInflater = getLayoutInflater();
             // Inflated with a null parent because a popup has no parent view. Layout params on the
             // XML root are therefore not applied.
-            View popupWindow = layoutInflater.inflate(R.layout.privacy_dialog_layout,null);
+            View popupView = layoutInflater.inflate(R.layout.privacy_dialog_layout,null);
             privacyPopup.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
             privacyPopup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-            privacyPopup.setContentView(popupWindow);
+            privacyPopup.setContentView(popupView);
             privacyPopup.setOutsideTouchable(true);
 
 
-            Button PrivacyAcceptBTN = (Button) popupWindow.findViewById(R.id.acceptPrivacy);
-            PrivacyAcceptBTN.setOnClickListener(new PrivacyAgreeClickListener(this));
+            Button privacyAcceptButton = (Button) popupView.findViewById(R.id.acceptPrivacy);
+            privacyAcceptButton.setOnClickListener(new PrivacyAgreeClickListener(this));
 
-            TextView policyTextView = (TextView)popupWindow.findViewById(R.id.policy_contents);
+            TextView policyTextView = (TextView)popupView.findViewById(R.id.policy_contents);
             policyTextView.setMovementMethod(new PolicyLinkMovementMethod(this,2));
 
 
@@ -313,10 +313,10 @@ public class SetupBaseActivity extends BaseActivity {
         }
 
 
-        TextView HelpTextBox1parent = findViewById(R.id.helpText1);
-        HelpTextBox1parent.setText(Html.fromHtml(enableKeyboardHelpText));
-        TextView HelpTextBox2parent = findViewById(R.id.helpText2);
-        HelpTextBox2parent.setText(Html.fromHtml(switchKeyboardHelpText));
+        TextView helpText1 = findViewById(R.id.helpText1);
+        helpText1.setText(Html.fromHtml(enableKeyboardHelpText));
+        TextView helpText2 = findViewById(R.id.helpText2);
+        helpText2.setText(Html.fromHtml(switchKeyboardHelpText));
 
 
         // Listeners are attached only when the enable button exists. In that case the layout must

@@ -19,6 +19,7 @@ import app.util.SettingsHelper;
 import listeners.OnAdShownListener;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.gd;
 
 import java.util.ArrayList;
@@ -26,9 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import dex.DexInstaller;
-
-import requests.HistoryBackListener;
+import androidx.multidex.MultiDex;
 
 import config.AdConfig;
 
@@ -47,7 +46,6 @@ public class AppContext extends Application implements Application.ActivityLifec
    }
 
    public AppContext() {
-      new ArrayList<>();
    }
 
    @Override
@@ -57,7 +55,7 @@ public class AppContext extends Application implements Application.ActivityLifec
    @Override
    public final void attachBaseContext(Context context) {
       this.installMultiDex(context);
-      DexInstaller.install(this);
+      MultiDex.install(this);
    }
 
    @Override
@@ -66,7 +64,7 @@ public class AppContext extends Application implements Application.ActivityLifec
 
    public final void installMultiDex(Context context) {
       super.attachBaseContext(context);
-      DexInstaller.install(this);
+      MultiDex.install(this);
    }
 
    @Override
@@ -126,7 +124,7 @@ public class AppContext extends Application implements Application.ActivityLifec
          testDeviceIds.addAll(deviceIds);
       }
 
-      MobileAds.b(new HistoryBackListener(testDeviceIds));
+      MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds));
       // Both callback sources are registered before appOpenAdManager is assigned. They fire only
       // after onCreate returns, and onActivityStarted and onStart read the manager without a null
       // check.

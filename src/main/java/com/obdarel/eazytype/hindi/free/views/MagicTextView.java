@@ -1,6 +1,6 @@
 package com.obdarel.eazytype.hindi.free.views;
 
-import support.TextAppender;
+import support.ColorThemeAppender;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,7 +20,7 @@ import widget.TextViewHelper;
 
 import emoji.EmojiInputFilter;
 import emoji.EmojiTransformationMethod;
-import emoji.ExpressionEvaluator;
+import emoji.EmojiTextViewHelper;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * transformation method and input filters for emoji handling.
  */
 public class MagicTextView extends AppCompatTextView {
-   public ExpressionEvaluator emojiHelper;
+   public EmojiTextViewHelper emojiHelper;
    public final ArrayList colorThemes = new ArrayList();
 
    public MagicTextView(Context context, AttributeSet attrs) {
@@ -37,7 +37,7 @@ public class MagicTextView extends AppCompatTextView {
       // The helper's text view is this view. A password transformation is left unwrapped so masked
       // text stays masked. One that is already an EmojiTransformationMethod is not wrapped a
       // second time.
-      TextView textView = (MagicTextView) this.getEmojiTextViewHelper().helper.textView;
+      TextView textView = this.getEmojiTextViewHelper().helper.textView;
       TransformationMethod transformationMethod = textView.getTransformationMethod();
       if (transformationMethod != null && !(transformationMethod instanceof PasswordTransformationMethod)) {
          textView.setTransformationMethod(!(transformationMethod instanceof EmojiTransformationMethod)
@@ -50,88 +50,88 @@ public class MagicTextView extends AppCompatTextView {
       // directly, 29 in all.
       theme.strokeColor = Color.parseColor("#C2185B");
       theme.fillColor = Color.parseColor("#F8BBD0");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#FFFFFF");
       theme.fillColor = Color.parseColor("#C2185B");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#000000");
       theme.fillColor = Color.parseColor("#ffffff");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#212121");
       theme.fillColor = Color.parseColor("#BDBDBD");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#000000");
       theme.fillColor = Color.parseColor("#F08080");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#3F51B5");
       theme.fillColor = Color.parseColor("#FFFFFF");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#FBC02D");
       theme.fillColor = Color.parseColor("#000000");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#000000");
       theme.fillColor = Color.parseColor("#FBC02D");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#000000");
       theme.fillColor = Color.parseColor("#FFA000");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#FFA000");
       theme.fillColor = Color.parseColor("#795548");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#795548");
       theme.fillColor = Color.parseColor("#FFA000");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#3e2723");
       theme.fillColor = Color.parseColor("#ffffa8");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#1a237e");
       theme.fillColor = Color.parseColor("#a5d6a7");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#388E3C");
       theme.fillColor = Color.parseColor("#C8E6C9");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#000000");
       theme.fillColor = Color.parseColor("#C8E6C9");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#C8E6C9");
       theme.fillColor = Color.parseColor("#000000");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#7B1FA2");
       theme.fillColor = Color.parseColor("#FFFFFF");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#7B1FA2");
       theme.fillColor = Color.parseColor("#fce4ec");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#000000");
       theme.fillColor = Color.parseColor("#F08080");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#870000");
       theme.fillColor = Color.parseColor("#fbe9e7");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#1a237e");
       theme.fillColor = Color.parseColor("#e3f2fd");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#e3f2fd");
       theme.fillColor = Color.parseColor("#1a237e");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#006064");
       theme.fillColor = Color.parseColor("#e0f7fa");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#7f0000");
       theme.fillColor = Color.parseColor("#ffebee");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#ffebee");
       theme.fillColor = Color.parseColor("#7f0000");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#009624");
       theme.fillColor = Color.parseColor("#c8e6c9");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#e8f5e9");
       theme.fillColor = Color.parseColor("#009624");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#3e2723");
       theme.fillColor = Color.parseColor("#ffd600");
-      theme = TextAppender.addAndCreate(this.colorThemes, theme);
+      theme = ColorThemeAppender.addAndCreate(this.colorThemes, theme);
       theme.strokeColor = Color.parseColor("#f5f5f5");
       theme.fillColor = Color.parseColor("#212121");
       // The final theme is added directly because no fresh theme is needed after it.
@@ -142,9 +142,9 @@ public class MagicTextView extends AppCompatTextView {
     * Created on first use, since the overridden setters can run from the super constructor before
     * this class's fields are initialized.
     */
-   private ExpressionEvaluator getEmojiTextViewHelper() {
+   private EmojiTextViewHelper getEmojiTextViewHelper() {
       if (this.emojiHelper == null) {
-         this.emojiHelper = new ExpressionEvaluator(this);
+         this.emojiHelper = new EmojiTextViewHelper(this);
       }
 
       return this.emojiHelper;
@@ -157,7 +157,7 @@ public class MagicTextView extends AppCompatTextView {
       ArrayList themes = this.colorThemes;
       // A new index is drawn on every draw pass, so the colors can change each time the view
       // redraws.
-      int index = (int) (Math.random() * (double) themes.size() + 0.0D);
+      int index = (int) (Math.random() * themes.size());
       this.setTextColor(((ColorTheme) themes.get(index)).strokeColor.intValue());
       // A 10 px stroke makes the outline extend past the glyph edges. The fill pass below draws
       // over its inner part.
@@ -179,7 +179,7 @@ public class MagicTextView extends AppCompatTextView {
       // Only enabling caps rewraps the transformation method, with the same rules as the
       // constructor.
       if (allCaps) {
-         TextView textView = (MagicTextView) helper.textView;
+         TextView textView = helper.textView;
          TransformationMethod transformationMethod = textView.getTransformationMethod();
          if (transformationMethod != null && !(transformationMethod instanceof PasswordTransformationMethod)) {
             textView.setTransformationMethod(!(transformationMethod instanceof EmojiTransformationMethod)
