@@ -5,9 +5,10 @@ import android.os.Trace;
 
 import androidx.work.impl.WorkerStoppedException;
 
-import core.UnitValue;
-import functions.UnaryFunction;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import trace.AsyncTrace;
 import tracing.TraceUtil;
 import work.StoppableWorker;
@@ -17,7 +18,7 @@ import work.Tracer;
  * Completion callback. It passes a stop reason to the worker, then ends the async trace section
  * named traceName.
  */
-public final class TraceEndLambda extends LambdaBase implements UnaryFunction {
+public final class TraceEndLambda extends Lambda implements Function1 {
     public final StoppableWorker stopper;
     public final boolean useTrace;
     public final String traceName;
@@ -67,6 +68,6 @@ public final class TraceEndLambda extends LambdaBase implements UnaryFunction {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
