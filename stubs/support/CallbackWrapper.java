@@ -1,15 +1,15 @@
 // Stand-in for the AppCompat SupportActionModeWrapper.CallbackWrapper.
 package support;
 
-import actionmode.ActionModeBase;
-import actionmode.ActionModeWrapper;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportActionModeWrapper;
 
 public class CallbackWrapper {
     public Object callback;
     public Object menus;
     public Object context;
 
-    public ActionModeWrapper wrap(ActionModeBase mode) {
+    public SupportActionModeWrapper wrap(ActionMode mode) {
         return null;
     }
 }

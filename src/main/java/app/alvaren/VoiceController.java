@@ -13,7 +13,13 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.cardview.widget.CardView;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.lifecycle.d0_2;
 
 import com.google.android.gms.internal.ads.jb_2;
@@ -23,16 +29,9 @@ import com.obdarel.eazytype.hindi.free.stt.SpeachView;
 import com.obdarel.eazytype.hindi.free.stt.SpeechRecognitionNotAvailable;
 import com.obdarel.eazytype.hindi.free.stt.ui.SpeechProgressView;
 
-import actionmode.ActionModeBase;
-import actionmode.ActionModeWrapper;
-
 import availability.AvailabilityChecker;
 
-import collection.SimpleMap;
-
-import compat.ViewAnimator;
 import compat.ViewCompatHelper;
-import compat.ViewInsets;
 
 import component.ContextComponent;
 
@@ -57,9 +56,6 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 import app.sync.TaskRunnable;
-
-import menu.MenuImpl;
-import menu.MenuWrapper;
 
 import request.RequestTask;
 import request.SharedUtils;
@@ -151,7 +147,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * The client callback is told first; then the pending popup is dropped, the bar fades out,
      * actionMode is cleared and insets are reapplied.
      */
-    public void finishActionMode(ActionModeBase actionMode) {
+    public void finishActionMode(androidx.appcompat.view.ActionMode actionMode) {
         CallbackWrapper tmp = (CallbackWrapper) this.state;
         ((ActionMode.Callback) tmp.callback).onDestroyActionMode(tmp.wrap(actionMode));
         ActivityDelegate activityDelegate = (ActivityDelegate) this.target;
@@ -166,7 +162,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
                 activityDelegate.fadeAnimator.cancel();
             }
 
-            ViewAnimator animator = ViewCompatHelper.animate(activityDelegate.actionModeView);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(activityDelegate.actionModeView);
             animator.alpha(0.0F);
             activityDelegate.fadeAnimator = animator;
             animator.setListener(new FadeListener(2, this));
@@ -174,7 +170,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
         activityDelegate.actionMode = null;
         ViewGroup subDecor = activityDelegate.subDecor;
         WeakHashMap animators = ViewCompatHelper.animators;
-        ViewInsets.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         activityDelegate.updateActionModeState();
     }
 
@@ -182,19 +178,19 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * The framework menu is wrapped once and cached in wrapper.menus under the original, so
      * repeated prepares pass the client the same wrapper.
      */
-    public boolean prepareActionMode(ActionModeBase actionMode, Menu menu) {
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ViewGroup subDecor = ((ActivityDelegate) this.target).subDecor;
         WeakHashMap animators = ViewCompatHelper.animators;
-        ViewInsets.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         CallbackWrapper wrapper = (CallbackWrapper) this.state;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
-        ActionModeWrapper wrappedMode = wrapper.wrap(actionMode);
-        SimpleMap tmp = (SimpleMap) wrapper.menus;
+        SupportActionModeWrapper wrappedMode = wrapper.wrap(actionMode);
+        SimpleArrayMap tmp = (SimpleArrayMap) wrapper.menus;
         Menu wrappedMenu = (Menu) tmp.get(menu);
         if (wrappedMenu == null) {
             Context context = (Context) wrapper.context;
-            MenuImpl menuImpl = (MenuImpl) menu;
-            wrappedMenu = (Menu) (new MenuWrapper(context, menuImpl));
+            SupportMenu menuImpl = (SupportMenu) menu;
+            wrappedMenu = (Menu) (new MenuWrapperICS(context, menuImpl));
             tmp.put(menuImpl, wrappedMenu);
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu);

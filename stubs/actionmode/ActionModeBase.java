@@ -1,5 +1,0 @@
-// Stand-in for the AppCompat support ActionMode.
-package actionmode;
-
-public class ActionModeBase {
-}
