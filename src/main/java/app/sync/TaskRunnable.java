@@ -12,6 +12,9 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.core.util.Consumer;
+
 import com.google.android.gms.internal.ads.op;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -36,10 +39,8 @@ import drag.DragHelper;
 import draw.FirstDrawListener;
 import exec.TaskExecutor;
 import exec.ThreadCheck;
-import font.FontCallback;
 import fragment.TransitionHost;
 import fragment.ViewOperation;
-import function.Receiver;
 import jobs.JobHost;
 import manager.ApiConnection;
 import manager.ApiKey;
@@ -285,13 +286,13 @@ public final class TaskRunnable implements Runnable {
                     // The holder's target may be null, in which case the typeface is dropped
                     // without a callback.
                     if (fontCallback != null) {
-                        fontCallback.onFontLoaded(typeface);
+                        fontCallback.onFontRetrieved(typeface);
                     }
                     return;
                 }
 
             case 9:
-                ((Receiver) this.argument).accept(this.owner);
+                ((Consumer) this.argument).accept(this.owner);
                 return;
 
             case 10:
