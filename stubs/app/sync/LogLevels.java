@@ -1,10 +1,10 @@
 // Stand-in for the Play services measurement log (debug, warning and error writers).
 package app.sync;
 
-import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.LogWriter;
 
 public class LogLevels {
-    public final hn debug = new hn();
-    public final hn warning = new hn();
-    public final hn error = new hn();
+    public final LogWriter debug = new LogWriter();
+    public final LogWriter warning = new LogWriter();
+    public final LogWriter error = new LogWriter();
 }

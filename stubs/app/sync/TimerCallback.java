@@ -1,9 +1,9 @@
 // Stand-in for the Play services measurement engagement timer callback.
 package app.sync;
 
-import com.google.android.gms.internal.ads.o3_2;
+import com.google.android.gms.internal.ads.EngagementTimer;
 
 public class TimerCallback extends DelayedAction {
-    public TimerCallback(o3_2 timer, SyncService service, int kind) {
+    public TimerCallback(EngagementTimer timer, SyncService service, int kind) {
     }
 }

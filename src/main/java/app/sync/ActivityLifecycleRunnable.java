@@ -2,7 +2,7 @@ package app.sync;
 
 import app.alvaren.VoiceController;
 
-import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.LogWriter;
 
 import support.TargetHolder;
 
@@ -29,28 +29,28 @@ public final class ActivityLifecycleRunnable implements Runnable {
                 {
                     AdRequestManager adManager = this.owner;
                     adManager.checkThread();
-                    com.google.android.gms.internal.ads.o3_2 timer = adManager.timerState;
+                    com.google.android.gms.internal.ads.EngagementTimer timer = adManager.timerState;
                     adManager.ensureHandler();
-                    hn log = adManager.getLog().debug;
+                    LogWriter log = adManager.getLog().debug;
                     long timestamp = this.timestamp;
-                    log.f(timestamp, "Activity resumed, time");
+                    log.log(timestamp, "Activity resumed, time");
                     Config config = ((AnalyticsHost) adManager.host).config;
                     // With RESUME_CHECK on, the timer is reset when engagement is tracked or the
                     // manager is running. With it off, the stored paused flag takes the running
                     // check's place.
                     if (config.isFlagEnabled(null, FeatureFlags.RESUME_CHECK)) {
                         if (config.tracksEngagement() || adManager.running) {
-                            ((AdRequestManager) timer.B).checkThread();
-                            ((DelayedAction) timer.A).cancel();
+                            ((AdRequestManager) timer.owner).checkThread();
+                            ((DelayedAction) timer.delayedAction).cancel();
                             // Both timer fields restart from the resume timestamp.
-                            timer.y = timestamp;
-                            timer.z = timestamp;
+                            timer.startTime = timestamp;
+                            timer.lastTime = timestamp;
                         }
                     } else if (config.tracksEngagement() || adManager.getPreferenceStore().pausedFlag.get()) {
-                        ((AdRequestManager) timer.B).checkThread();
-                        ((DelayedAction) timer.A).cancel();
-                        timer.y = timestamp;
-                        timer.z = timestamp;
+                        ((AdRequestManager) timer.owner).checkThread();
+                        ((DelayedAction) timer.delayedAction).cancel();
+                        timer.startTime = timestamp;
+                        timer.lastTime = timestamp;
                     }
                     VoiceController helper = adManager.callbackHelper;
                     AdRequestManager target = (AdRequestManager) helper.target;
@@ -67,7 +67,7 @@ public final class ActivityLifecycleRunnable implements Runnable {
                     target.running = false;
                     if (((AnalyticsHost) target.host).config.isFlagEnabled(null, FeatureFlags.TRIGGER_URI_RETRY)
                             && target.getTriggerRegistrar().retryPending) {
-                        target.getLog().debug.g("Retrying trigger URI registration in foreground");
+                        target.getLog().debug.log("Retrying trigger URI registration in foreground");
                         target.getTriggerRegistrar().retryRegistration();
                     }
                     TargetHolder timeoutTask = adManager.timeoutTask;
@@ -87,9 +87,9 @@ public final class ActivityLifecycleRunnable implements Runnable {
                     AdRequestManager adManager = this.owner;
                     adManager.checkThread();
                     adManager.ensureHandler();
-                    hn log = adManager.getLog().debug;
+                    LogWriter log = adManager.getLog().debug;
                     long timestamp = this.timestamp;
-                    log.f(timestamp, "Activity paused, time");
+                    log.log(timestamp, "Activity paused, time");
                     VoiceController helper2 = adManager.callbackHelper;
                     AdRequestManager adManager2 = (AdRequestManager) helper2.target;
                     ((AnalyticsHost) adManager2.host).clock.getClass();
@@ -102,7 +102,7 @@ public final class ActivityLifecycleRunnable implements Runnable {
                     adManager2.handler.postDelayed(pendingJob, 2000L);
                     // When engagement is tracked, a pause cancels the timer's delayed action.
                     if (((AnalyticsHost) adManager.host).config.tracksEngagement()) {
-                        ((DelayedAction) adManager.timerState.A).cancel();
+                        ((DelayedAction) adManager.timerState.delayedAction).cancel();
                     }
                     return;
                 }

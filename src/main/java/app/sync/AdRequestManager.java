@@ -6,34 +6,34 @@ import android.os.SystemClock;
 import app.alvaren.VoiceController;
 import app.task.ActionTask;
 
-import com.google.android.gms.internal.ads.wo0;
+import com.google.android.gms.internal.ads.MainHandler;
 
 /**
  * Never asks to be initialized, because shouldInitialize always returns false.
  */
 public final class AdRequestManager extends ServiceComponent {
     public boolean running = true;
-    public final com.google.android.gms.internal.ads.o3_2 timerState;
+    public final com.google.android.gms.internal.ads.EngagementTimer timerState;
     public final VoiceController callbackHelper;
-    public wo0 handler;
+    public MainHandler handler;
 
     public final ActionTask timeoutTask = new ActionTask(21, this);
 
     public AdRequestManager(SyncService service) {
         super(service);
 
-        com.google.android.gms.internal.ads.o3_2 timer = new com.google.android.gms.internal.ads.o3_2();
-        timer.B = this;
+        com.google.android.gms.internal.ads.EngagementTimer timer = new com.google.android.gms.internal.ads.EngagementTimer();
+        timer.owner = this;
         SyncService syncService = (SyncService) this.host;
-        timer.A = new TimerCallback(timer, syncService, 0);
+        timer.delayedAction = new TimerCallback(timer, syncService, 0);
         // Throws NullPointerException here if the service has no clock, before any timer value is
         // set.
         syncService.clock.getClass();
         // One elapsedRealtime reading seeds both timer fields, so they start equal; this clock is
         // monotonic and ignores wall-clock changes.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        timer.z = elapsedRealtime;
-        timer.y = elapsedRealtime;
+        timer.lastTime = elapsedRealtime;
+        timer.startTime = elapsedRealtime;
         this.timerState = timer;
         this.callbackHelper = new VoiceController(this);
     }
@@ -50,7 +50,7 @@ public final class AdRequestManager extends ServiceComponent {
     public final void ensureHandler() {
         this.checkOnWorkerThread();
         if (this.handler == null) {
-            this.handler = new wo0(Looper.getMainLooper(), 1);
+            this.handler = new MainHandler(Looper.getMainLooper(), 1);
         }
     }
 }

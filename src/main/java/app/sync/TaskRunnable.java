@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background, so the send below already sees the new value.
                         edit.apply();
-                        handler.getLog().debug.f(proposed, "Setting DMA consent(FE)");
+                        handler.getLog().debug.log(proposed, "Setting DMA consent(FE)");
                         ServiceManager serviceManager = host.getServiceManager();
                         serviceManager.checkThread();
                         serviceManager.checkInitialized();
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } else {
-                        handler.getLog().warning.f(source, "Lower precedence consent source ignored, proposed source");
+                        handler.getLog().warning.log(source, "Lower precedence consent source ignored, proposed source");
                     }
                     return;
                 }
@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                     // With no bound service the screen is logged as failed and dropped, with no
                     // retry.
                     if (remoteService == null) {
-                        serviceManager.getLog().error.g("Failed to send current screen to service");
+                        serviceManager.getLog().error.log("Failed to send current screen to service");
                     } else {
                         try {
                             ScreenInfo screenInfo = (ScreenInfo) this.argument;
@@ -203,7 +203,7 @@ public final class TaskRunnable implements Runnable {
                             // RemoteException.
                             serviceManager.markActive();
                         } catch (RemoteException e) {
-                            serviceManager.getLog().error.f(e, "Failed to send current screen to the service");
+                            serviceManager.getLog().error.log(e, "Failed to send current screen to the service");
                         }
                     }
                     return;
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                     // disconnect does nothing.
                     if (serviceManager.service != null) {
                         serviceManager.service = null;
-                        serviceManager.getLog().debug.f(componentName, "Disconnected from device MeasurementService");
+                        serviceManager.getLog().debug.log(componentName, "Disconnected from device MeasurementService");
                         serviceManager.checkThread();
                         serviceManager.onDisconnected();
                     }

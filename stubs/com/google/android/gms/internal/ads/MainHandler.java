@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-public class wo0 extends Handler {
-    public wo0(Looper looper, int kind) {
+public class MainHandler extends Handler {
+    public MainHandler(Looper looper, int kind) {
         super(looper);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Play services measurement log-level writer.
 package com.google.android.gms.internal.ads;
 
-public class hn {
-    public void f(Object value, String message) {
+public class LogWriter {
+    public void log(Object value, String message) {
     }
 
-    public void g(String message) {
+    public void log(String message) {
     }
 }
