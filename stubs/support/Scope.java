@@ -1,13 +1,13 @@
 // Stand-in for a Play services measurement script scope.
 package support;
 
-import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.ScriptValue;
 
 public class Scope {
     public Scope copy() {
         return new Scope();
     }
 
-    public void put(String name, n_2 value) {
+    public void put(String name, ScriptValue value) {
     }
 }

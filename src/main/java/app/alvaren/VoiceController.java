@@ -20,10 +20,10 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenu;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.DependencyProvider;
 
-import com.google.android.gms.internal.ads.jb_2;
-import com.google.android.gms.internal.measurement.b0_2;
+import com.google.android.gms.internal.ads.FontFailureRunnable;
+import com.google.android.gms.internal.measurement.ScopeFunction;
 import com.obdarel.eazytype.hindi.free.stt.GoogleVoiceTypingDisabledException;
 import com.obdarel.eazytype.hindi.free.stt.SpeachView;
 import com.obdarel.eazytype.hindi.free.stt.SpeechRecognitionNotAvailable;
@@ -84,7 +84,7 @@ import v2.FontCallback;
  * What target and state hold depends on the constructor used. Each method casts them to its own
  * types, so calling a method on an instance built for another role throws ClassCastException.
  */
-public final class VoiceController implements b0_2, StringHandler, Provider, CompletionListener {
+public final class VoiceController implements ScopeFunction, StringHandler, Provider, CompletionListener {
     public static VoiceController instance;
     public final Object target;
     public Object state;
@@ -203,7 +203,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
     }
 
     @Override
-    public Scope e(com.google.android.gms.internal.measurement.n_2 value) {
+    public Scope apply(com.google.android.gms.internal.measurement.ScriptValue value) {
         Scope tmp = ((Scope) this.state).copy();
         tmp.put((String)this.target, value);
         return tmp;
@@ -219,7 +219,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
         if (resultCode == 0) {
             tmp.post(new TaskRunnable(obj, typefaceResult.typeface, 8, false));
         } else {
-            tmp.post(new jb_2(obj, resultCode, 7));
+            tmp.post(new FontFailureRunnable(obj, resultCode, 7));
         }
     }
 
@@ -299,7 +299,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
     public Object get() {
         InstanceProvider tmp2 = (InstanceProvider)this.state;
         Context context = (Context)tmp2.value;
-        d0_2 tmp3 = (d0_2)this.target;
+        DependencyProvider tmp3 = (DependencyProvider)this.target;
         Object dependency = tmp3.get();
         return new ContextComponent(context, (Dependency) dependency);
     }

@@ -21,8 +21,8 @@ public final class ResultDispatcher implements Runnable {
     public final void run() {
         AdRequestManager requestManager = (AdRequestManager) owner.target;
         WorkScheduler result = requestManager.getScheduler();
-        androidx.lifecycle.w_2 callback = new androidx.lifecycle.w_2(27);
-        callback.z = this;
+        androidx.lifecycle.QueuedTask callback = new androidx.lifecycle.QueuedTask(27);
+        callback.target = this;
         result.post(callback);
     }
 }

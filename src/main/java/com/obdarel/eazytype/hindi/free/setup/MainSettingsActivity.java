@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.QueuedTask;
 
 import app.setup.BaseActivity;
 import app.setup.ConsentListener;
@@ -178,7 +178,7 @@ public class MainSettingsActivity extends BaseActivity {
 				}
 				form.a(this, showCallback);
 				// After the form is shown, the loader queues a follow-up task on its own executor.
-				formLoader.b.execute(new w_2(19, formLoader));
+				formLoader.b.execute(new QueuedTask(19, formLoader));
 				return true;
 			}
 			// Code 1 is posted first. A retry then starts only if an update was already requested

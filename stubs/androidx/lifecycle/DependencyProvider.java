@@ -1,7 +1,7 @@
 // Stand-in for a folded library instance provider (javax.inject.Provider).
 package androidx.lifecycle;
 
-public class d0_2 {
+public class DependencyProvider {
     public Object get() {
         return null;
     }

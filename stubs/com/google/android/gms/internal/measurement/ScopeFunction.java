@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import support.Scope;
 
-public interface b0_2 {
-    Scope e(n_2 value);
+public interface ScopeFunction {
+    Scope apply(ScriptValue value);
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Play services measurement value.
 package com.google.android.gms.internal.measurement;
 
-public class n_2 {
+public class ScriptValue {
 }
