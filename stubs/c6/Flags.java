@@ -4,7 +4,7 @@ package c6;
 import com.google.android.gms.internal.ads.ng;
 
 public class Flags {
-    public Object a(ng flag) {
+    public Object get(ng flag) {
         return null;
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.core.util.Consumer;
 
-import com.google.android.gms.internal.ads.op;
+import com.google.android.gms.internal.ads.ExceptionReporter;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.obdarel.eazytype.hindi.free.setup.RemoveAdsActivity;
@@ -537,7 +537,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         adView.controller.load(requestHolder.request);
                     } catch (IllegalStateException e13) {
-                        op.a(adView.getContext()).b("BaseAdView.loadAd", e13);
+                        ExceptionReporter.get(adView.getContext()).report("BaseAdView.loadAd", e13);
                     }
                     return;
                 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import g6.a_2;
+import g6.VersionInfo;
 
 public class gl0 {
-    public gl0(Context context, a_2 config, y70 dependency, fl extra) {
+    public gl0(Context context, VersionInfo config, y70 dependency, fl extra) {
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import g6.a_2;
+import g6.VersionInfo;
 
 public class im {
-    public im(Context context, a_2 config, String value, gl0 dependency) {
+    public im(Context context, VersionInfo config, String value, gl0 dependency) {
     }
 }

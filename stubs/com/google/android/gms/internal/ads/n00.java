@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import g6.a_2;
+import g6.VersionInfo;
 
 public class n00 {
-    public n00(Context context, gl0 dependency, a_2 config, ts shared) {
+    public n00(Context context, gl0 dependency, VersionInfo config, ts shared) {
     }
 }

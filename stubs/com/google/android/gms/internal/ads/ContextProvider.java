@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public interface hw {
-    Context a();
+public interface ContextProvider {
+    Context get();
 }

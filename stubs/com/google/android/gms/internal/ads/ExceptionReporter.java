@@ -4,12 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.util.Log;
 
-public final class op {
-    public static op a(Context context) {
-        return new op();
+public final class ExceptionReporter {
+    public static ExceptionReporter get(Context context) {
+        return new ExceptionReporter();
     }
 
-    public void b(String where, Throwable error) {
+    public void report(String where, Throwable error) {
         Log.w("Ads", where, error);
     }
 }

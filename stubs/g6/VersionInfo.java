@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads version info parcel.
 package g6;
 
-public class a_2 {
+public class VersionInfo {
 }

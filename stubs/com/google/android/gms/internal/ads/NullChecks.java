@@ -1,8 +1,8 @@
 // Stand-in for a Mobile Ads internal null check.
 package com.google.android.gms.internal.ads;
 
-public final class og {
-    public static Object A(Object value) {
+public final class NullChecks {
+    public static Object checkNotNull(Object value) {
         return value;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Mobile Ads internal provider (get).
 package com.google.android.gms.internal.ads;
 
-public interface s81 {
-    Object e();
+public interface Provider {
+    Object get();
 }

@@ -1,8 +1,8 @@
 // Stand-in for a Mobile Ads internal version-info provider.
 package com.google.android.gms.internal.ads;
 
-import g6.a_2;
+import g6.VersionInfo;
 
-public interface nw {
-    a_2 a();
+public interface VersionInfoProvider {
+    VersionInfo get();
 }

@@ -1,6 +1,0 @@
-// Stand-in for a Mobile Ads internal provider (get).
-package com.google.android.gms.internal.ads;
-
-public interface r81 {
-    Object e();
-}
