@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class p11 {
-    public static p11 y() {
+    public static p11 getDefaultInstance() {
         return null;
     }
 }

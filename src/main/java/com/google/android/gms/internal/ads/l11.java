@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.ads;
 
-public final class l11 extends g51 {
+public final class l11 extends GeneratedMessageLite {
     private static final l11 zza;
-    private static volatile b61 zzb = null;
+    private static volatile Parser zzb = null;
     private int zzc;
     private p11 zze;
     private p41 zzf = p41.z;
@@ -11,7 +11,7 @@ public final class l11 extends g51 {
     static {
         l11 instance = new l11();
         zza = instance;
-        g51.k(l11.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(l11.class, instance);
     }
 
     public static void B(l11 message, n41 value) {
@@ -23,11 +23,11 @@ public final class l11 extends g51 {
         message.zzc |= 1;
     }
 
-    public static k11 x() {
-        return (k11) zza.g();
+    public static k11 newBuilder() {
+        return (k11) zza.createBuilder();
     }
 
-    public static l11 y() {
+    public static l11 getDefaultInstance() {
         return zza;
     }
 
@@ -35,15 +35,15 @@ public final class l11 extends g51 {
         return this.zzf;
     }
 
-    @Override // com.google.android.gms.internal.ads.g51
-    public final Object s(int operation, g51 arg) {
-        b61 parser;
-        int c = y.e_2.c(operation);
+    @Override // com.google.android.gms.internal.ads.GeneratedMessageLite
+    public final Object dynamicMethod(int operation, GeneratedMessageLite arg) {
+        Parser parser;
+        int c = y.MethodToInvoke.ordinal(operation);
         if (c == 0) {
             return (byte) 1;
         }
         if (c == 2) {
-            return new g61(zza, "", new Object[]{"", "", "", ""});
+            return new RawMessageInfo(zza, "", new Object[]{"", "", "", ""});
         }
         if (c == 3) {
             return new l11();
@@ -55,14 +55,14 @@ public final class l11 extends g51 {
             if (c != 6) {
                 throw null;
             }
-            b61 existing = zzb;
+            Parser existing = zzb;
             if (existing != null) {
                 return existing;
             }
             synchronized (l11.class) {
                 parser = zzb;
                 if (parser == null) {
-                    parser = new f51();
+                    parser = new DefaultInstanceBasedParser();
                     zzb = parser;
                 }
             }
@@ -77,6 +77,6 @@ public final class l11 extends g51 {
 
     public final p11 z() {
         p11 value = this.zze;
-        return value == null ? p11.y() : value;
+        return value == null ? p11.getDefaultInstance() : value;
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class ll extends hc_2 implements IInterface {
+public final class ll extends BaseProxy implements IInterface {
     public ll(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the protobuf-lite default parser.
 package com.google.android.gms.internal.ads;
 
-public class f51 implements b61 {
+public class DefaultInstanceBasedParser implements Parser {
 }

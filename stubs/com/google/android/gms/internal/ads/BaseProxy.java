@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class hc_2 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder binder;
 
-    public hc_2(IBinder binder, String descriptor, int code) {
+    public BaseProxy(IBinder binder, String descriptor, int code) {
         this.binder = binder;
     }
 

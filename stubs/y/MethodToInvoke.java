@@ -1,8 +1,8 @@
 // Stand-in for the protobuf-lite MethodToInvoke ordinal map.
 package y;
 
-public final class e_2 {
-    public static int c(int operation) {
+public final class MethodToInvoke {
+    public static int ordinal(int operation) {
         return 0;
     }
 }

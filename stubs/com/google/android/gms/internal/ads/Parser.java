@@ -1,5 +1,5 @@
 // Stand-in for the protobuf-lite Parser.
 package com.google.android.gms.internal.ads;
 
-public interface b61 {
+public interface Parser {
 }
