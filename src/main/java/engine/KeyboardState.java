@@ -1,7 +1,7 @@
 package engine;
 
 import app.keyboard.view.Keyboard;
-import com.google.android.gms.internal.ads.yy;
+import com.google.android.gms.internal.ads.AlphabetShiftState;
 
 /**
  * The shift and symbols machine. The state is read back from the element id of the layout on
@@ -16,7 +16,7 @@ public final class KeyboardState {
     public static final int MATH_SYMBOLS = 5;
 
     public final SwitchActions switcher;
-    public final yy alphabetShiftState = new yy();
+    public final AlphabetShiftState alphabetShiftState = new AlphabetShiftState();
     public final SavedKeyboardState savedState = new SavedKeyboardState();
     public boolean alphabetMode = true;
     public boolean emojiMode;
@@ -48,15 +48,15 @@ public final class KeyboardState {
         symbolShifted = id == SYMBOLS_SHIFTED || id == MATH_SYMBOLS;
         emojiMode = false;
         if (!alphabetMode) {
-            alphabetShiftState.z = yy.UNSHIFTED;
+            alphabetShiftState.state = AlphabetShiftState.UNSHIFTED;
         } else if (id == base) {
-            alphabetShiftState.z = yy.UNSHIFTED;
+            alphabetShiftState.state = AlphabetShiftState.UNSHIFTED;
         } else if (id == 1 || id == 13) {
-            alphabetShiftState.z = yy.MANUAL_SHIFTED;
+            alphabetShiftState.state = AlphabetShiftState.MANUAL_SHIFTED;
         } else if (id == 2 || id == 14) {
-            alphabetShiftState.z = yy.AUTOMATIC_SHIFTED;
+            alphabetShiftState.state = AlphabetShiftState.AUTOMATIC_SHIFTED;
         } else {
-            alphabetShiftState.z = yy.SHIFT_LOCKED;
+            alphabetShiftState.state = AlphabetShiftState.SHIFT_LOCKED;
         }
         return id;
     }
@@ -65,9 +65,9 @@ public final class KeyboardState {
     public void onShift() {
         int id = readLayout();
         if (alphabetMode) {
-            if (alphabetShiftState.z == yy.UNSHIFTED) {
+            if (alphabetShiftState.state == AlphabetShiftState.UNSHIFTED) {
                 switcher.switchToSymbols();
-            } else if (alphabetShiftState.z == yy.MANUAL_SHIFTED) {
+            } else if (alphabetShiftState.state == AlphabetShiftState.MANUAL_SHIFTED) {
                 switcher.switchToMoreSymbols();
             } else {
                 switcher.switchToLetters();
@@ -91,7 +91,7 @@ public final class KeyboardState {
         }
         if (alphabetMode) {
             lettersId = lettersOf(id);
-            prevMainShiftLocked = alphabetShiftState.b();
+            prevMainShiftLocked = alphabetShiftState.isShiftLocked();
         }
         switcher.loadKeyboard(SYMBOLS);
     }
@@ -99,7 +99,7 @@ public final class KeyboardState {
     /** Any other key: a manual shift lasts for one key. */
     public void onOtherKey() {
         readLayout();
-        if (alphabetMode && alphabetShiftState.z == yy.MANUAL_SHIFTED) {
+        if (alphabetMode && alphabetShiftState.state == AlphabetShiftState.MANUAL_SHIFTED) {
             switcher.switchToLetters();
         }
     }
@@ -117,9 +117,9 @@ public final class KeyboardState {
     private void updateAutoShift(int autoCaps, int shiftedId) {
         readLayout();
         if (!alphabetMode) return;
-        if (autoCaps != 0 && alphabetShiftState.z == yy.UNSHIFTED) {
+        if (autoCaps != 0 && alphabetShiftState.state == AlphabetShiftState.UNSHIFTED) {
             switcher.loadKeyboard(shiftedId);
-        } else if (autoCaps == 0 && alphabetShiftState.z == yy.AUTOMATIC_SHIFTED) {
+        } else if (autoCaps == 0 && alphabetShiftState.state == AlphabetShiftState.AUTOMATIC_SHIFTED) {
             switcher.switchToLetters();
         }
     }

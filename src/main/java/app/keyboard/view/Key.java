@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.s3_2;
+import com.google.android.gms.internal.ads.KeyOptionalAttributes;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class Key implements Comparable {
     public int code = 0;
     public final int flags;
     public String label = null;
-    public s3_2 styledLabel = null;
+    public KeyOptionalAttributes styledLabel = null;
     public final Rect bounds = new Rect();
     public final PopupKeySpec[] popupKeys;
     public final int layoutFlags;
@@ -64,7 +64,7 @@ public class Key implements Comparable {
         this.popupKeys = null;
         this.layoutFlags = 0;
         this.label = label;
-        this.styledLabel = s3_2.c(outputText, -15, 0, 0, 0);
+        this.styledLabel = KeyOptionalAttributes.newInstance(outputText, -15, 0, 0, 0);
         this.code = code;
         // Code -15 makes the key disabled.
         this.enabled = code != -15;
@@ -113,18 +113,18 @@ public class Key implements Comparable {
     }
 
     public final int getAdjustedWidth() {
-        s3_2 styled = this.styledLabel;
+        KeyOptionalAttributes styled = this.styledLabel;
         int keyWidth = this.width;
         if (styled == null) {
             return keyWidth;
         }
-        return (keyWidth - styled.A) - styled.B;
+        return (keyWidth - styled.visualInsetsLeft) - styled.visualInsetsRight;
     }
 
     public final String getLabelText() {
-        s3_2 styled = this.styledLabel;
+        KeyOptionalAttributes styled = this.styledLabel;
         if (styled != null) {
-            return (String) styled.C;
+            return (String) styled.outputText;
         }
         return null;
     }
@@ -453,7 +453,7 @@ public class Key implements Comparable {
             altCode = StringUtils.toUpperCaseCode(altCode, locale);
         }
         // Built after the code rules above, because they can change outputText.
-        this.styledLabel = s3_2.c(outputText, altCode, secondaryFlagsCode, insetLeft, insetRight);
+        this.styledLabel = KeyOptionalAttributes.newInstance(outputText, altCode, secondaryFlagsCode, insetLeft, insetRight);
         this.attributes = KeyVisualAttributes.newInstance(keyAttrs);
         this.hash = computeHash(this);
     }

@@ -28,7 +28,7 @@ import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.InputView;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
-import com.google.android.gms.internal.ads.yy;
+import com.google.android.gms.internal.ads.AlphabetShiftState;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.stt.SpeachView;
 import com.obdarel.eazytype.hindi.free.utils.AppContext;
@@ -549,15 +549,15 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public final void syncState() {
         if (this.getCurrentKeyboard() != null) {
             KeyboardState provider = this.stateController;
-            yy callback = provider.alphabetShiftState;
+            AlphabetShiftState callback = provider.alphabetShiftState;
             SavedKeyboardState event = provider.savedState;
             boolean alphabetMode = event.alphabetMode = provider.alphabetMode;
             event.emojiMode = provider.emojiMode;
             if (alphabetMode) {
-                event.shiftLocked = callback.b();
+                event.shiftLocked = callback.isShiftLocked();
                 // Folds the value into three shift modes: 3 gives 2, any other non-zero value
                 // gives 1, and 0 gives 0.
-                event.shiftMode = callback.z == 3 ? 2 : (callback.z != 0 ? 1 : 0);
+                event.shiftMode = callback.state == 3 ? 2 : (callback.state != 0 ? 1 : 0);
             } else {
                 // Outside alphabet mode, the shift lock and the symbol shift come from the
                 // remembered fields instead.

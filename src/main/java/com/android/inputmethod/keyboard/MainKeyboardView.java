@@ -165,7 +165,7 @@ public class MainKeyboardView extends View {
 
     private void drawKey(Canvas canvas, Key key) {
         int alpha = key.enabled ? 255 : DISABLED_ALPHA;
-        int left = key.centerX + (key.styledLabel != null ? key.styledLabel.A : 0);
+        int left = key.centerX + (key.styledLabel != null ? key.styledLabel.visualInsetsLeft : 0);
         int width = key.getAdjustedWidth();
         Drawable background = key.backgroundType == 6 ? spacebarBackground : keyBackground;
         StateSet states = StateSet.PRESETS[key.backgroundType];

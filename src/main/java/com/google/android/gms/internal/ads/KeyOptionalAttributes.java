@@ -2,31 +2,30 @@ package com.google.android.gms.internal.ads;
 
 /**
  * The optional attributes of a keyboard key (app.keyboard.view.Key): its output text and visual
- * insets. This is the app's own class kept under the shrunk name the first commit gives it; it has
- * nothing to do with ads.
+ * insets.
  */
-public final class s3_2 {
+public final class KeyOptionalAttributes {
     /** Visual inset on the left, in pixels. */
-    public final int A;
+    public final int visualInsetsLeft;
     /** Visual inset on the right, in pixels. */
-    public final int B;
+    public final int visualInsetsRight;
     /** The text the key types, a String, or null. */
-    public final Object C;
+    public final Object outputText;
 
-    private s3_2(String outputText, int insetLeft, int insetRight) {
-        this.A = insetLeft;
-        this.B = insetRight;
-        this.C = outputText;
+    private KeyOptionalAttributes(String outputText, int insetLeft, int insetRight) {
+        this.visualInsetsLeft = insetLeft;
+        this.visualInsetsRight = insetRight;
+        this.outputText = outputText;
     }
 
     /**
      * Returns null when every attribute has its default (no text, alt code -15, no icon, no
      * insets), so plain keys carry no extra object.
      */
-    public static s3_2 c(String outputText, int altCode, int iconCode, int insetLeft, int insetRight) {
+    public static KeyOptionalAttributes newInstance(String outputText, int altCode, int iconCode, int insetLeft, int insetRight) {
         if (outputText == null && altCode == -15 && iconCode == 0 && insetLeft == 0 && insetRight == 0) {
             return null;
         }
-        return new s3_2(outputText, insetLeft, insetRight);
+        return new KeyOptionalAttributes(outputText, insetLeft, insetRight);
     }
 }
