@@ -11,7 +11,7 @@ import com.obdarel.eazytype.hindi.free.utils.AppContext;
 
 import java.util.Date;
 
-import j7.m0_2;
+import j7.ConsentManager;
 
 /**
  * Holds the app-open ad: loads one when asked and remembers when it arrived; AppContext shows it
@@ -21,7 +21,7 @@ public final class AppOpenAdManager {
     public static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     public final AppContext appContext;
-    public final m0_2 consentManager;
+    public final ConsentManager consentManager;
     public gd appOpenAd;
     public long loadTime;
     public boolean isLoadingAd;
@@ -30,10 +30,10 @@ public final class AppOpenAdManager {
     public AppOpenAdManager(AppContext appContext) {
         this.appContext = appContext;
         // The same consent manager instance that the settings hub creates.
-        if (m0_2.b == null) {
-            m0_2.b = new m0_2(appContext);
+        if (ConsentManager.instance == null) {
+            ConsentManager.instance = new ConsentManager(appContext);
         }
-        this.consentManager = m0_2.b;
+        this.consentManager = ConsentManager.instance;
     }
 
     public void loadAd(Context context) {

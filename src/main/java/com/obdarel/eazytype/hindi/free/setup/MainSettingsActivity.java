@@ -23,25 +23,25 @@ import app.setup.ShowCallback;
 import app.util.SettingsHelper;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.google.android.gms.internal.ads.ku;
+import com.google.android.gms.internal.ads.ConsentUpdateTask;
 import com.obdarel.eazytype.hindi.free.R;
 
 import app.edge.EdgeToEdgeHelper;
 
-import f6.c0_2;
+import f6.ConsentRequestParameters;
 
-import ga.c_2;
+import ga.RetryFailureListener;
 
-import j1.q_2;
+import j1.ConsentRequestBuilder;
 
-import j7.b_2;
-import j7.g_2;
-import j7.i0_2;
-import j7.i_2;
-import j7.j;
-import j7.m0_2;
-import j7.n0;
-import j7.v_2;
+import j7.ConsentComponents;
+import j7.ConsentFormImpl;
+import j7.ConsentFormLoader;
+import j7.ConsentInformationImpl;
+import j7.ConsentManager;
+import j7.FormErrorTask;
+import j7.LazyProvider;
+import j7.MainThreadUtil;
 
 import java.util.concurrent.Executor;
 
@@ -52,7 +52,7 @@ import listener.ErrorListener;
  */
 public class MainSettingsActivity extends BaseActivity {
 	public static final int defaultValue = 0;
-	public m0_2 consentManager ;
+	public ConsentManager consentManager ;
 	public View themeScreenButton;
 	public View removeAdsButton;
 	public View speechToTextSettingsButton;
@@ -94,38 +94,38 @@ public class MainSettingsActivity extends BaseActivity {
 
 		// The consent manager is created once, from the application context, and reused by every
 		// later screen instance.
-		if (m0_2.b == null) {
-			m0_2.b = new m0_2(ApplicationContext);
+		if (ConsentManager.instance == null) {
+			ConsentManager.instance = new ConsentManager(ApplicationContext);
 		}
-		consentManager = m0_2.b;
+		consentManager = ConsentManager.instance;
 		// Consent requests run only when ads may be shown. Both requests use the same app id.
 		if(SettingsHelper.isAdAllowed(MainSettingsActivity.this)) {
-			q_2 builder = new q_2();
-			builder.z = "ca-app-pub-0000000000000000~0000000000";
-			c0_2 requestParams  = new c0_2(builder);
-			n0 consentInformation = (n0) ((i0_2) b_2.c(MainSettingsActivity.this).E).a_4();
+			ConsentRequestBuilder builder = new ConsentRequestBuilder();
+			builder.appId = "ca-app-pub-0000000000000000~0000000000";
+			ConsentRequestParameters requestParams  = new ConsentRequestParameters(builder);
+			ConsentInformationImpl consentInformation = (ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(MainSettingsActivity.this).consentInformation).get();
 			ConsentListener successListener = new ConsentListener(MainSettingsActivity.this,0);
 			ErrorListener failureListener = new ErrorListener(8);
-			// The flag is set while holding the lock on d, before the params are stored and the
+			// The flag is set while holding the lock on updateLock, before the params are stored and the
 			// update task is queued on the SDK's executor.
-			synchronized (consentInformation.d) {
-				consentInformation.f = true;
+			synchronized (consentInformation.updateLock) {
+				consentInformation.updateCalled = true;
 			}
-			consentInformation.h = requestParams;
-			b_2 sdk = consentInformation.b;
-			ku updateTask = new ku(sdk, MainSettingsActivity.this, requestParams, successListener, failureListener);
-			((Executor) sdk.A).execute(updateTask);
+			consentInformation.requestParameters = requestParams;
+			ConsentComponents sdk = consentInformation.components;
+			ConsentUpdateTask updateTask = new ConsentUpdateTask(sdk, MainSettingsActivity.this, requestParams, successListener, failureListener);
+			((Executor) sdk.executor).execute(updateTask);
 
 			// A fresh builder and listener codes 1 and 9 keep this request's callbacks apart from
 			// the first one's codes 0 and 8.
-			builder = new q_2();
-			builder.z = "ca-app-pub-0000000000000000~0000000000";
-			c0_2 requestParams2 = new c0_2(builder);
-			n0 consentInformation2 = (n0) ((i0_2) b_2.c(MainSettingsActivity.this).E).a_4();
+			builder = new ConsentRequestBuilder();
+			builder.appId = "ca-app-pub-0000000000000000~0000000000";
+			ConsentRequestParameters requestParams2 = new ConsentRequestParameters(builder);
+			ConsentInformationImpl consentInformation2 = (ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(MainSettingsActivity.this).consentInformation).get();
 			ConsentListener successListener2 = new ConsentListener(MainSettingsActivity.this,1);
 			ErrorListener failureListener2 = new ErrorListener(9);
 			consentInformation2
-					.c(
+					.requestConsentInfoUpdate(
 							MainSettingsActivity.this,
 							requestParams2,
 							successListener2,
@@ -140,9 +140,9 @@ public class MainSettingsActivity extends BaseActivity {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.inflateMenu(R.menu.menu_main);
 		MenuItem moreItem =  menu.findItem(R.id.action_more);
-		// The "more" item is visible only when b() returns 3. consentManager is set in onCreate,
+		// The "more" item is visible only when getPrivacyOptionsRequirementStatus() returns 3. consentManager is set in onCreate,
 		// which runs before this menu is built.
-		if (consentManager.a.b() == 3) {
+		if (consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == 3) {
 			moreItem.setVisible(true);
 		} else {
 			moreItem.setVisible(false);
@@ -156,55 +156,55 @@ public class MainSettingsActivity extends BaseActivity {
 		if (item.getItemId() == R.id.action_more) {
 			// shows the privacy options form, retrying the consent update when it is not available yet
 			ShowCallback showCallback = new ShowCallback(this);
-			j formLoader = (j) ((i0_2) b_2.c(this).C).a_4();
-			v_2.a();
-			n0 consentInformation = (n0) ((i0_2) b_2.c(this).E).a_4();
+			ConsentFormLoader formLoader = (ConsentFormLoader) ((LazyProvider) ConsentComponents.get(this).formLoader).get();
+			MainThreadUtil.checkMainThread();
+			ConsentInformationImpl consentInformation = (ConsentInformationImpl) ((LazyProvider) ConsentComponents.get(this).consentInformation).get();
 			// With no consent information, code 0 is posted to the callback and nothing is shown.
 			if (consentInformation == null) {
-				v_2.a.post(new i_2(showCallback, 0));
+				MainThreadUtil.handler.post(new FormErrorTask(showCallback, 0));
 				return true;
 			}
-			if (consentInformation.c.c.get() != null || consentInformation.b() == 2) {
-				// When b() returns 2, code 2 is posted instead of showing the form.
-				if (consentInformation.b() == 2) {
-					v_2.a.post(new i_2(showCallback, 2));
+			if (consentInformation.formSource.form.get() != null || consentInformation.getPrivacyOptionsRequirementStatus() == 2) {
+				// When getPrivacyOptionsRequirementStatus() returns 2, code 2 is posted instead of showing the form.
+				if (consentInformation.getPrivacyOptionsRequirementStatus() == 2) {
+					MainThreadUtil.handler.post(new FormErrorTask(showCallback, 2));
 					return true;
 				}
-				g_2 form = (g_2) formLoader.d.get();
+				ConsentFormImpl form = (ConsentFormImpl) formLoader.loadedForm.get();
 				// With no form loaded yet, code 3 is posted.
 				if (form == null) {
-					v_2.a.post(new i_2(showCallback, 3));
+					MainThreadUtil.handler.post(new FormErrorTask(showCallback, 3));
 					return true;
 				}
-				form.a(this, showCallback);
+				form.show(this, showCallback);
 				// After the form is shown, the loader queues a follow-up task on its own executor.
-				formLoader.b.execute(new QueuedTask(19, formLoader));
+				formLoader.executor.execute(new QueuedTask(19, formLoader));
 				return true;
 			}
 			// Code 1 is posted first. A retry then starts only if an update was already requested
 			// and no retry is running.
-			v_2.a.post(new i_2(showCallback, 1));
-			if (consentInformation.e()) {
+			MainThreadUtil.handler.post(new FormErrorTask(showCallback, 1));
+			if (consentInformation.consentInfoUpdateHasBeenCalled()) {
 				boolean retryInProgress;
-				synchronized (consentInformation.e) {
-					retryInProgress = consentInformation.g;
+				synchronized (consentInformation.retryLock) {
+					retryInProgress = consentInformation.retryInProgress;
 				}
 				if (!retryInProgress) {
 					// The retry is marked as running before its task is queued, so a second tap
 					// does not start another one.
-					consentInformation.d(true);
-					b_2 sdk = consentInformation.b;
-					c0_2 requestParams = consentInformation.h;
-					m0_2 successListener = new m0_2(consentInformation);
-					c_2 failureListener = new c_2(12, consentInformation);
-					ku updateTask = new ku(sdk, this, requestParams, successListener, failureListener);
-					((Executor) sdk.A).execute(updateTask);
+					consentInformation.setRetryInProgress(true);
+					ConsentComponents sdk = consentInformation.components;
+					ConsentRequestParameters requestParams = consentInformation.requestParameters;
+					ConsentManager successListener = new ConsentManager(consentInformation);
+					RetryFailureListener failureListener = new RetryFailureListener(12, consentInformation);
+					ConsentUpdateTask updateTask = new ConsentUpdateTask(sdk, this, requestParams, successListener, failureListener);
+					((Executor) sdk.executor).execute(updateTask);
 					return true;
 				}
 			}
 			Log.w("UserMessagingPlatform",
-					"Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInformation.e()
-					+ ", retryRequestIsInProgress=" + consentInformation.f());
+					"Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInformation.consentInfoUpdateHasBeenCalled()
+					+ ", retryRequestIsInProgress=" + consentInformation.retryRequestIsInProgress());
 			return true;
 		}
 		if (item.getItemId() == android.R.id.home) {

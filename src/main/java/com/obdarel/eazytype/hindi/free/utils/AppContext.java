@@ -168,7 +168,7 @@ public class AppContext extends Application implements Application.ActivityLifec
          Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
          // The load runs only when consent allows requests. The loaded ad is shown on a later
          // foreground event, not on this one.
-         if (manager.consentManager.a.canRequestAds()) {
+         if (manager.consentManager.consentInformation.canRequestAds()) {
             manager.loadAd(manager.appContext.currentActivity);
          }
       }

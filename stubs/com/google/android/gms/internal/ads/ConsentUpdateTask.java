@@ -6,14 +6,14 @@ import android.app.Activity;
 
 import com.google.android.ump.ConsentInformation;
 
-import f6.c0_2;
-import j7.b_2;
+import f6.ConsentRequestParameters;
+import j7.ConsentComponents;
 
-public final class ku implements Runnable {
+public final class ConsentUpdateTask implements Runnable {
     public final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
     public final ConsentInformation.OnConsentInfoUpdateFailureListener failure;
 
-    public ku(b_2 components, Activity activity, c0_2 params,
+    public ConsentUpdateTask(ConsentComponents components, Activity activity, ConsentRequestParameters params,
             ConsentInformation.OnConsentInfoUpdateSuccessListener success,
             ConsentInformation.OnConsentInfoUpdateFailureListener failure) {
         this.success = success;

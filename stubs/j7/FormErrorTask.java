@@ -4,7 +4,7 @@ package j7;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-public final class i_2 implements Runnable {
+public final class FormErrorTask implements Runnable {
     private static final String[] MESSAGES = {
             "No consent information", "No valid response received yet", "Privacy options form is not required",
             "Privacy options form is not loaded yet"};
@@ -12,7 +12,7 @@ public final class i_2 implements Runnable {
     public final ConsentForm.OnConsentFormDismissedListener listener;
     public final int code;
 
-    public i_2(ConsentForm.OnConsentFormDismissedListener listener, int code) {
+    public FormErrorTask(ConsentForm.OnConsentFormDismissedListener listener, int code) {
         this.listener = listener;
         this.code = code;
     }
