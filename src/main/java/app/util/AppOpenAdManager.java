@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.gd;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.obdarel.eazytype.hindi.free.utils.AppContext;
 
 import java.util.Date;
@@ -22,7 +22,7 @@ public final class AppOpenAdManager {
 
     public final AppContext appContext;
     public final ConsentManager consentManager;
-    public gd appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
     public boolean isLoadingAd;
     public boolean isShowingAd;
@@ -42,9 +42,9 @@ public final class AppOpenAdManager {
             return;
         }
         isLoadingAd = true;
-        gd.load(context, AD_UNIT_ID, new AdRequest.Builder().build(), new AdLoadCallback<gd>() {
+        AppOpenAd.load(context, AD_UNIT_ID, new AdRequest.Builder().build(), new AdLoadCallback<AppOpenAd>() {
             @Override
-            public void onAdLoaded(gd ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 isLoadingAd = false;
                 loadTime = new Date().getTime();

@@ -19,7 +19,7 @@ import app.util.SettingsHelper;
 import listeners.OnAdShownListener;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.gd;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,13 +155,13 @@ public class AppContext extends Application implements Application.ActivityLifec
          // instead of being shown.
          if (manager.appOpenAd != null && new Date().getTime() - manager.loadTime < 14400000L) {
             Log.d("AppOpenAdManager", "Will show ad.");
-            gd appOpenAd = manager.appOpenAd;
+            AppOpenAd appOpenAd = manager.appOpenAd;
             AppOpenAdCallback callback = new AppOpenAdCallback(manager, listener, activity);
-            appOpenAd.b.y = callback;
+            appOpenAd.callbacks.fullScreenContentCallback = callback;
             // Set before showing, so a second foreground event during the show returns at the
             // check above.
             manager.isShowingAd = true;
-            appOpenAd.b(activity);
+            appOpenAd.show(activity);
             return;
          }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.google.android.gms.internal.ads.gd;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.obdarel.eazytype.hindi.free.KeyboardHost;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.utils.AppContext;
@@ -134,12 +134,12 @@ public class AdsJobsTest {
         AppContext app = (AppContext) context;
         assertTrue(app.getSharedPreferences("AdHandlerPref", 0).getLong("app_install_time", -1) > 0);
         Robolectric.buildActivity(Activity.class).setup();
-        int asked = gd.loadRequests;
+        int asked = AppOpenAd.loadRequests;
         app.onStart(ProcessLifecycleOwner.get());
-        assertEquals(asked + 1, gd.loadRequests);
+        assertEquals(asked + 1, AppOpenAd.loadRequests);
 
         AppPrefs.setAdFree(app, true);
         app.onStart(ProcessLifecycleOwner.get());
-        assertEquals(asked + 1, gd.loadRequests);
+        assertEquals(asked + 1, AppOpenAd.loadRequests);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads SDK's app-open ad: load() counts the request and, with no ad network,
-// reports through the caller's callback that no ad was loaded; b(activity) (show) reports that
-// nothing could be shown through b.y, the full-screen content callback.
+// reports through the caller's callback that no ad was loaded; show(activity) reports that
+// nothing could be shown through callbacks.fullScreenContentCallback.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -12,24 +12,24 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public final class gd {
+public final class AppOpenAd {
     public static final class Callbacks {
-        public FullScreenContentCallback y;
+        public FullScreenContentCallback fullScreenContentCallback;
     }
 
     /** How many app-open ads were asked for. */
     public static int loadRequests;
 
-    public final Callbacks b = new Callbacks();
+    public final Callbacks callbacks = new Callbacks();
 
-    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback<gd> callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback<AppOpenAd> callback) {
         loadRequests++;
         callback.onAdFailedToLoad(new LoadAdError(3, "No ad network: no ad was loaded."));
     }
 
-    public void b(Activity activity) {
-        if (b.y != null) {
-            b.y.onAdFailedToShowFullScreenContent(new AdError(0, "No ad network: nothing to show."));
+    public void show(Activity activity) {
+        if (callbacks.fullScreenContentCallback != null) {
+            callbacks.fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "No ad network: nothing to show."));
         }
     }
 }
