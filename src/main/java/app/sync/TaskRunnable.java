@@ -506,7 +506,7 @@ public final class TaskRunnable implements Runnable {
 
             case 24:
                 {
-                    DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).a;
+                    DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).viewDragHelper;
                     // Reposts itself on the next animation frame while settle() returns true. It
                     // stops once settling ends or the helper is null.
                     if (dragHelper != null && dragHelper.settle()) {

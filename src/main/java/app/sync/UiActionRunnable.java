@@ -108,7 +108,7 @@ public final class UiActionRunnable implements Runnable {
                 transactionQueue.executePending(true);
                 return;
             case 4:
-                View textView = ((TextInputLayout) payload).A.E;
+                View textView = ((TextInputLayout) payload).endLayout.endIconView;
                 // The drawable jump after the click skips the animated pressed-state change and
                 // snaps to the current state.
                 textView.performClick();
@@ -219,13 +219,13 @@ public final class UiActionRunnable implements Runnable {
                 // can schedule this again.
                 modalBottomSheet.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) modalBottomSheet.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.M;
+                DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, the sheet is settled again toward the
                 // same target state.
                 if (dragHelper != null && dragHelper.isSettling()) {
                     modalBottomSheet.settle(modalBottomSheet.targetState);
-                } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.D(modalBottomSheet.targetState);
+                } else if (bottomSheetBehavior.state == 2) {
+                    bottomSheetBehavior.setStateInternal(modalBottomSheet.targetState);
                 }
                 return;
             case 18:

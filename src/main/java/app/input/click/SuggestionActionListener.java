@@ -37,7 +37,7 @@ import textinput.TextInputController;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
-import com.google.android.material.datepicker.q_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.setup.AboutPaniniKeypadActivity;
 import com.obdarel.eazytype.hindi.free.setup.AboutUsActivity;
@@ -63,7 +63,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
      * casts target to SpeachView.
      */
     @Override public final void onClick(View v) {
-        switch(kind){ case 0: SuggestionStripHalperView_onClick(target, v); return; case 1: ((q_2)target).H(); throw null;
+        switch(kind){ case 0: SuggestionStripHalperView_onClick(target, v); return; case 1: ((MaterialCalendar)target).toggleVisibleSelector(); throw null;
             case 2: {
                 SearchBarController controller = (SearchBarController)target;
                 // When editText is null, nothing is cleared and the icon state is not refreshed.

@@ -2,5 +2,5 @@
 package com.google.android.material.textfield;
 
 public class TextInputLayout {
-    public EndCompoundLayout A;
+    public EndCompoundLayout endLayout;
 }
