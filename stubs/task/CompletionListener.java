@@ -2,5 +2,5 @@
 package task;
 
 public interface CompletionListener {
-    void onComplete(HistoryBackListener task);
+    void onComplete(Task task);
 }

@@ -38,7 +38,7 @@ public final class TraceEndLambda extends Lambda implements Function1 {
         // Only WorkerStoppedException carries a reason. Any other throwable, or null, skips the
         // stop call.
         if (th instanceof WorkerStoppedException) {
-            int reason = ((WorkerStoppedException) th).y;
+            int reason = ((WorkerStoppedException) th).reason;
             this.stopper.stop(reason);
         }
         if (this.useTrace) {

@@ -4,5 +4,5 @@ package androidx.work.impl;
 import java.util.concurrent.CancellationException;
 
 public class WorkerStoppedException extends CancellationException {
-    public int y;
+    public int reason;
 }

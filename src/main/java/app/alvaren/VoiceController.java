@@ -71,7 +71,7 @@ import support.ListenerRegistry;
 import support.Scope;
 
 import task.CompletionListener;
-import task.HistoryBackListener;
+import task.Task;
 import task.ListenerKey;
 
 import logging.Logger;
@@ -197,7 +197,7 @@ public final class VoiceController implements ScopeFunction, StringHandler, Prov
     }
 
     @Override
-    public void onComplete(HistoryBackListener entry) {
+    public void onComplete(Task entry) {
         ListenerRegistry tmp = (ListenerRegistry) this.target;
         ((Map) tmp.listeners).remove((ListenerKey) this.state);
     }

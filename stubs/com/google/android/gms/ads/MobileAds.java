@@ -4,16 +4,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import requests.HistoryBackListener;
+import requests.RequestConfiguration;
 
 public final class MobileAds {
-    public static HistoryBackListener requestConfiguration;
+    public static RequestConfiguration requestConfiguration;
 
     public static void initialize(Context context) {
     }
 
-    /** setRequestConfiguration. */
-    public static void b(HistoryBackListener configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import dex.DexInstaller;
 
-import requests.HistoryBackListener;
+import requests.RequestConfiguration;
 
 import config.AdConfig;
 
@@ -126,7 +126,7 @@ public class AppContext extends Application implements Application.ActivityLifec
          testDeviceIds.addAll(deviceIds);
       }
 
-      MobileAds.b(new HistoryBackListener(testDeviceIds));
+      MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds));
       // Both callback sources are registered before appOpenAdManager is assigned. They fire only
       // after onCreate returns, and onActivityStarted and onStart read the manager without a null
       // check.

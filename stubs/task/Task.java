@@ -1,5 +1,5 @@
 // Stand-in for the Play services Task.
 package task;
 
-public class HistoryBackListener {
+public class Task {
 }

@@ -3,10 +3,10 @@ package requests;
 
 import java.util.ArrayList;
 
-public final class HistoryBackListener {
+public final class RequestConfiguration {
     public final ArrayList testDeviceIds;
 
-    public HistoryBackListener(ArrayList testDeviceIds) {
+    public RequestConfiguration(ArrayList testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }
