@@ -13,13 +13,13 @@ import support.TargetHolder;
 public final class ActivityLifecycleRunnable implements Runnable {
     public final int type;
 
-    public final AdRequestManager owner;
+    public final EngagementTracker owner;
     public final long timestamp;
 
-    public ActivityLifecycleRunnable(AdRequestManager adManager, long stamp, int type) {
+    public ActivityLifecycleRunnable(EngagementTracker tracker, long stamp, int type) {
         this.type = type;
         this.timestamp = stamp;
-        this.owner = adManager;
+        this.owner = tracker;
     }
 
     @Override
@@ -27,33 +27,33 @@ public final class ActivityLifecycleRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 {
-                    AdRequestManager adManager = this.owner;
-                    adManager.checkThread();
-                    com.google.android.gms.internal.ads.EngagementTimer timer = adManager.timerState;
-                    adManager.ensureHandler();
-                    LogWriter log = adManager.getLog().debug;
+                    EngagementTracker tracker = this.owner;
+                    tracker.checkThread();
+                    com.google.android.gms.internal.ads.EngagementTimer timer = tracker.timerState;
+                    tracker.ensureHandler();
+                    LogWriter log = tracker.getLog().debug;
                     long timestamp = this.timestamp;
                     log.log(timestamp, "Activity resumed, time");
-                    Config config = ((AnalyticsHost) adManager.host).config;
+                    Config config = ((AnalyticsHost) tracker.host).config;
                     // With RESUME_CHECK on, the timer is reset when engagement is tracked or the
-                    // manager is running. With it off, the stored paused flag takes the running
+                    // tracker is running. With it off, the stored paused flag takes the running
                     // check's place.
                     if (config.isFlagEnabled(null, FeatureFlags.RESUME_CHECK)) {
-                        if (config.tracksEngagement() || adManager.running) {
-                            ((AdRequestManager) timer.owner).checkThread();
+                        if (config.tracksEngagement() || tracker.running) {
+                            ((EngagementTracker) timer.owner).checkThread();
                             ((DelayedAction) timer.delayedAction).cancel();
                             // Both timer fields restart from the resume timestamp.
                             timer.startTime = timestamp;
                             timer.lastTime = timestamp;
                         }
-                    } else if (config.tracksEngagement() || adManager.getPreferenceStore().pausedFlag.get()) {
-                        ((AdRequestManager) timer.owner).checkThread();
+                    } else if (config.tracksEngagement() || tracker.getPreferenceStore().pausedFlag.get()) {
+                        ((EngagementTracker) timer.owner).checkThread();
                         ((DelayedAction) timer.delayedAction).cancel();
                         timer.startTime = timestamp;
                         timer.lastTime = timestamp;
                     }
-                    VoiceController helper = adManager.callbackHelper;
-                    AdRequestManager target = (AdRequestManager) helper.target;
+                    VoiceController helper = tracker.callbackHelper;
+                    EngagementTracker target = (EngagementTracker) helper.target;
                     target.checkThread();
                     ResultDispatcher pendingJob = (ResultDispatcher) helper.state;
                     // Removes the job the pause branch posted. A resume within its 2000 ms delay
@@ -70,8 +70,8 @@ public final class ActivityLifecycleRunnable implements Runnable {
                         target.getLog().debug.log("Retrying trigger URI registration in foreground");
                         target.getTriggerRegistrar().retryRegistration();
                     }
-                    TargetHolder timeoutTask = adManager.timeoutTask;
-                    AdRequestManager timeoutOwner = (AdRequestManager) timeoutTask.target;
+                    TargetHolder timeoutTask = tracker.timeoutTask;
+                    EngagementTracker timeoutOwner = (EngagementTracker) timeoutTask.target;
                     AnalyticsHost host = (AnalyticsHost) timeoutOwner.host;
                     timeoutOwner.checkThread();
                     // The time is recorded only while the host is enabled.
@@ -84,25 +84,25 @@ public final class ActivityLifecycleRunnable implements Runnable {
 
             default:
                 {
-                    AdRequestManager adManager = this.owner;
-                    adManager.checkThread();
-                    adManager.ensureHandler();
-                    LogWriter log = adManager.getLog().debug;
+                    EngagementTracker tracker = this.owner;
+                    tracker.checkThread();
+                    tracker.ensureHandler();
+                    LogWriter log = tracker.getLog().debug;
                     long timestamp = this.timestamp;
                     log.log(timestamp, "Activity paused, time");
-                    VoiceController helper2 = adManager.callbackHelper;
-                    AdRequestManager adManager2 = (AdRequestManager) helper2.target;
-                    ((AnalyticsHost) adManager2.host).clock.getClass();
+                    VoiceController helper2 = tracker.callbackHelper;
+                    EngagementTracker tracker2 = (EngagementTracker) helper2.target;
+                    ((AnalyticsHost) tracker2.host).clock.getClass();
                     long currentTimeMillis = System.currentTimeMillis();
                     // The job carries both the current wall-clock time and the pause event's
                     // timestamp.
                     ResultDispatcher pendingJob = new ResultDispatcher(helper2, currentTimeMillis, timestamp);
                     helper2.state = pendingJob;
                     // Runs 2000 ms later unless a resume removes it first.
-                    adManager2.handler.postDelayed(pendingJob, 2000L);
+                    tracker2.handler.postDelayed(pendingJob, 2000L);
                     // When engagement is tracked, a pause cancels the timer's delayed action.
-                    if (((AnalyticsHost) adManager.host).config.tracksEngagement()) {
-                        ((DelayedAction) adManager.timerState.delayedAction).cancel();
+                    if (((AnalyticsHost) tracker.host).config.tracksEngagement()) {
+                        ((DelayedAction) tracker.timerState.delayedAction).cancel();
                     }
                     return;
                 }

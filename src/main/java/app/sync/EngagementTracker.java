@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.MainHandler;
 /**
  * Never asks to be initialized, because shouldInitialize always returns false.
  */
-public final class AdRequestManager extends ServiceComponent {
+public final class EngagementTracker extends ServiceComponent {
     public boolean running = true;
     public final com.google.android.gms.internal.ads.EngagementTimer timerState;
     public final VoiceController callbackHelper;
@@ -19,7 +19,7 @@ public final class AdRequestManager extends ServiceComponent {
 
     public final ActionTask timeoutTask = new ActionTask(21, this);
 
-    public AdRequestManager(SyncService service) {
+    public EngagementTracker(SyncService service) {
         super(service);
 
         com.google.android.gms.internal.ads.EngagementTimer timer = new com.google.android.gms.internal.ads.EngagementTimer();
