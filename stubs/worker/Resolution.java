@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX WorkManager WorkerWrapper.Resolution.
 package worker;
 
-public class ResultBase {
+public class Resolution {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX WorkManager ListenableWorker.Result.Failure.
 package work;
 
-public class DefaultResult extends WorkResult {
+public class FailureResult extends WorkResult {
 }
