@@ -3,11 +3,11 @@ package model;
 
 import androidx.work.impl.WorkDatabase;
 
-import db.SystemIdInfoDao;
+import db.SharedSQLiteStatement;
 
 public class WorkSpecDao_Impl {
     public WorkDatabase database;
-    public SystemIdInfoDao systemIdInfoDao;
+    public SharedSQLiteStatement incrementRunAttemptCount;
 
     public int getState(String id) {
         return 0;

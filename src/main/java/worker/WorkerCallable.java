@@ -4,7 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.concurrent.Callable;
 
-import db.SystemIdInfoDao;
+import db.SharedSQLiteStatement;
 import model.WorkSpec;
 import model.WorkSpecDao_Impl;
 import sqlite.CompiledStatement;
@@ -59,8 +59,8 @@ public final class WorkerCallable implements Callable {
                 workSpecDao_Impl.setState(workSpecId, 2);
                 WorkDatabase workDatabase = workSpecDao_Impl.database;
                 workDatabase.assertNotSuspendingTransaction();
-                SystemIdInfoDao systemIdInfoDao = workSpecDao_Impl.systemIdInfoDao;
-                CompiledStatement statement = systemIdInfoDao.acquire();
+                SharedSQLiteStatement incrementStatement = workSpecDao_Impl.incrementRunAttemptCount;
+                CompiledStatement statement = incrementStatement.acquire();
                 statement.bindString(workSpecId, 1);
                 // The outer finally releases the statement even if beginTransaction throws.
                 try {
@@ -72,7 +72,7 @@ public final class WorkerCallable implements Callable {
                         workDatabase.endTransaction();
                     }
                 } finally {
-                    systemIdInfoDao.release(statement);
+                    incrementStatement.release(statement);
                 }
                 // The stop reason is written only after the state change and the statement have
                 // both run.

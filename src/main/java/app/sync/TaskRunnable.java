@@ -59,7 +59,7 @@ import tasks.ResultContinuation;
 import tasks.SuccessCallback;
 import tasks.TaskCallback;
 import tasks.TaskState;
-import text.TextInputHelper;
+import text.OperationState;
 import timeout.TimeoutCallback;
 import views.ViewTags;
 
@@ -273,7 +273,7 @@ public final class TaskRunnable implements Runnable {
                     // already removed, the view is left alone.
                     if (arrayList.contains(operation)) {
                         arrayList.remove(operation);
-                        TextInputHelper.setVisibility(operation.fragment.view, operation.visibility);
+                        OperationState.applyState(operation.fragment.view, operation.visibility);
                     }
                     return;
                 }

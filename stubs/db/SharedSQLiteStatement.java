@@ -1,9 +1,9 @@
-// Stand-in for the AndroidX WorkManager shared SQLite statement holder (Room).
+// Stand-in for Room's SharedSQLiteStatement (WorkManager's run-attempt-count increment).
 package db;
 
 import sqlite.CompiledStatement;
 
-public class SystemIdInfoDao {
+public class SharedSQLiteStatement {
     public CompiledStatement acquire() {
         return null;
     }

@@ -3,7 +3,7 @@ package text;
 
 import android.view.View;
 
-public final class TextInputHelper {
-    public static void setVisibility(View view, int state) {
+public final class OperationState {
+    public static void applyState(View view, int state) {
     }
 }
