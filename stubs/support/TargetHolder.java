@@ -1,4 +1,4 @@
-// Stand-in for a folded library holder with a target (font callback, measurement timer task).
+// Stand-in for a library holder with a target (font callback, measurement timer task).
 package support;
 
 public class TargetHolder {

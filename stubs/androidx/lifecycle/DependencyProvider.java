@@ -1,4 +1,4 @@
-// Stand-in for a folded library instance provider (javax.inject.Provider).
+// Stand-in for a library instance provider (javax.inject.Provider).
 package androidx.lifecycle;
 
 public class DependencyProvider {

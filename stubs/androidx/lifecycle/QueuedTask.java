@@ -1,4 +1,4 @@
-// Stand-in for a folded library runnable chosen by kind (measurement scheduling, consent form preloading).
+// Stand-in for a library runnable chosen by kind (measurement scheduling, consent form preloading).
 package androidx.lifecycle;
 
 public final class QueuedTask implements Runnable {

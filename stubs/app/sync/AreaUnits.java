@@ -1,4 +1,4 @@
-// Stand-in for a folded class chosen by kind; the unit converters' kinds are never read.
+// Stand-in for a library class chosen by kind; the unit converters' kinds are never read.
 package app.sync;
 
 public final class AreaUnits {

@@ -1,4 +1,4 @@
-// Stand-in for a folded class chosen by kind: 21 is the keyboard's no-op action listener; the unit converter's kind is never read.
+// Stand-in for a library class chosen by kind: 21 is the keyboard's no-op action listener; the unit converter's kind is never read.
 package app.sync;
 
 import app.keyboard.view.KeyboardActionListener;

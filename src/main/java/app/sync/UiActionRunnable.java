@@ -108,11 +108,11 @@ public final class UiActionRunnable implements Runnable {
                 transactionQueue.executePending(true);
                 return;
             case 4:
-                View textView = ((TextInputLayout) payload).endLayout.endIconView;
+                View endIconView = ((TextInputLayout) payload).endLayout.endIconView;
                 // The drawable jump after the click skips the animated pressed-state change and
                 // snaps to the current state.
-                textView.performClick();
-                textView.jumpDrawablesToCurrentState();
+                endIconView.performClick();
+                endIconView.jumpDrawablesToCurrentState();
                 return;
             case 5:
                 HoverListView hoverListView = (HoverListView) payload;
@@ -214,18 +214,18 @@ public final class UiActionRunnable implements Runnable {
             case 16:
                 throw null;
             case 17:
-                SettleTracker modalBottomSheet = (SettleTracker) payload;
+                SettleTracker settleTracker = (SettleTracker) payload;
                 // The pending flag is cleared before either branch runs, so a later settle request
                 // can schedule this again.
-                modalBottomSheet.pending = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) modalBottomSheet.behavior;
+                settleTracker.pending = false;
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTracker.behavior;
                 DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, the sheet is settled again toward the
                 // same target state.
                 if (dragHelper != null && dragHelper.isSettling()) {
-                    modalBottomSheet.settle(modalBottomSheet.targetState);
+                    settleTracker.settle(settleTracker.targetState);
                 } else if (bottomSheetBehavior.state == 2) {
-                    bottomSheetBehavior.setStateInternal(modalBottomSheet.targetState);
+                    bottomSheetBehavior.setStateInternal(settleTracker.targetState);
                 }
                 return;
             case 18:
