@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import trace.AsyncTrace;
 import tracing.TraceUtil;
 import work.StoppableWorker;
 import work.Tracer;
@@ -54,7 +53,7 @@ public final class TraceEndLambda extends Lambda implements Function1 {
                 // once and cached in TraceUtil. Any failure goes to handleError and is not
                 // rethrown.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    AsyncTrace.endSection(TraceUtil.truncatedLabel(name), cookie);
+                    Trace.endAsyncSection(TraceUtil.truncatedLabel(name), cookie);
                 } else {
                     String label = TraceUtil.truncatedLabel(name);
                     try {
