@@ -5,10 +5,10 @@ import android.os.Trace;
 
 import androidx.work.impl.WorkerStoppedException;
 
-import core.UnitValue;
-import functions.UnaryFunction;
-import lambdas.LambdaBase;
-import trace.AsyncTrace;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import tracing.TraceUtil;
 import work.StoppableWorker;
 import work.Tracer;
@@ -17,7 +17,7 @@ import work.Tracer;
  * Completion callback. It passes a stop reason to the worker, then ends the async trace section
  * named traceName.
  */
-public final class TraceEndLambda extends LambdaBase implements UnaryFunction {
+public final class TraceEndLambda extends Lambda implements Function1 {
     public final StoppableWorker stopper;
     public final boolean useTrace;
     public final String traceName;
@@ -37,7 +37,7 @@ public final class TraceEndLambda extends LambdaBase implements UnaryFunction {
         // Only WorkerStoppedException carries a reason. Any other throwable, or null, skips the
         // stop call.
         if (th instanceof WorkerStoppedException) {
-            int reason = ((WorkerStoppedException) th).y;
+            int reason = ((WorkerStoppedException) th).reason;
             this.stopper.stop(reason);
         }
         if (this.useTrace) {
@@ -53,7 +53,7 @@ public final class TraceEndLambda extends LambdaBase implements UnaryFunction {
                 // once and cached in TraceUtil. Any failure goes to handleError and is not
                 // rethrown.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    AsyncTrace.endSection(TraceUtil.truncatedLabel(name), cookie);
+                    Trace.endAsyncSection(TraceUtil.truncatedLabel(name), cookie);
                 } else {
                     String label = TraceUtil.truncatedLabel(name);
                     try {
@@ -67,6 +67,6 @@ public final class TraceEndLambda extends LambdaBase implements UnaryFunction {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

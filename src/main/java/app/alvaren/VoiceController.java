@@ -13,26 +13,25 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.d0_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.lifecycle.DependencyProvider;
 
-import com.google.android.gms.internal.ads.jb_2;
-import com.google.android.gms.internal.measurement.b0_2;
+import com.google.android.gms.internal.ads.FontFailureRunnable;
+import com.google.android.gms.internal.measurement.ScopeFunction;
 import com.obdarel.eazytype.hindi.free.stt.GoogleVoiceTypingDisabledException;
 import com.obdarel.eazytype.hindi.free.stt.SpeachView;
 import com.obdarel.eazytype.hindi.free.stt.SpeechRecognitionNotAvailable;
 import com.obdarel.eazytype.hindi.free.stt.ui.SpeechProgressView;
 
-import actionmode.ActionModeBase;
-import actionmode.ActionModeWrapper;
-
 import availability.AvailabilityChecker;
 
-import collection.SimpleMap;
-
-import compat.ViewAnimator;
 import compat.ViewCompatHelper;
-import compat.ViewInsets;
 
 import component.ContextComponent;
 
@@ -58,9 +57,6 @@ import java.util.WeakHashMap;
 
 import app.sync.TaskRunnable;
 
-import menu.MenuImpl;
-import menu.MenuWrapper;
-
 import request.RequestTask;
 import request.SharedUtils;
 import request.UtilsHelper;
@@ -75,7 +71,7 @@ import support.ListenerRegistry;
 import support.Scope;
 
 import task.CompletionListener;
-import task.HistoryBackListener;
+import task.Task;
 import task.ListenerKey;
 
 import logging.Logger;
@@ -88,7 +84,7 @@ import v2.FontCallback;
  * What target and state hold depends on the constructor used. Each method casts them to its own
  * types, so calling a method on an instance built for another role throws ClassCastException.
  */
-public final class VoiceController implements b0_2, StringHandler, Provider, CompletionListener {
+public final class VoiceController implements ScopeFunction, StringHandler, Provider, CompletionListener {
     public static VoiceController instance;
     public final Object target;
     public Object state;
@@ -151,7 +147,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * The client callback is told first; then the pending popup is dropped, the bar fades out,
      * actionMode is cleared and insets are reapplied.
      */
-    public void finishActionMode(ActionModeBase actionMode) {
+    public void finishActionMode(androidx.appcompat.view.ActionMode actionMode) {
         CallbackWrapper tmp = (CallbackWrapper) this.state;
         ((ActionMode.Callback) tmp.callback).onDestroyActionMode(tmp.wrap(actionMode));
         ActivityDelegate activityDelegate = (ActivityDelegate) this.target;
@@ -166,7 +162,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
                 activityDelegate.fadeAnimator.cancel();
             }
 
-            ViewAnimator animator = ViewCompatHelper.animate(activityDelegate.actionModeView);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(activityDelegate.actionModeView);
             animator.alpha(0.0F);
             activityDelegate.fadeAnimator = animator;
             animator.setListener(new FadeListener(2, this));
@@ -174,7 +170,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
         activityDelegate.actionMode = null;
         ViewGroup subDecor = activityDelegate.subDecor;
         WeakHashMap animators = ViewCompatHelper.animators;
-        ViewInsets.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         activityDelegate.updateActionModeState();
     }
 
@@ -182,32 +178,32 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * The framework menu is wrapped once and cached in wrapper.menus under the original, so
      * repeated prepares pass the client the same wrapper.
      */
-    public boolean prepareActionMode(ActionModeBase actionMode, Menu menu) {
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ViewGroup subDecor = ((ActivityDelegate) this.target).subDecor;
         WeakHashMap animators = ViewCompatHelper.animators;
-        ViewInsets.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         CallbackWrapper wrapper = (CallbackWrapper) this.state;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
-        ActionModeWrapper wrappedMode = wrapper.wrap(actionMode);
-        SimpleMap tmp = (SimpleMap) wrapper.menus;
+        SupportActionModeWrapper wrappedMode = wrapper.wrap(actionMode);
+        SimpleArrayMap tmp = (SimpleArrayMap) wrapper.menus;
         Menu wrappedMenu = (Menu) tmp.get(menu);
         if (wrappedMenu == null) {
             Context context = (Context) wrapper.context;
-            MenuImpl menuImpl = (MenuImpl) menu;
-            wrappedMenu = (Menu) (new MenuWrapper(context, menuImpl));
+            SupportMenu menuImpl = (SupportMenu) menu;
+            wrappedMenu = (Menu) (new MenuWrapperICS(context, menuImpl));
             tmp.put(menuImpl, wrappedMenu);
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
     }
 
     @Override
-    public void onComplete(HistoryBackListener entry) {
+    public void onComplete(Task entry) {
         ListenerRegistry tmp = (ListenerRegistry) this.target;
         ((Map) tmp.listeners).remove((ListenerKey) this.state);
     }
 
     @Override
-    public Scope e(com.google.android.gms.internal.measurement.n_2 value) {
+    public Scope apply(com.google.android.gms.internal.measurement.ScriptValue value) {
         Scope tmp = ((Scope) this.state).copy();
         tmp.put((String)this.target, value);
         return tmp;
@@ -223,7 +219,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
         if (resultCode == 0) {
             tmp.post(new TaskRunnable(obj, typefaceResult.typeface, 8, false));
         } else {
-            tmp.post(new jb_2(obj, resultCode, 7));
+            tmp.post(new FontFailureRunnable(obj, resultCode, 7));
         }
     }
 
@@ -303,7 +299,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
     public Object get() {
         InstanceProvider tmp2 = (InstanceProvider)this.state;
         Context context = (Context)tmp2.value;
-        d0_2 tmp3 = (d0_2)this.target;
+        DependencyProvider tmp3 = (DependencyProvider)this.target;
         Object dependency = tmp3.get();
         return new ContextComponent(context, (Dependency) dependency);
     }

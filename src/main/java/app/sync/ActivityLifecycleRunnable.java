@@ -2,7 +2,7 @@ package app.sync;
 
 import app.alvaren.VoiceController;
 
-import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.LogWriter;
 
 import support.TargetHolder;
 
@@ -13,13 +13,13 @@ import support.TargetHolder;
 public final class ActivityLifecycleRunnable implements Runnable {
     public final int type;
 
-    public final AdRequestManager owner;
+    public final EngagementTracker owner;
     public final long timestamp;
 
-    public ActivityLifecycleRunnable(AdRequestManager adManager, long stamp, int type) {
+    public ActivityLifecycleRunnable(EngagementTracker tracker, long stamp, int type) {
         this.type = type;
         this.timestamp = stamp;
-        this.owner = adManager;
+        this.owner = tracker;
     }
 
     @Override
@@ -27,33 +27,33 @@ public final class ActivityLifecycleRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 {
-                    AdRequestManager adManager = this.owner;
-                    adManager.checkThread();
-                    com.google.android.gms.internal.ads.o3_2 timer = adManager.timerState;
-                    adManager.ensureHandler();
-                    hn log = adManager.getLog().debug;
+                    EngagementTracker tracker = this.owner;
+                    tracker.checkThread();
+                    com.google.android.gms.internal.ads.EngagementTimer timer = tracker.timerState;
+                    tracker.ensureHandler();
+                    LogWriter log = tracker.getLog().debug;
                     long timestamp = this.timestamp;
-                    log.f(timestamp, "Activity resumed, time");
-                    Config config = ((AnalyticsHost) adManager.host).config;
+                    log.log(timestamp, "Activity resumed, time");
+                    Config config = ((AnalyticsHost) tracker.host).config;
                     // With RESUME_CHECK on, the timer is reset when engagement is tracked or the
-                    // manager is running. With it off, the stored paused flag takes the running
+                    // tracker is running. With it off, the stored paused flag takes the running
                     // check's place.
                     if (config.isFlagEnabled(null, FeatureFlags.RESUME_CHECK)) {
-                        if (config.tracksEngagement() || adManager.running) {
-                            ((AdRequestManager) timer.B).checkThread();
-                            ((DelayedAction) timer.A).cancel();
+                        if (config.tracksEngagement() || tracker.running) {
+                            ((EngagementTracker) timer.owner).checkThread();
+                            ((DelayedAction) timer.delayedAction).cancel();
                             // Both timer fields restart from the resume timestamp.
-                            timer.y = timestamp;
-                            timer.z = timestamp;
+                            timer.startTime = timestamp;
+                            timer.lastTime = timestamp;
                         }
-                    } else if (config.tracksEngagement() || adManager.getPreferenceStore().pausedFlag.get()) {
-                        ((AdRequestManager) timer.B).checkThread();
-                        ((DelayedAction) timer.A).cancel();
-                        timer.y = timestamp;
-                        timer.z = timestamp;
+                    } else if (config.tracksEngagement() || tracker.getPreferenceStore().pausedFlag.get()) {
+                        ((EngagementTracker) timer.owner).checkThread();
+                        ((DelayedAction) timer.delayedAction).cancel();
+                        timer.startTime = timestamp;
+                        timer.lastTime = timestamp;
                     }
-                    VoiceController helper = adManager.callbackHelper;
-                    AdRequestManager target = (AdRequestManager) helper.target;
+                    VoiceController helper = tracker.callbackHelper;
+                    EngagementTracker target = (EngagementTracker) helper.target;
                     target.checkThread();
                     ResultDispatcher pendingJob = (ResultDispatcher) helper.state;
                     // Removes the job the pause branch posted. A resume within its 2000 ms delay
@@ -67,11 +67,11 @@ public final class ActivityLifecycleRunnable implements Runnable {
                     target.running = false;
                     if (((AnalyticsHost) target.host).config.isFlagEnabled(null, FeatureFlags.TRIGGER_URI_RETRY)
                             && target.getTriggerRegistrar().retryPending) {
-                        target.getLog().debug.g("Retrying trigger URI registration in foreground");
+                        target.getLog().debug.log("Retrying trigger URI registration in foreground");
                         target.getTriggerRegistrar().retryRegistration();
                     }
-                    TargetHolder timeoutTask = adManager.timeoutTask;
-                    AdRequestManager timeoutOwner = (AdRequestManager) timeoutTask.target;
+                    TargetHolder timeoutTask = tracker.timeoutTask;
+                    EngagementTracker timeoutOwner = (EngagementTracker) timeoutTask.target;
                     AnalyticsHost host = (AnalyticsHost) timeoutOwner.host;
                     timeoutOwner.checkThread();
                     // The time is recorded only while the host is enabled.
@@ -84,25 +84,25 @@ public final class ActivityLifecycleRunnable implements Runnable {
 
             default:
                 {
-                    AdRequestManager adManager = this.owner;
-                    adManager.checkThread();
-                    adManager.ensureHandler();
-                    hn log = adManager.getLog().debug;
+                    EngagementTracker tracker = this.owner;
+                    tracker.checkThread();
+                    tracker.ensureHandler();
+                    LogWriter log = tracker.getLog().debug;
                     long timestamp = this.timestamp;
-                    log.f(timestamp, "Activity paused, time");
-                    VoiceController helper2 = adManager.callbackHelper;
-                    AdRequestManager adManager2 = (AdRequestManager) helper2.target;
-                    ((AnalyticsHost) adManager2.host).clock.getClass();
+                    log.log(timestamp, "Activity paused, time");
+                    VoiceController helper2 = tracker.callbackHelper;
+                    EngagementTracker tracker2 = (EngagementTracker) helper2.target;
+                    ((AnalyticsHost) tracker2.host).clock.getClass();
                     long currentTimeMillis = System.currentTimeMillis();
                     // The job carries both the current wall-clock time and the pause event's
                     // timestamp.
                     ResultDispatcher pendingJob = new ResultDispatcher(helper2, currentTimeMillis, timestamp);
                     helper2.state = pendingJob;
                     // Runs 2000 ms later unless a resume removes it first.
-                    adManager2.handler.postDelayed(pendingJob, 2000L);
+                    tracker2.handler.postDelayed(pendingJob, 2000L);
                     // When engagement is tracked, a pause cancels the timer's delayed action.
-                    if (((AnalyticsHost) adManager.host).config.tracksEngagement()) {
-                        ((DelayedAction) adManager.timerState.A).cancel();
+                    if (((AnalyticsHost) tracker.host).config.tracksEngagement()) {
+                        ((DelayedAction) tracker.timerState.delayedAction).cancel();
                     }
                     return;
                 }

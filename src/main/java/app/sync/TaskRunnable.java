@@ -12,7 +12,10 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.op;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.core.util.Consumer;
+
+import com.google.android.gms.internal.ads.ExceptionReporter;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.obdarel.eazytype.hindi.free.setup.RemoveAdsActivity;
@@ -36,10 +39,8 @@ import drag.DragHelper;
 import draw.FirstDrawListener;
 import exec.TaskExecutor;
 import exec.ThreadCheck;
-import font.FontCallback;
 import fragment.TransitionHost;
 import fragment.ViewOperation;
-import function.Receiver;
 import jobs.JobHost;
 import manager.ApiConnection;
 import manager.ApiKey;
@@ -58,7 +59,7 @@ import tasks.ResultContinuation;
 import tasks.SuccessCallback;
 import tasks.TaskCallback;
 import tasks.TaskState;
-import text.TextInputHelper;
+import text.OperationState;
 import timeout.TimeoutCallback;
 import views.ViewTags;
 
@@ -144,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background, so the send below already sees the new value.
                         edit.apply();
-                        handler.getLog().debug.f(proposed, "Setting DMA consent(FE)");
+                        handler.getLog().debug.log(proposed, "Setting DMA consent(FE)");
                         ServiceManager serviceManager = host.getServiceManager();
                         serviceManager.checkThread();
                         serviceManager.checkInitialized();
@@ -170,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } else {
-                        handler.getLog().warning.f(source, "Lower precedence consent source ignored, proposed source");
+                        handler.getLog().warning.log(source, "Lower precedence consent source ignored, proposed source");
                     }
                     return;
                 }
@@ -186,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                     // With no bound service the screen is logged as failed and dropped, with no
                     // retry.
                     if (remoteService == null) {
-                        serviceManager.getLog().error.g("Failed to send current screen to service");
+                        serviceManager.getLog().error.log("Failed to send current screen to service");
                     } else {
                         try {
                             ScreenInfo screenInfo = (ScreenInfo) this.argument;
@@ -202,7 +203,7 @@ public final class TaskRunnable implements Runnable {
                             // RemoteException.
                             serviceManager.markActive();
                         } catch (RemoteException e) {
-                            serviceManager.getLog().error.f(e, "Failed to send current screen to the service");
+                            serviceManager.getLog().error.log(e, "Failed to send current screen to the service");
                         }
                     }
                     return;
@@ -217,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                     // disconnect does nothing.
                     if (serviceManager.service != null) {
                         serviceManager.service = null;
-                        serviceManager.getLog().debug.f(componentName, "Disconnected from device MeasurementService");
+                        serviceManager.getLog().debug.log(componentName, "Disconnected from device MeasurementService");
                         serviceManager.checkThread();
                         serviceManager.onDisconnected();
                     }
@@ -272,7 +273,7 @@ public final class TaskRunnable implements Runnable {
                     // already removed, the view is left alone.
                     if (arrayList.contains(operation)) {
                         arrayList.remove(operation);
-                        TextInputHelper.setVisibility(operation.fragment.view, operation.visibility);
+                        OperationState.applyState(operation.fragment.view, operation.visibility);
                     }
                     return;
                 }
@@ -285,13 +286,13 @@ public final class TaskRunnable implements Runnable {
                     // The holder's target may be null, in which case the typeface is dropped
                     // without a callback.
                     if (fontCallback != null) {
-                        fontCallback.onFontLoaded(typeface);
+                        fontCallback.onFontRetrieved(typeface);
                     }
                     return;
                 }
 
             case 9:
-                ((Receiver) this.argument).accept(this.owner);
+                ((Consumer) this.argument).accept(this.owner);
                 return;
 
             case 10:
@@ -505,7 +506,7 @@ public final class TaskRunnable implements Runnable {
 
             case 24:
                 {
-                    DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).a;
+                    DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).viewDragHelper;
                     // Reposts itself on the next animation frame while settle() returns true. It
                     // stops once settling ends or the helper is null.
                     if (dragHelper != null && dragHelper.settle()) {
@@ -536,7 +537,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         adView.controller.load(requestHolder.request);
                     } catch (IllegalStateException e13) {
-                        op.a(adView.getContext()).b("BaseAdView.loadAd", e13);
+                        ExceptionReporter.get(adView.getContext()).report("BaseAdView.loadAd", e13);
                     }
                     return;
                 }

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.gd;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.obdarel.eazytype.hindi.free.utils.AppContext;
 
 import java.util.Date;
 
-import j7.m0_2;
+import j7.ConsentManager;
 
 /**
  * Holds the app-open ad: loads one when asked and remembers when it arrived; AppContext shows it
@@ -21,8 +21,8 @@ public final class AppOpenAdManager {
     public static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     public final AppContext appContext;
-    public final m0_2 consentManager;
-    public gd appOpenAd;
+    public final ConsentManager consentManager;
+    public AppOpenAd appOpenAd;
     public long loadTime;
     public boolean isLoadingAd;
     public boolean isShowingAd;
@@ -30,10 +30,10 @@ public final class AppOpenAdManager {
     public AppOpenAdManager(AppContext appContext) {
         this.appContext = appContext;
         // The same consent manager instance that the settings hub creates.
-        if (m0_2.b == null) {
-            m0_2.b = new m0_2(appContext);
+        if (ConsentManager.instance == null) {
+            ConsentManager.instance = new ConsentManager(appContext);
         }
-        this.consentManager = m0_2.b;
+        this.consentManager = ConsentManager.instance;
     }
 
     public void loadAd(Context context) {
@@ -42,9 +42,9 @@ public final class AppOpenAdManager {
             return;
         }
         isLoadingAd = true;
-        gd.load(context, AD_UNIT_ID, new AdRequest.Builder().build(), new AdLoadCallback<gd>() {
+        AppOpenAd.load(context, AD_UNIT_ID, new AdRequest.Builder().build(), new AdLoadCallback<AppOpenAd>() {
             @Override
-            public void onAdLoaded(gd ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 isLoadingAd = false;
                 loadTime = new Date().getTime();

@@ -1,5 +1,0 @@
-// Stand-in for the Play services Task.
-package task;
-
-public class HistoryBackListener {
-}

@@ -1,9 +1,0 @@
-// Stand-in for the AndroidX fragment operation state (applyState).
-package text;
-
-import android.view.View;
-
-public final class TextInputHelper {
-    public static void setVisibility(View view, int state) {
-    }
-}

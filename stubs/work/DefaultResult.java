@@ -1,5 +1,0 @@
-// Stand-in for the AndroidX WorkManager ListenableWorker.Result.Failure.
-package work;
-
-public class DefaultResult extends WorkResult {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the AndroidX WorkManager WorkerWrapper.Resolution.
-package worker;
-
-public class ResultBase {
-}
