@@ -11,7 +11,7 @@ import speech.TtsInitListener;
 
 /**
  * The speech output's state: VoiceController's 4-argument constructor creates the TextToSpeech
- * from it once, setLanguage2 switches its locale and speak2 speaks through it.
+ * from it once, setLocale switches its locale and say speaks through it.
  */
 public class TtsEngine {
     public TtsInitListener initListener;

@@ -111,30 +111,30 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
     }
 
     // 4 params constructor
-    public VoiceController(Context context, TtsInitListener ac, SpeechRecognizerController pc, TtsEngine vct){
-        this.target = pc;
-        pc.init(context);
-        this.state = vct;
-        vct.initListener = ac;
-        if (((TextToSpeech) vct.textToSpeech) != null) {
+    public VoiceController(Context context, TtsInitListener initListener, SpeechRecognizerController controller, TtsEngine ttsEngine){
+        this.target = controller;
+        controller.init(context);
+        this.state = ttsEngine;
+        ttsEngine.initListener = initListener;
+        if (((TextToSpeech) ttsEngine.textToSpeech) != null) {
 
         } else {
             // The listener gets the engine's own pendingUtterances map, so both see the same
             // entries.
-            vct.progressListener = (new SpeechProgressListener(context, (HashMap) vct.pendingUtterances));
+            ttsEngine.progressListener = (new SpeechProgressListener(context, (HashMap) ttsEngine.pendingUtterances));
             // Uses the application context, so the engine does not hold the caller's context.
-            vct.textToSpeech = (new TextToSpeech(context.getApplicationContext(), (TtsInitListener) vct.initListener));
-            ((TextToSpeech) vct.textToSpeech).setOnUtteranceProgressListener((SpeechProgressListener) vct.progressListener);
-            ((TextToSpeech) vct.textToSpeech).setLanguage((Locale) vct.locale);
-            ((TextToSpeech) vct.textToSpeech).setPitch(1.0F);
-            ((TextToSpeech) vct.textToSpeech).setSpeechRate(1.0F);
+            ttsEngine.textToSpeech = (new TextToSpeech(context.getApplicationContext(), (TtsInitListener) ttsEngine.initListener));
+            ((TextToSpeech) ttsEngine.textToSpeech).setOnUtteranceProgressListener((SpeechProgressListener) ttsEngine.progressListener);
+            ((TextToSpeech) ttsEngine.textToSpeech).setLanguage((Locale) ttsEngine.locale);
+            ((TextToSpeech) ttsEngine.textToSpeech).setPitch(1.0F);
+            ((TextToSpeech) ttsEngine.textToSpeech).setSpeechRate(1.0F);
             // Uses the default voice only when none was chosen, then applies whichever voice is
             // set.
-            if (((Voice) vct.voice) == null) {
-                vct.voice = ((TextToSpeech) vct.textToSpeech).getDefaultVoice();
+            if (((Voice) ttsEngine.voice) == null) {
+                ttsEngine.voice = ((TextToSpeech) ttsEngine.textToSpeech).getDefaultVoice();
             }
 
-            ((TextToSpeech) vct.textToSpeech).setVoice((Voice) vct.voice);
+            ((TextToSpeech) ttsEngine.textToSpeech).setVoice((Voice) ttsEngine.voice);
         }
     }
 
@@ -142,9 +142,9 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * The availability checker is the target, and a fresh SparseIntArray is the state.
      */
     public VoiceController() {
-        AvailabilityChecker d = AvailabilityChecker.instance;
+        AvailabilityChecker checker = AvailabilityChecker.instance;
         this.state = new SparseIntArray();
-        this.target = d;
+        this.target = checker;
     }
 
     /**
@@ -152,8 +152,8 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * actionMode is cleared and insets are reapplied.
      */
     public void finishActionMode(ActionModeBase actionMode) {
-        CallbackWrapper tmp = (CallbackWrapper) this.state;
-        ((ActionMode.Callback) tmp.callback).onDestroyActionMode(tmp.wrap(actionMode));
+        CallbackWrapper wrapper = (CallbackWrapper) this.state;
+        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.wrap(actionMode));
         ActivityDelegate activityDelegate = (ActivityDelegate) this.target;
         if (activityDelegate.actionModePopup != null) {
             // Removes the queued popup show so it cannot appear after the mode has ended.
@@ -202,38 +202,38 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
 
     @Override
     public void onComplete(HistoryBackListener entry) {
-        ListenerRegistry tmp = (ListenerRegistry) this.target;
-        ((Map) tmp.listeners).remove((ListenerKey) this.state);
+        ListenerRegistry registry = (ListenerRegistry) this.target;
+        ((Map) registry.listeners).remove((ListenerKey) this.state);
     }
 
     @Override
     public Scope e(com.google.android.gms.internal.measurement.n_2 value) {
-        Scope tmp = ((Scope) this.state).copy();
-        tmp.put((String)this.target, value);
-        return tmp;
+        Scope scope = ((Scope) this.state).copy();
+        scope.put((String)this.target, value);
+        return scope;
     }
 
     public void notifyTypefaceResult(TypefaceResult typefaceResult) {
-        Handler tmp = (Handler) this.target;
-        FontCallback obj = (FontCallback) this.state;
+        Handler handler = (Handler) this.target;
+        FontCallback callback = (FontCallback) this.state;
         int resultCode = typefaceResult.result;
 
         // A result of 0 posts the typeface to the target handler; any other code is posted on its
         // own.
         if (resultCode == 0) {
-            tmp.post(new TaskRunnable(obj, typefaceResult.typeface, 8, false));
+            handler.post(new TaskRunnable(callback, typefaceResult.typeface, 8, false));
         } else {
-            tmp.post(new jb_2(obj, resultCode, 7));
+            handler.post(new jb_2(callback, resultCode, 7));
         }
     }
 
     @Override
-    public HandleResult handle(String value) {
+    public HandleResult handle(String url) {
         UtilsHelper helper = SharedUtils.helper;
         SharedUtils utils = Registry.instance.utils;
         Context context = (Context) this.state;
-        String log = (String) this.target;
-        RequestTask requestTask = new RequestTask(context, log, value, null);
+        String userAgent = (String) this.target;
+        RequestTask requestTask = new RequestTask(context, userAgent, url, null);
         requestTask.start();
         return HandleResult.SUCCESS;
     }
@@ -241,14 +241,14 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
     /**
      * Keeps recognizer and TTS locales in step; the TextToSpeech is updated only if it exists.
      */
-    public void setLanguage2(Locale language){
-        SpeechRecognizerController tmp = (SpeechRecognizerController) this.target;
-        tmp.locale = language;
-        TtsEngine tmp2 = (TtsEngine) this.state;
-        tmp2.locale = language;
-        TextToSpeech speech = (TextToSpeech) tmp2.textToSpeech;
-        if (speech != null) {
-            speech.setLanguage(language);
+    public void setLocale(Locale locale){
+        SpeechRecognizerController controller = (SpeechRecognizerController) this.target;
+        controller.locale = locale;
+        TtsEngine ttsEngine = (TtsEngine) this.state;
+        ttsEngine.locale = locale;
+        TextToSpeech textToSpeech = (TextToSpeech) ttsEngine.textToSpeech;
+        if (textToSpeech != null) {
+            textToSpeech.setLanguage(locale);
         }
     }
 
@@ -256,12 +256,12 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * Each call gets a random UUID as its utterance id. Queue mode 0 is QUEUE_FLUSH, so anything
      * still queued is dropped.
      */
-    public void speak2(String str){
-        TtsEngine tmp2 = (TtsEngine) this.state;
+    public void say(String text){
+        TtsEngine ttsEngine = (TtsEngine) this.state;
         String id = UUID.randomUUID().toString();
         Bundle params = new Bundle();
-        params.putString("streamType", String.valueOf(tmp2.streamType));
-        ((TextToSpeech) tmp2.textToSpeech).speak(str, 0, params, id);
+        params.putString("streamType", String.valueOf(ttsEngine.streamType));
+        ((TextToSpeech) ttsEngine.textToSpeech).speak(text, 0, params, id);
     }
 
     /**
@@ -269,42 +269,42 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * throttleMillis of the last start only log.
      */
     public void startListening(SpeechProgressView progressBar, SpeachView speachView) throws GoogleVoiceTypingDisabledException, SpeechRecognitionNotAvailable {
-        SpeechRecognizerController tmp = (SpeechRecognizerController) this.target;
-        if (tmp.listening) {
+        SpeechRecognizerController controller = (SpeechRecognizerController) this.target;
+        if (controller.listening) {
            return;
-        } else if (tmp.recognizer == null) {
+        } else if (controller.recognizer == null) {
             throw new SpeechRecognitionNotAvailable();
-        } else if (new Date().getTime() <= tmp.lastStartTime + tmp.throttleMillis) {
+        } else if (new Date().getTime() <= controller.lastStartTime + controller.throttleMillis) {
             Logger.log(SpeechRecognizerController.class.getSimpleName(), "Hey man calm down! Throttling start to prevent disaster!");
         } else {
-            tmp.progressView = progressBar;
-            tmp.speachView = speachView;
+            controller.progressView = progressBar;
+            controller.speachView = speachView;
             // A null progress view is allowed; a non-null one must sit directly in a LinearLayout.
             if (progressBar != null && !(progressBar.getParent() instanceof LinearLayout)) {
                 throw new IllegalArgumentException("progressView must be put inside a LinearLayout!");
             }
             // Asks for one result, and sends only the locale's language code, so any region is not
             // sent.
-            Intent intent = (new Intent("android.speech.action.RECOGNIZE_SPEECH")).putExtra("android.speech.extra.MAX_RESULTS", 1).putExtra("android.speech.extra.PARTIAL_RESULTS", tmp.partialResults).putExtra("android.speech.extra.LANGUAGE", tmp.locale.getLanguage()).putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+            Intent intent = (new Intent("android.speech.action.RECOGNIZE_SPEECH")).putExtra("android.speech.extra.MAX_RESULTS", 1).putExtra("android.speech.extra.PARTIAL_RESULTS", controller.partialResults).putExtra("android.speech.extra.LANGUAGE", controller.locale.getLanguage()).putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             intent.putExtra("android.speech.extra.PREFER_OFFLINE", false);
             try {
-                tmp.recognizer.startListening(intent);
+                controller.recognizer.startListening(intent);
             } catch (SecurityException e) {
                 throw new GoogleVoiceTypingDisabledException();
             }
             // Set only after a successful start, so a failed start neither marks listening nor
             // moves the throttle window.
-            tmp.listening = true;
-            tmp.lastStartTime = (new Date()).getTime();
+            controller.listening = true;
+            controller.lastStartTime = (new Date()).getTime();
         }
     }
 
     @Override
     public Object get() {
-        InstanceProvider tmp2 = (InstanceProvider)this.state;
-        Context context = (Context)tmp2.value;
-        d0_2 tmp3 = (d0_2)this.target;
-        Object dependency = tmp3.get();
+        InstanceProvider provider = (InstanceProvider)this.state;
+        Context context = (Context)provider.value;
+        d0_2 factory = (d0_2)this.target;
+        Object dependency = factory.get();
         return new ContextComponent(context, (Dependency) dependency);
     }
 
@@ -313,7 +313,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * CardView, so only the cast is left.
      */
     public void setContentPadding(int left, int top, int right, int bottom) {
-        CardView tmp = (CardView) this.target;
+        CardView cardView = (CardView) this.target;
     }
 
 }

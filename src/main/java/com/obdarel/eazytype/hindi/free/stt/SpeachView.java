@@ -234,7 +234,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         KeyboardController keyboardController;
         // An empty result commits nothing and speaks the retry message instead.
         if (str.isEmpty()) {
-            speechRecognizer.speak2(emptyResultText);
+            speechRecognizer.say(emptyResultText);
             return;
         }
         TextInputController textInputController = LatinIME.textController;
@@ -272,10 +272,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
             if (languageToggleButton.getText().toString().toLowerCase().equals("hindi")) {
                 languageToggleButton.setText("English");
-                speechRecognizer.setLanguage2(new Locale("hi", "IN"));
+                speechRecognizer.setLocale(new Locale("hi", "IN"));
             } else {
                 languageToggleButton.setText("Hindi");
-                speechRecognizer.setLanguage2(new Locale("en", "IN"));
+                speechRecognizer.setLocale(new Locale("en", "IN"));
             }
             return;
         }
@@ -302,10 +302,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                         // the label decides the language at the moment listening starts.
                         String text = languageToggleButton.getText().toString();
                         if (text.toLowerCase().equals("hindi")) {
-                            speechRecognizer.setLanguage2(new Locale("hi", "IN"));
+                            speechRecognizer.setLocale(new Locale("hi", "IN"));
                         }
                         else {
-                            speechRecognizer.setLanguage2(new Locale("en", "IN"));
+                            speechRecognizer.setLocale(new Locale("en", "IN"));
                         }
 
                         try {
@@ -324,13 +324,13 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             speechRecognizer.startListening(progressView, this);
                         } catch (SpeechRecognitionNotAvailable e) {
                             e.printStackTrace();
-                            speechRecognizer.speak2("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
+                            speechRecognizer.say("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
                             Message message = new Message();
                             message.obj = defaultLabel;
                             messageHandler.sendMessage(message);
                         } catch (GoogleVoiceTypingDisabledException e) {
                             e.printStackTrace();
-                            speechRecognizer.speak2("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
+                            speechRecognizer.say("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
                             Message message = new Message();
                             message.obj = defaultLabel;
                             messageHandler.sendMessage(message);
@@ -456,10 +456,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
         String text = this.languageToggleButton.getText().toString();
         if (text.toLowerCase().equals("hindi")) {
-            this.speechRecognizer.setLanguage2(new Locale("hi", "IN"));
+            this.speechRecognizer.setLocale(new Locale("hi", "IN"));
         }
         else {
-            this.speechRecognizer.setLanguage2(new Locale("en", "IN"));
+            this.speechRecognizer.setLocale(new Locale("en", "IN"));
         }
 
 
