@@ -11,14 +11,14 @@ import com.obdarel.eazytype.hindi.free.stt.ui.SpeechProgressView;
 import java.util.List;
 import java.util.Locale;
 
-import app.alvaren.VoiceOwner;
+import app.alvaren.DelayedOperation;
 import app.speech.SpeechSession;
 import logging.Logger;
 
 /**
  * The recognizer engine: owns Android's SpeechRecognizer and is its listener. VoiceController
- * starts it; partial results are kept, the silence stop (VoiceOwner) ends listening after a pause,
- * and the final text goes to the panel's commitRecognizedText.
+ * starts it; partial results are kept, the silence stop (DelayedOperation) ends listening after a
+ * pause, and the final text goes to the panel's commitRecognizedText.
  */
 public class SpeechRecognizerController implements RecognitionListener, SpeechSession {
     public static final long STOP_AFTER_SILENCE_MILLIS = 4000;
@@ -36,11 +36,11 @@ public class SpeechRecognizerController implements RecognitionListener, SpeechSe
     public SpeachView speachView;
     /** The latest partial text, delivered if listening ends without a final result. */
     public String partialText = "";
-    public VoiceOwner delayedStop;
+    public DelayedOperation delayedStop;
 
     public void init(Context context) {
         this.context = context;
-        delayedStop = new VoiceOwner(context, STOP_AFTER_SILENCE_MILLIS, this);
+        delayedStop = new DelayedOperation(context, STOP_AFTER_SILENCE_MILLIS, this);
         if (SpeechRecognizer.isRecognitionAvailable(context)) {
             recognizer = SpeechRecognizer.createSpeechRecognizer(context);
             recognizer.setRecognitionListener(this);

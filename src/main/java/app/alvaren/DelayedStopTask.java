@@ -10,20 +10,20 @@ import logging.Logger;
 
 public final class DelayedStopTask extends TimerTask {
 
-    public final VoiceOwner owner;
+    public final DelayedOperation delayedOperation;
 
-    public DelayedStopTask(final VoiceOwner voiceOwner) {
-        this.owner = voiceOwner;
+    public DelayedStopTask(final DelayedOperation delayedOperation) {
+        this.delayedOperation = delayedOperation;
     }
 
     @Override
     public final void run() {
-        final VoiceOwner vo = owner;
-        // Throws NullPointerException here, before anything is posted, when controller is null.
-        vo.controller.getClass();
+        final DelayedOperation delayed = delayedOperation;
+        // Throws NullPointerException here, before anything is posted, when operation is null.
+        delayed.operation.getClass();
         Logger.log("c", "executing delayed operation with tag: delayStopListening");
         // Posts to the main looper so the follow-up work runs on the UI thread.
-        new Handler(vo.context.getMainLooper()).post((new UiActionRunnable(18, this)));
+        new Handler(delayed.context.getMainLooper()).post((new UiActionRunnable(18, this)));
         // Cancels itself so that a repeating schedule never runs it again.
         cancel();
     }

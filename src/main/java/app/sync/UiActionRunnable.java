@@ -230,7 +230,7 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 18:
                 DelayedStopTask delayedStopTask = (DelayedStopTask) payload;
-                SpeechSession speechSession = (SpeechSession) delayedStopTask.owner.controller.callback;
+                SpeechSession speechSession = (SpeechSession) delayedStopTask.delayedOperation.operation.callback;
                 speechSession.stop();
                 return;
             default:

@@ -8,9 +8,9 @@ import app.speech.SpeechSession;
 
 /**
  * The silence stop of a voice session: start() (re)arms a timer; when it fires, DelayedStopTask
- * posts UiActionRunnable case 18, which stops controller.callback on the main thread.
+ * posts UiActionRunnable case 18, which stops operation.callback on the main thread.
  */
-public final class VoiceOwner {
+public final class DelayedOperation {
     /** The delayed operation: the session it stops. */
     public static final class StopOperation {
         public final SpeechSession callback;
@@ -22,13 +22,13 @@ public final class VoiceOwner {
 
     public final Context context;
     public final long delayMillis;
-    public final StopOperation controller;
+    public final StopOperation operation;
     private Timer timer;
 
-    public VoiceOwner(Context context, long delayMillis, SpeechSession session) {
+    public DelayedOperation(Context context, long delayMillis, SpeechSession session) {
         this.context = context;
         this.delayMillis = delayMillis;
-        this.controller = new StopOperation(session);
+        this.operation = new StopOperation(session);
     }
 
     /** Starts the countdown again from now; an earlier one is dropped. */
