@@ -171,14 +171,14 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
         LayoutInflater inflater= (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup containerView = (ViewGroup) inflater.inflate(R.layout.expend_suggestions, null);
-        ImageView closeView= containerView.findViewById(R.id.expendSuggestionsDeleteBtn);
+        ImageView deleteView= containerView.findViewById(R.id.expendSuggestionsDeleteBtn);
         Drawable drawable = this.deleteIcon;
         if (drawable != null) {
-            closeView.setImageDrawable(drawable);
+            deleteView.setImageDrawable(drawable);
         }
         // A repeating touch listener, so holding the delete icon keeps firing instead of acting
         // once.
-        closeView.setOnTouchListener(new RepeatingTouchListener(new CursorTextClickListener()));
+        deleteView.setOnTouchListener(new RepeatingTouchListener(new CursorTextClickListener()));
         closeSuggestionPopupView =  containerView.findViewById(R.id.close_suggestion_popup);
         closeSuggestionPopupView.setOnClickListener(this);
         closeSuggestionPopupView.setBackgroundColor(Color.RED);
@@ -193,12 +193,12 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         containerView.setBackground(getBackground());
         suggestionPopup.setContentView(containerView);
 
-        LayoutInflater inflater2 = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater itemInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup childLayout;
         // Prepares the item views the popup reuses; they are re-labelled and re-tagged each time
         // it opens, so the dashed text here is only initial filler.
         for (int i = 0; i <= 100; i++)  {
-             childLayout = (ViewGroup) inflater2.inflate(R.layout.suggestion_item, null);
+             childLayout = (ViewGroup) itemInflater.inflate(R.layout.suggestion_item, null);
 
             TextView textView = childLayout.findViewById(R.id.suggestion_text);
             if(i==0)
@@ -354,17 +354,17 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             // added while it still has a parent, so the container must be emptied
                             // first.
                             moreSuggestionsContainer.removeAllViews();
-                            int i1 = 0;
+                            int index = 0;
                             // Fill the popup with as many suggestions as there are prepared item views
                             while (true) {
                                 // Shows min(sharedSuggestions.size(), 101) items; with an empty
                                 // list the popup still opens, just empty.
-                                if ((i1 < sharedSuggestions.size()) && (i1 < this.popupSuggestionViews.size())) {
-                                    ViewGroup suggestionItem = (ViewGroup) this.popupSuggestionViews.get(i1);
+                                if ((index < sharedSuggestions.size()) && (index < this.popupSuggestionViews.size())) {
+                                    ViewGroup suggestionItem = (ViewGroup) this.popupSuggestionViews.get(index);
                                     TextView suggestionTextView = suggestionItem.findViewById(R.id.suggestion_text);
-                                    suggestionTextView.setText(((Suggestion) sharedSuggestions.get(i1)).word);
-                                    suggestionTextView.setTag(sharedSuggestions.get(i1));
-                                    suggestionItem.setTag(sharedSuggestions.get(i1));
+                                    suggestionTextView.setText(((Suggestion) sharedSuggestions.get(index)).word);
+                                    suggestionTextView.setTag(sharedSuggestions.get(index));
+                                    suggestionItem.setTag(sharedSuggestions.get(index));
 
                                     // Each item gets its own drawable copy from the shared
                                     // constant state, since one Drawable instance cannot back
@@ -380,7 +380,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                                     suggestionItem.setOnClickListener(this.suggestionClickListener);
                                     suggestionTextView.setOnClickListener(this.suggestionClickListener);
                                     suggestionItem.setTag(suggestionTextView.getTag());
-                                    i1++;
+                                    index++;
 
                                 } else {
                                     suggestionPopup.showAsDropDown(view);
@@ -403,8 +403,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             }
         } else {
             // Returns to the last saved keyboard; when no id has been stored, 9 is used.
-            int i = getContext().getSharedPreferences("com.obdarel.eazytype.hindi_preferences", 0).getInt("current_keyboard_id", 9);
-            LatinIME.keyboardController.loadKeyboard(i);
+            int keyboardId = getContext().getSharedPreferences("com.obdarel.eazytype.hindi_preferences", 0).getInt("current_keyboard_id", 9);
+            LatinIME.keyboardController.loadKeyboard(keyboardId);
         }
     }
 
@@ -429,8 +429,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         deleteButton.setImageDrawable(null);
         languageToggleButton.setBackground(drawable);
         voiceToTextButton.setTextColor(textColor);
-        int i = AdFreeState.dpToPx(10);
-        languageToggleButton.setPadding(i,0,i,0);
+        int padding = AdFreeState.dpToPx(10);
+        languageToggleButton.setPadding(padding,0,padding,0);
         languageToggleButton.setTextColor(this.textColor);
         this.languageToggleButton.setOnClickListener(this);
         this.voiceToTextButton.setOnClickListener(this);
@@ -444,13 +444,13 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         VoiceController voiceController = VoiceController.instance;
         Context context = this.context;
         if (voiceController == null) {
-            TtsInitListener recognizerConfig = new TtsInitListener();
-                SpeechRecognizerController recognizerDelegate = new SpeechRecognizerController();
-            TtsEngine ttsState = new TtsEngine();
-            ttsState.locale = Locale.getDefault();
-            ttsState.streamType = 3;
-            ttsState.pendingUtterances = new HashMap();
-            VoiceController.instance = new VoiceController(context, recognizerConfig, recognizerDelegate, ttsState);
+            TtsInitListener ttsInitListener = new TtsInitListener();
+                SpeechRecognizerController recognizerController = new SpeechRecognizerController();
+            TtsEngine ttsEngine = new TtsEngine();
+            ttsEngine.locale = Locale.getDefault();
+            ttsEngine.streamType = 3;
+            ttsEngine.pendingUtterances = new HashMap();
+            VoiceController.instance = new VoiceController(context, ttsInitListener, recognizerController, ttsEngine);
         }
         this.speechRecognizer = VoiceController.instance;
 
@@ -464,16 +464,16 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
 
 
-        ViewGroup viewGroup2 = this.deleteButtonParent;
+        ViewGroup deleteParent = this.deleteButtonParent;
         CursorDeleteClickListener cursorDeleteClickListener = new CursorDeleteClickListener();
-        viewGroup2.setOnTouchListener(new RepeatingTouchListener(cursorDeleteClickListener));
+        deleteParent.setOnTouchListener(new RepeatingTouchListener(cursorDeleteClickListener));
 
         this.tapToSpeakText.setText(this.statusMessage);
         // A result of 0 shows the mic; otherwise the mic area is hidden (8 is View.GONE) and the
         // permission button is shown. onVisibilityChanged repeats this check.
-        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        int permission = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
 
-        if (i2 == 0) {
+        if (permission == 0) {
             this.micIconContainer.setVisibility(0);
             this.voiceToTextButton.setVisibility(8);
         } else {
@@ -515,19 +515,19 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                     // Example: screen width 1080, keyboard parent 700 and ad container 150 give
                     // bounds 0,0,1080,850. The measured height is preferred; getHeight is used
                     // when it is not positive. With no keyboard parent the height is 0.
-                    int i1 = 0;
+                    int keyboardHeight = 0;
                     int width = screenSize[0];
                     KeyboardController keyboardController = LatinIME.keyboardController;
                     View keyboardViewParent = keyboardController.keyboardViewParent;
-                    int i3 = 0;
+                    int adHeight = 0;
                     if (keyboardViewParent != null) {
                         int measuredHeight = keyboardViewParent.getMeasuredHeight();
                         int height = measuredHeight <= 0 ? keyboardController.keyboardViewParent.getHeight() : measuredHeight;
                         int measuredHeight2 = keyboardController.adContainerParent.getMeasuredHeight();
-                        i3 = measuredHeight2 <= 0 ? keyboardController.adContainerParent.getHeight() : measuredHeight2;
-                        i1=height;
+                        adHeight = measuredHeight2 <= 0 ? keyboardController.adContainerParent.getHeight() : measuredHeight2;
+                        keyboardHeight=height;
                     }
-                    background.setBounds(0, 0, width, i1+i3);
+                    background.setBounds(0, 0, width, keyboardHeight+adHeight);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -537,20 +537,20 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                 background = colorDrawable;
             }
             setBackground(background);
-        Resources resources1 = context.getResources();
+        Resources contextResources = context.getResources();
         // keyBackground is loaded three times so each button gets its own Drawable instance
         // instead of sharing one.
-        Drawable drawable2 = resources1.getDrawable(keyboardAttrs.getResourceId(1, 0));
-        Drawable drawable3 = context.getResources().getDrawable( keyboardAttrs.getResourceId(1, 0));
-        Drawable drawable4 = context.getResources().getDrawable(keyboardAttrs.getResourceId(1, 0));
-            Drawable drawable5 = context.getResources().getDrawable(keyboardAttrs.getResourceId(2, 0));
-        languageToggleButton.setBackground(drawable2);
+        Drawable toggleBackground = contextResources.getDrawable(keyboardAttrs.getResourceId(1, 0));
+        Drawable deleteBackground = context.getResources().getDrawable( keyboardAttrs.getResourceId(1, 0));
+        Drawable allowBackground = context.getResources().getDrawable(keyboardAttrs.getResourceId(1, 0));
+            Drawable deleteKeyIcon = context.getResources().getDrawable(keyboardAttrs.getResourceId(2, 0));
+        languageToggleButton.setBackground(toggleBackground);
 
-            voiceToTextButton.setBackground(drawable4);
-            deleteButton.setBackground(drawable3);
-            deleteButton.setImageDrawable(drawable5);
+            voiceToTextButton.setBackground(allowBackground);
+            deleteButton.setBackground(deleteBackground);
+            deleteButton.setImageDrawable(deleteKeyIcon);
         this.textColor = context.getResources().getColor(keyboardAttrs.getResourceId(3, 0));
-        Drawable drawable6 = context.getResources().getDrawable(keyboardAttrs.getResourceId(4, 0));
+        Drawable idleMic = context.getResources().getDrawable(keyboardAttrs.getResourceId(4, 0));
         Drawable shareIcon = null;
         // The share icon is optional: if loading fails the target icon keeps its layout image,
         // while a failure on the other icons is not caught here.
@@ -559,20 +559,20 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-            Drawable drawable7 = context.getResources().getDrawable(keyboardAttrs.getResourceId(6, 0));
+            Drawable listeningMic = context.getResources().getDrawable(keyboardAttrs.getResourceId(6, 0));
             keyboardAttrs.recycle();
         if (shareIcon != null) {
             this.targetAppIcon.setImageDrawable(shareIcon);
         }
             // Both mic icons are bounded to a 72 dp square so the idle and listening icons swap
             // without changing size.
-            int i4 =AdFreeState.dpToPx(72);
-            drawable6.setBounds(0, 0, i4, i4);
-            drawable7.setBounds(0, 0, i4, i4);
-        this.idleMicIcon = drawable6;
-        this.listeningMicIcon = drawable7;
+            int micSize =AdFreeState.dpToPx(72);
+            idleMic.setBounds(0, 0, micSize, micSize);
+            listeningMic.setBounds(0, 0, micSize, micSize);
+        this.idleMicIcon = idleMic;
+        this.listeningMicIcon = listeningMic;
 
-        this.micImageButton.setImageDrawable(drawable6);
+        this.micImageButton.setImageDrawable(idleMic);
         languageToggleButton.setTextColor(textColor);
         voiceToTextButton.setTextColor(textColor);
         this.shareExperienceText.setTextColor(textColor);
@@ -582,8 +582,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
-        if (i2 == 0) {
+        int permission = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        if (permission == 0) {
             this.micIconContainer.setVisibility(View.VISIBLE);
            this.voiceToTextButton.setVisibility(View.GONE);
         } else {
