@@ -36,7 +36,7 @@ import app.keyboard.view.KeyboardController;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.gms.internal.ads.nc1;
+import com.google.android.gms.internal.ads.SpeechStatusHandler;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.setup.SpeechToTextActivity;
 import com.obdarel.eazytype.hindi.free.stt.ui.SpeechProgressView;
@@ -104,7 +104,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     public static final ArrayList sharedSuggestions = new ArrayList();
     public ImageView targetAppIcon;
     public final String emptyResultText;
-    public final nc1 messageHandler;
+    public final SpeechStatusHandler messageHandler;
     public SpeechProgressView progressView;
     public final SuggestionActionListener suggestionClickListener;
     public Context context;
@@ -153,7 +153,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         permissionText = "అనుమతించు..";
         shareExperienceLabel="మీ అనుభవాన్ని పంచుకోండి..";
         emptyResultText="అర్థం కాలేదు దయచేసి మళ్లీ మాట్లాడండి.";
-        messageHandler = new nc1(this);
+        messageHandler = new SpeechStatusHandler(this);
         suggestionClickListener = new SuggestionActionListener(7, this);
         this.context = context;
         populateSuggestions();

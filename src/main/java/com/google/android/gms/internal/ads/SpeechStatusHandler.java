@@ -7,13 +7,13 @@ import android.os.Message;
 import com.obdarel.eazytype.hindi.free.stt.SpeachView;
 
 /**
- * The voice panel's status handler (the app's own class under a shrunk name): shows each
- * message's text in the panel's instruction line, on the main thread.
+ * The voice panel's status handler: shows each message's text in the panel's instruction line,
+ * on the main thread.
  */
-public final class nc1 extends Handler {
+public final class SpeechStatusHandler extends Handler {
     public final SpeachView speachView;
 
-    public nc1(SpeachView speachView) {
+    public SpeechStatusHandler(SpeachView speachView) {
         super(Looper.getMainLooper());
         this.speachView = speachView;
     }
