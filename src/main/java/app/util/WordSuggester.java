@@ -38,67 +38,67 @@ public abstract class WordSuggester {
      * more characters.
      */
     public static ArrayList getCandidatesByLength(Context context, String text) {
-        ArrayList du = new ArrayList();
+        ArrayList candidates = new ArrayList();
         if (text.length() > 1) {
-            String sw = text.toLowerCase();
-            String ip = Transliterator.romanize(sw);
+            String lowerText = text.toLowerCase();
+            String romanKey = Transliterator.romanize(lowerText);
             if (text.length() > 0) {
-                final ArrayList<Suggestion> predefined = LexiconData.lookup(sw);
-                    du.addAll(predefined);
-                    if (du.size() < 2) {
+                final ArrayList<Suggestion> predefined = LexiconData.lookup(lowerText);
+                    candidates.addAll(predefined);
+                    if (candidates.size() < 2) {
                         char first = text.charAt(0);
-                        char blur = '_';
+                        char separator = '_';
                         // Try the word lists of increasing length until one yields matches.
-                        for (int x = text.length(); x < 14; x++) {
+                        for (int length = text.length(); length < 14; length++) {
                             // File name such as "k_5_words" for first letter 'k' and length 5. The
                             // first length file with any prefix match is returned.
-                            String qq = first + "" + blur + "" + x + "" + blur + "" + "words";
-                            du = new ArrayList();
-                            try (InputStream is = context.getAssets().open("byLen/" + qq);
+                            String fileName = first + "" + separator + "" + length + "" + separator + "" + "words";
+                            candidates = new ArrayList();
+                            try (InputStream is = context.getAssets().open("byLen/" + fileName);
                                 BufferedReader br = new BufferedReader(new InputStreamReader(is,
                                         "UTF-8"))) {
                                 String line;
                                 while ((line = br.readLine()) != null) {
-                                    if (line.startsWith(ip)) {
-                                        final String[] b = line.split(" ");
+                                    if (line.startsWith(romanKey)) {
+                                        final String[] parts = line.split(" ");
                                         Suggestion suggestion = new Suggestion();
-                                        String encoded = b[0];
-                                        int frequency = Integer.parseInt(b[2]);
-                                        Transliterator.validate(encoded);
-                                        String unpacked = Transliterator.unpack(b[1]);
+                                        String roman = parts[0];
+                                        int frequency = Integer.parseInt(parts[2]);
+                                        Transliterator.validate(roman);
+                                        String unpacked = Transliterator.unpack(parts[1]);
                                         suggestion.word = unpacked;
                                         suggestion.frequency = frequency;
-                                        du.add(suggestion);
+                                        candidates.add(suggestion);
                                     }
                                 }
                             } catch (Exception ie) {
                                 ie.printStackTrace();
                             }
-                            if (du.size() > 0) {
-                                return du;
+                            if (candidates.size() > 0) {
+                                return candidates;
                             }
                         }
                     }
             }
         }
-        return du;
+        return candidates;
     }
 
     public static ArrayList getSuggestions(Context context, String text) {
         // text must not be null, because it is lowercased before the check.
-        String obfuscated = text.toLowerCase();
+        String input = text.toLowerCase();
         WordSuggester.suggestions.clear();
 
-        if (obfuscated == null || obfuscated.length() == 0) {
+        if (input == null || input.length() == 0) {
             return suggestions;
         }
 
-            final String[][] reversals = LexiconData.replacements;
-            String packed = obfuscated;
+            final String[][] replacements = LexiconData.replacements;
+            String packed = input;
 
             // Normalize the input into the lookup key used by the data files.
             for (int i = 0; i < 11; i++) {
-                packed = packed.replace(reversals[i][0], reversals[i][1]);
+                packed = packed.replace(replacements[i][0], replacements[i][1]);
             }
             // Longer vowel groups are replaced before shorter ones, so the order decides the key.
             // For example "kaai" becomes "k&i"; if "ai" were replaced first it would become "ka*"
@@ -162,32 +162,32 @@ public abstract class WordSuggester {
             try {
 
                 final String[][] primary = LexiconData.primaryTable;
-                String encoded = null;
+                String dataFile = null;
                 if (key != null && key.length() != 0) {
                     // The first row whose second column is a prefix of the key wins, so row order
                     // matters. A row must match before row 1528, or the table must have that many
                     // rows; LexiconData ends its table with a catch-all row.
                     for (int i = 0; i < 1528; i++) {
-                        final String[] agg = primary[i];
-                        final String alphabet = agg[0];
-                        final String ingredientsList = agg[1];
-                        if (key.startsWith(ingredientsList)) {
-                            encoded = alphabet;
+                        final String[] row = primary[i];
+                        final String file = row[0];
+                        final String prefix = row[1];
+                        if (key.startsWith(prefix)) {
+                            dataFile = file;
                             break;
                         }
                     }
                 }
                 // The fallback table is searched only when the primary table gave no file name.
-                if (!(encoded != null)) {
-                    final String[][] aux = LexiconData.fallbackTable;
+                if (!(dataFile != null)) {
+                    final String[][] fallback = LexiconData.fallbackTable;
                     if (!(key != null && key.length() != 0)) {
                         /*do nothing*/
                     } else {
                         for (int i = 0; i < 1528; i++) {
-                            final String[] inventory = aux[i];
-                            final String alphabet = inventory[0];
-                            if (key.startsWith(inventory[1])) {
-                                encoded = alphabet;
+                            final String[] row = fallback[i];
+                            final String file = row[0];
+                            if (key.startsWith(row[1])) {
+                                dataFile = file;
                                 break;
                             }
                         }
@@ -195,28 +195,28 @@ public abstract class WordSuggester {
                 }
                 // Fills the shared list from the asset files. Any exception is only printed, and
                 // the database step still runs.
-                loadFromDataFiles(context, encoded, key, obfuscated);
+                loadFromDataFiles(context, dataFile, key, input);
             } catch (Exception ie) {
                 ie.printStackTrace();
             }
 
-            ArrayList<Suggestion> ent = new ArrayList<Suggestion>();
+            ArrayList<Suggestion> learned = new ArrayList<Suggestion>();
 
             try {
-                DatabaseHelper dbh = DatabaseHelper.getInstance(context);
-                ent = dbh.query(obfuscated);
+                DatabaseHelper database = DatabaseHelper.getInstance(context);
+                learned = database.query(input);
             } catch (Exception ie) {
                 ie.printStackTrace();
             }
             // Database hits are put at the front, ahead of everything from the files.
-            WordSuggester.suggestions.addAll(0, ent);
+            WordSuggester.suggestions.addAll(0, learned);
             ArrayList shared = WordSuggester.suggestions;
             {
                 // Drops repeated entries while keeping the first one and the original order. This
                 // depends on Suggestion.equals.
                 ArrayList<Suggestion> temp = new ArrayList<>();
-                for (Object _record : shared) {
-                    Suggestion s = (Suggestion) _record;
+                for (Object entry : shared) {
+                    Suggestion s = (Suggestion) entry;
                     if (temp.contains(s)) {
                         /* skip */
                     } else {
@@ -232,17 +232,17 @@ public abstract class WordSuggester {
             // Few or no dictionary hits: transliterate each word directly with the script tables.
             if (suggestions.size() <= 1) {
 
-                String string = obfuscated.toLowerCase();
-                String[] words = string.split(" ");
+                String lowered = input.toLowerCase();
+                String[] words = lowered.split(" ");
                 StringBuilder sb = new StringBuilder();
 
-                ScriptTable vowelBasedTable = new ScriptTable();
-                ScriptMaps vowelBasedMaps = new ScriptMaps();
+                ScriptTable scriptTable = new ScriptTable();
+                ScriptMaps scriptMaps = new ScriptMaps();
 
                 for (String word : words) {
 
-                    HashMap tables = vowelBasedTable.tables;
-                    int order = -1;
+                    HashMap tables = scriptTable.tables;
+                    int maxLength = -1;
 
                     // Longest symbol length in any table.
                     for (Iterator it = tables.entrySet().iterator(); it.hasNext(); ) {
@@ -250,60 +250,60 @@ public abstract class WordSuggester {
                         String[] symbolsList = (String[]) pair.getValue();
 
                         for (String s : symbolsList) {
-                            if (s.length() > order) {
-                                order = s.length();
+                            if (s.length() > maxLength) {
+                                maxLength = s.length();
                             }
                         }
                     }
 
                     // The loop below starts at the last index.
-                    int spaces = word.length();
-                    int factors = spaces;
-                    StringBuilder code = new StringBuilder(factors);
+                    int wordLength = word.length();
+                    int capacity = wordLength;
+                    StringBuilder output = new StringBuilder(capacity);
 
                     // Maps each symbol, and each of its expansions, to the output at the same
                     // index in the mapping array with the same table name. Each mapping array must
                     // be at least as long as its table.
                     HashMap symbols = new HashMap();
-                    HashMap qualifiers;
-                    HashMap bibliographyItems = vowelBasedTable.expansions();
-                    HashMap augmentations = vowelBasedMaps.mappings;
+                    HashMap vowelExpansions;
+                    HashMap expansions = scriptTable.expansions();
+                    HashMap mappings = scriptMaps.mappings;
 
-                    HashMap category;
+                    HashMap vowelMarks;
                     for (Iterator it = tables.entrySet().iterator(); it.hasNext(); ) {
                         Map.Entry pair = (Map.Entry) it.next();
 
-                        String[] alphabet = (String[]) pair.getValue();
+                        String[] romanSymbols = (String[]) pair.getValue();
                         String tableName = (String) pair.getKey();
-                        String[] scans = (String[]) augmentations.get(tableName);
+                        String[] outputs = (String[]) mappings.get(tableName);
 
-                        for (int i = 0; i < alphabet.length; i++) {
-                            symbols.put(alphabet[i], scans[i]);
+                        for (int i = 0; i < romanSymbols.length; i++) {
+                            symbols.put(romanSymbols[i], outputs[i]);
 
-                            String[] items = (String[]) bibliographyItems.get(alphabet[i]);
+                            String[] items = (String[]) expansions.get(romanSymbols[i]);
                             if (items != null) {
                                 for (String item : items) {
-                                    symbols.put(item, scans[i]);
+                                    symbols.put(item, outputs[i]);
                                 }
                             }
                         }
                     }
-                    HashMap categories = vowelBasedMaps.mappings;
-                    category = new HashMap();
+                    HashMap scriptMappings = scriptMaps.mappings;
+                    vowelMarks = new HashMap();
                     String vowels[] = (String[]) tables.get("vowels");
-                    String modulations[] =
-                            (String[]) categories.get("vowelMarks");
+                    String marks[] =
+                            (String[]) scriptMappings.get("vowelMarks");
 
-                    qualifiers = vowelBasedTable.expansions();
+                    vowelExpansions = scriptTable.expansions();
 
                     // Starts at 1: vowels[0] gets no mark, and vowel i uses vowelMarks[i - 1]. A
                     // bare "a" after a consonant is therefore handled as a special case below.
                     for (int i = 1; i < vowels.length; i++) {
-                        category.put(vowels[i], modulations[i - 1]);
-                        String[] items = (String[]) qualifiers.get(vowels[i]);
+                        vowelMarks.put(vowels[i], marks[i - 1]);
+                        String[] items = (String[]) vowelExpansions.get(vowels[i]);
                         if (items != null) {
                             for (String item : items) {
-                                category.put(item, modulations[i - 1]);
+                                vowelMarks.put(item, marks[i - 1]);
                             }
                         }
                     }
@@ -311,76 +311,76 @@ public abstract class WordSuggester {
                     String queue = "";
                     boolean consonantSeen = false;
                     // Runs on after the input ends until the queue is empty. Input is read until
-                    // the queue holds `order` characters, then one symbol is matched.
-                    for (int i = 0; i < spaces | !queue.isEmpty(); i++) {
-                        if (i < spaces) {
+                    // the queue holds `maxLength` characters, then one symbol is matched.
+                    for (int i = 0; i < wordLength | !queue.isEmpty(); i++) {
+                        if (i < wordLength) {
                             char character = word.charAt(i);
                             // Room left in the queue. The match is tried only when the queue is
                             // full or the input has run out.
-                            int exhausted = order - queue.length();
-                            if (exhausted > 0) {
-                                if (i < spaces) {
+                            int room = maxLength - queue.length();
+                            if (room > 0) {
+                                if (i < wordLength) {
                                     queue += character;
-                                    if (exhausted > 1) {
+                                    if (room > 1) {
                                         continue;
                                     }
                                 }
                             }
                         }
-                        String present = queue;
+                        String pending = queue;
                         // Match the longest known symbol at the start of the queue.
-                        for (int y = 0; y < order; y++) {
-                            int factoid = order - y;
-                            if (factoid > present.length()) {
-                                factoid = present.length();
+                        for (int y = 0; y < maxLength; y++) {
+                            int pieceLength = maxLength - y;
+                            if (pieceLength > pending.length()) {
+                                pieceLength = pending.length();
                             }
-                            String piece = present.substring(0, factoid);
-                            String standard = (String) symbols.get(piece);
-                           if (standard != null) {
+                            String piece = pending.substring(0, pieceLength);
+                            String mapped = (String) symbols.get(piece);
+                           if (mapped != null) {
                                 // Output pieces are prepended, and the builder is reversed at the
                                 // end to restore reading order. After a consonant, a vowel becomes
                                 // its mark. Another symbol gets a virama placed between it and the
                                 // earlier consonant.
                                 if (consonantSeen) {
-                                    String joins = (String) category.get(piece);
-                                    if (joins != null) {
-                                        code.insert(0, joins);
+                                    String mark = (String) vowelMarks.get(piece);
+                                    if (mark != null) {
+                                        output.insert(0, mark);
                                     } else {
                                         // A bare "a" after a consonant adds nothing, unless it is
                                         // the last character of the word. In that case the mark
                                         // for "A" is used.
                                         if ("a".equals(piece)) {
                                             if ("a".equals(piece) &&
-                                                    1 == present.length() && i >= spaces) {
-                                                code.insert(0, (String) category.get("A"));
+                                                    1 == pending.length() && i >= wordLength) {
+                                                output.insert(0, (String) vowelMarks.get("A"));
                                             }
                                         } else {
-                                            code.insert(0,
-                                                    ((String[]) augmentations.get("virama"))[0]);
-                                            code.insert(0, standard);
+                                            output.insert(0,
+                                                    ((String[]) mappings.get("virama"))[0]);
+                                            output.insert(0, mapped);
                                         }
                                     }
                                 } else {
-                                    code.insert(0, standard);
+                                    output.insert(0, mapped);
                                 }
                                 // Only an exact entry of the consonants table sets this.
                                 // Expansions do not.
                                 consonantSeen = Arrays.asList((String[]) tables.get("consonants")).contains
                                         (piece);
-                                queue = present.substring(factoid);
+                                queue = pending.substring(pieceLength);
                                 break;
                             } else {
-                                if (y == order - 1) {
+                                if (y == maxLength - 1) {
                                     if (consonantSeen) {
                                         consonantSeen = false;
                                     }
-                                    code.insert(0, piece);
-                                    queue = present.substring(1);
+                                    output.insert(0, piece);
+                                    queue = pending.substring(1);
                                 }
                             }
                         }
                     }
-                    sb.append(code.reverse().toString());
+                    sb.append(output.reverse().toString());
                     sb.append(" ");
                 }
                 String result = sb.toString().trim();
@@ -394,7 +394,7 @@ public abstract class WordSuggester {
                 first = Character.isUpperCase(text.charAt(0));
             }
             boolean second = false;
-            if (obfuscated.length() > 1) {
+            if (input.length() > 1) {
                 second = Character.isUpperCase(text.charAt(1));
             }
             StringBuilder sb = new StringBuilder(text);
@@ -425,34 +425,34 @@ public abstract class WordSuggester {
     }
 
     /**
-     * short_name is the file under all_data_files, text is the normalized key, and suggested is
+     * fileName is the file under all_data_files, key is the normalized key, and input is
      * the lowercased input. Results are added to the shared list.
      */
     public static void loadFromDataFiles(
             Context context,
-            String short_name, String text, String suggested) {
+            String fileName, String key, String input) {
 
-        ArrayList du = new ArrayList();
-        if (suggested.length() > 1) {
-            String sw = suggested.toLowerCase();
-            String ip = Transliterator.romanize(sw);
-            if (suggested.length() > 0) {
-                    final ArrayList<Suggestion> predefined = LexiconData.lookup(sw);
-                        du.addAll(predefined);
+        ArrayList candidates = new ArrayList();
+        if (input.length() > 1) {
+            String lowerInput = input.toLowerCase();
+            String romanKey = Transliterator.romanize(lowerInput);
+            if (input.length() > 0) {
+                    final ArrayList<Suggestion> predefined = LexiconData.lookup(lowerInput);
+                        candidates.addAll(predefined);
                         // Scans a length file only for inputs longer than 2 with no lookup hits.
                         // Inputs longer than 6 all use the length-7 file: "kamal" reads
                         // "k_5_words" and "kamalam" reads "k_7_words".
-                        if (suggested.length() > 2 && du.size() <= 0) {
-                            String fname;
-                                if (suggested.length() <= 6) {
-                                    char first = suggested.charAt(0);
-                                    fname = first + "_" + suggested.length() + "_words";
+                        if (input.length() > 2 && candidates.size() <= 0) {
+                            String lengthFile;
+                                if (input.length() <= 6) {
+                                    char first = input.charAt(0);
+                                    lengthFile = first + "_" + input.length() + "_words";
                                 } else {
-                                    if (suggested.length() > 6)
-                                        fname = suggested.charAt(0) + "_" + (6 + 1) + "_words";
-                                    else fname = "";
+                                    if (input.length() > 6)
+                                        lengthFile = input.charAt(0) + "_" + (6 + 1) + "_words";
+                                    else lengthFile = "";
                                 }
-                            try (InputStream is = context.getAssets().open("byLen/" + fname);
+                            try (InputStream is = context.getAssets().open("byLen/" + lengthFile);
                                 BufferedReader br = new BufferedReader(new InputStreamReader(is,
                                         "UTF-8"))) {
                                 String line;
@@ -460,16 +460,16 @@ public abstract class WordSuggester {
                                     // Lines are "<field> <packed text> <frequency>". A bad line
                                     // throws, which stops the scan but keeps the matches found so
                                     // far.
-                                    if (line.startsWith(ip)) {
-                                        final String[] b = line.split(" ");
+                                    if (line.startsWith(romanKey)) {
+                                        final String[] parts = line.split(" ");
                                         Suggestion suggestion = new Suggestion();
-                                        String encoded = b[0];
-                                        int frequency = Integer.parseInt(b[2]);
-                                        Transliterator.validate(encoded);
-                                        String unpacked = Transliterator.unpack(b[1]);
+                                        String roman = parts[0];
+                                        int frequency = Integer.parseInt(parts[2]);
+                                        Transliterator.validate(roman);
+                                        String unpacked = Transliterator.unpack(parts[1]);
                                         suggestion.word = unpacked;
                                         suggestion.frequency = frequency;
-                                        du.add(suggestion);
+                                        candidates.add(suggestion);
                                     }
                                 }
                             } catch (Exception ie) {
@@ -479,42 +479,42 @@ public abstract class WordSuggester {
                 }
             }
 
-        try (InputStream is = context.getAssets().open("all_data_files/" + short_name);
+        try (InputStream is = context.getAssets().open("all_data_files/" + fileName);
             BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // A line is used when the key starts it or starts any space-separated word in it.
                 // The format is "form|wordµfreq wordµfreq ...".
-                if (line.startsWith(text) || line.contains(" " + text)) {
+                if (line.startsWith(key) || line.contains(" " + key)) {
                     final String[] fields = line.split("\\|");
                     String formField = fields[0];
-                    final String[] innerFields = fields[1].trim().split(" ");
+                    final String[] entries = fields[1].trim().split(" ");
 
                     ArrayList<Suggestion> lower = new ArrayList<Suggestion>();
                     ArrayList<Suggestion> higher = new ArrayList<Suggestion>();
 
-                    for (int i = 0; i < innerFields.length; i++) {
+                    for (int i = 0; i < entries.length; i++) {
 
-                        String[] source = innerFields[i].split("µ");
+                        String[] wordAndFrequency = entries[i].split("µ");
                         Suggestion suggestion = new Suggestion();
-                        StringBuffer temp = new StringBuffer(source[0]);
+                        StringBuffer stored = new StringBuffer(wordAndFrequency[0]);
                         // Map stored characters back to their display characters.
-                        for (int j = 0; j < temp.length(); j++) {
+                        for (int j = 0; j < stored.length(); j++) {
                             // There is no break, so a character already mapped by one row can be
                             // mapped again by a later row. charPairs must have at least 128 rows.
                             for (int k = 0; k < 128; k++) {
-                                if (temp.charAt(j) == Transliterator.charPairs[k][1]) {
-                                    temp.setCharAt(j, Transliterator.charPairs[k][0]);
+                                if (stored.charAt(j) == Transliterator.charPairs[k][1]) {
+                                    stored.setCharAt(j, Transliterator.charPairs[k][0]);
                                 }
                             }
                         }
-                        suggestion.word = temp.toString();
-                        suggestion.frequency = Integer.parseInt(source[1]);
-                        suggestion.source = suggested;
+                        suggestion.word = stored.toString();
+                        suggestion.frequency = Integer.parseInt(wordAndFrequency[1]);
+                        suggestion.source = input;
 
                         // Words ending in the vowel sign ा always rank higher. Words ending in आ
                         // rank higher only when the input ends in "a".
-                        if ((suggested.endsWith("a") &&
+                        if ((input.endsWith("a") &&
                                 suggestion.word.endsWith("आ")) ||
                                 (suggestion.word.endsWith("ा"))) {
                             higher.add(suggestion);
@@ -529,7 +529,7 @@ public abstract class WordSuggester {
                     Collections.sort(higher, new SuggestionComparator(0));
                     // For input ending in "a" the higher group comes first; otherwise it comes
                     // last.
-                    if (suggested.endsWith("a")) {
+                    if (input.endsWith("a")) {
                         WordSuggester.suggestions.addAll(higher);
                         WordSuggester.suggestions.addAll(lower);
                     } else {
@@ -551,18 +551,18 @@ public abstract class WordSuggester {
         }
         // The length scan runs only when the lookup and the length file gave nothing and the data
         // files added at most two entries.
-        if (du.size() == 0 && suggestions.size() <= 2) {
+        if (candidates.size() == 0 && suggestions.size() <= 2) {
             try {
-                du = getCandidatesByLength(context, suggested);
+                candidates = getCandidatesByLength(context, input);
             } catch (Exception ie) {
                 ie.printStackTrace();
             }
         }
 
-        Collections.sort(du, new SuggestionComparator(1));
+        Collections.sort(candidates, new SuggestionComparator(1));
 
-        du = ListMerger.merge(du);
+        candidates = ListMerger.merge(candidates);
         // These go ahead of the data-file entries. Database hits are later put ahead of both.
-        WordSuggester.suggestions.addAll(0, du);
+        WordSuggester.suggestions.addAll(0, candidates);
     }
 }
