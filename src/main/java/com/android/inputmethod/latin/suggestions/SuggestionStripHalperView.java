@@ -112,7 +112,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 	public int textColor =  Color.TRANSPARENT;
 	public boolean enabled =  false;
 	public final int horizontalPadding = AdFreeState.dpToPx(10);
-	public boolean hideCalculatorIcon = false;
+	public boolean showCalculatorIcon = false;
 	public Drawable keyFeedbackDrawable = null;
 	public final AppCompatImageView stickerPreviewImage;
 	public static PopupWindow hintPopup;
@@ -131,32 +131,32 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		clickListener = new SuggestionActionListener(0, this);
 		appContext = context;
 		getResources().getDimensionPixelSize(R.dimen.config_suggestions_strip_height);
-		int mDefaultKeyboardHeight = (int) getResources().getDimension(R.dimen.config_default_keyboard_height);
+		int defaultKeyboardHeight = (int) getResources().getDimension(R.dimen.config_default_keyboard_height);
 
 		keyFeedbackDrawable = getResources().getDrawable(R.drawable.keyboard_key_feedback_ics);
-		final TypedArray myAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.SuggestionStripView, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
+		final TypedArray stripAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.SuggestionStripView, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
 		layoutInflater = LayoutInflater.from(new ContextThemeWrapper(getContext().getApplicationContext(), R.style.myDialogTheme));
-		TypedArray mColorValues = getContext().obtainStyledAttributes(attrs, R.styleable.SuggestionStripColors, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
-		myAttrs.getDrawable(31);
-		int colorBackground = mColorValues.getColor(5, 0);
-		int suggestedColor = mColorValues.getColor(4, 0);
-		int autoCorrectedColor = mColorValues.getColor(2, 0);
-		int textColor = mColorValues.getColor(3, 0);
+		TypedArray colorAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.SuggestionStripColors, R.attr.suggestionStripViewStyle, R.style.SuggestionStripView);
+		stripAttrs.getDrawable(31);
+		int colorBackground = colorAttrs.getColor(5, 0);
+		int suggestedColor = colorAttrs.getColor(4, 0);
+		int autoCorrectedColor = colorAttrs.getColor(2, 0);
+		int textColor = colorAttrs.getColor(3, 0);
 
 		final TypedArray keyboardAttr = getContext().obtainStyledAttributes(attrs, R.styleable.KeyboardView, R.attr.suggestionStripViewStyle, R.style.KeyboardView);
 		keyBackground = keyboardAttr.getDrawable(1);
 
-		speechIcon = myAttrs.getDrawable(35);
-		textStickerIcon = myAttrs.getDrawable(4);
-		gifIcon = myAttrs.getDrawable(37);
-		collapseIcon = myAttrs.getDrawable(1);
-		expandIcon = myAttrs.getDrawable(2);
-		myAttrs.getDrawable(26);
-		settingsIcon = myAttrs.getDrawable(27);
-		calculatorIcon = myAttrs.getDrawable(3);
-		Drawable deleteIcon = myAttrs.getDrawable(5);
-		myAttrs.recycle();
-		mColorValues.recycle();
+		speechIcon = stripAttrs.getDrawable(35);
+		textStickerIcon = stripAttrs.getDrawable(4);
+		gifIcon = stripAttrs.getDrawable(37);
+		collapseIcon = stripAttrs.getDrawable(1);
+		expandIcon = stripAttrs.getDrawable(2);
+		stripAttrs.getDrawable(26);
+		settingsIcon = stripAttrs.getDrawable(27);
+		calculatorIcon = stripAttrs.getDrawable(3);
+		Drawable deleteIcon = stripAttrs.getDrawable(5);
+		stripAttrs.recycle();
+		colorAttrs.recycle();
 		keyboardAttr.recycle();
 		// The popups are static and created once with the input method service as their context,
 		// so later instances reuse them.
@@ -170,8 +170,8 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		stickerPreviewImage = view.findViewById(R.id.stickerPreviewImage);
 		AppCompatButton changeColorBtn = view.findViewById(R.id.changeStickerColorBtn);
 		changeColorBtn.setOnClickListener(new ImagePreviewClickListener(this));
-		AppCompatButton share_sticker_wts_btn = view.findViewById(R.id.sendStickerToWhatsapp);
-		share_sticker_wts_btn.setOnClickListener(new StickerShareListener(this));
+		AppCompatButton shareStickerButton = view.findViewById(R.id.sendStickerToWhatsapp);
+		shareStickerButton.setOnClickListener(new StickerShareListener(this));
 		stickerPopup.setOutsideTouchable(true);
 		stickerPopup.setContentView(view);
 		if (moreSuggestionsPopup == null) {
@@ -181,25 +181,25 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		// already in the static popup is kept.
 		if (expandSuggestionList.size()==0) {
 			stickerPreviewGroup = (ViewGroup) layoutInflater.inflate(R.layout.sticker_preview_edit, null);
-			ViewGroup view1 = (ViewGroup) layoutInflater.inflate(R.layout.expend_suggestions, null);
-			ImageView delete_button = (ImageView) view1.findViewById(R.id.expendSuggestionsDeleteBtn);
+			ViewGroup moreSuggestionsView = (ViewGroup) layoutInflater.inflate(R.layout.expend_suggestions, null);
+			ImageView deleteButton = (ImageView) moreSuggestionsView.findViewById(R.id.expendSuggestionsDeleteBtn);
 			if (deleteIcon != null) {
-				delete_button.setImageDrawable(deleteIcon);
+				deleteButton.setImageDrawable(deleteIcon);
 			}
-			View.OnTouchListener handler = new RepeatingTouchListener(new CursorDeleteClickListener());
-			delete_button.setOnTouchListener(handler);
-			closeSuggestionButton = (View) view1.findViewById(R.id.close_suggestion_popup);
+			View.OnTouchListener deleteRepeater = new RepeatingTouchListener(new CursorDeleteClickListener());
+			deleteButton.setOnTouchListener(deleteRepeater);
+			closeSuggestionButton = (View) moreSuggestionsView.findViewById(R.id.close_suggestion_popup);
 			closeSuggestionButton.setOnClickListener(this);
 
 			closeSuggestionButton.setBackgroundColor(Color.RED);
-			moreSuggestionsPopup.setContentView(view1);
-			moreSuggestionsContainer = (FlexboxLayout) view1.findViewById(R.id.moreSuggestionsContents);
-			view1.setBackground(getBackground());
-			moreSuggestionsPopup.setContentView(view1);
+			moreSuggestionsPopup.setContentView(moreSuggestionsView);
+			moreSuggestionsContainer = (FlexboxLayout) moreSuggestionsView.findViewById(R.id.moreSuggestionsContents);
+			moreSuggestionsView.setBackground(getBackground());
+			moreSuggestionsPopup.setContentView(moreSuggestionsView);
 		}
 		// The popup is as tall as the default keyboard, so when opened it covers the keyboard
 		// area.
-		moreSuggestionsPopup.setHeight(mDefaultKeyboardHeight);
+		moreSuggestionsPopup.setHeight(defaultKeyboardHeight);
 		moreSuggestionsPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		hintLayout = layoutInflater.inflate(R.layout.hint_preview_layout, null);
 		hintTitleText = hintLayout.findViewById(R.id.hintTitleText);
@@ -208,12 +208,12 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		confirmHintButton.setOnClickListener(clickListener);
 
 		hintPopup = new PopupWindow(LatinIME.instance);
-		SharedPreferences mSharePrefsInformation = appContext.getSharedPreferences("hint_tipPref", Context.MODE_PRIVATE);
-		boolean allreadyConfirmed = mSharePrefsInformation.getBoolean("isAllreadyConfirmed", false);
+		SharedPreferences hintPrefs = appContext.getSharedPreferences("hint_tipPref", Context.MODE_PRIVATE);
+		boolean alreadyConfirmed = hintPrefs.getBoolean("isAllreadyConfirmed", false);
 		// Once the hint has been confirmed, outside touches no longer dismiss it and the confirm
 		// button is hidden. The popup is never focusable, so it doesn't take input focus from the
 		// editor.
-		if(allreadyConfirmed){
+		if(alreadyConfirmed){
 			hintPopup.setOutsideTouchable(false);
 			hintPopup.setFocusable(false);
 			hintPopup.setTouchable(true);
@@ -227,24 +227,24 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		Point size = new Point();
 		display.getSize(size);
 		int width = size.x;
-		int widehtMargin = AdFreeState.dpToPx(60);
+		int widthMargin = AdFreeState.dpToPx(60);
 		// The hint width is the screen width minus 60dp. At density 3 on a 1080px-wide screen this
 		// gives 1080 - 180 = 900px. It is computed once here, from the orientation at construction
 		// time.
-		hintPopup.setWidth(width-widehtMargin);
+		hintPopup.setWidth(width-widthMargin);
 		hintPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		hintPopup.setContentView(hintLayout);
 		// PopupWindow uses its background drawable for outside-touch handling. A fully transparent
 		// color keeps only the hint layout's own background visible.
-		Drawable d = new ColorDrawable(Color.parseColor("#00000000"));
-		hintPopup.setBackgroundDrawable(d);
+		Drawable transparent = new ColorDrawable(Color.parseColor("#00000000"));
+		hintPopup.setBackgroundDrawable(transparent);
 
 		// Pre-inflate the item views reused by the suggestion strip
-		LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The loop runs while i <= maxSuggestionCount, so it inflates maxSuggestionCount + 1
 		// views: 101 for the default of 100.
 		for (int i = 0; i <= maxSuggestionCount; i++) {
-			ViewGroup suggestionView  = (ViewGroup) mInflater.inflate(R.layout.suggestion_item, null);
+			ViewGroup suggestionView  = (ViewGroup) inflater.inflate(R.layout.suggestion_item, null);
 			final Button suggestion = (Button) suggestionView.findViewById(R.id.suggestion_text);
 			if(i==0) {
 				// This is the field, not the local textColor read from the attributes. It is still
@@ -254,10 +254,10 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 			}else {
 				suggestion.setTextColor(this.textColor);
 			}
-			Suggestion suggestion1 = new Suggestion();
-			suggestion1.word = "&";
+			Suggestion placeholder = new Suggestion();
+			placeholder.word = "&";
 			suggestion.setText("&");
-			suggestion.setTag(suggestion1);
+			suggestion.setTag(placeholder);
 			// Keyed tags need a resource id as key, so a string resource id serves as the key.
 			// Each item gets a freshly inflated hint preview of its own.
 			suggestion.setTag(R.string.label_wait_key, getHintPreviewView());
@@ -271,25 +271,25 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		}
 
 		// Pre-inflate the item views reused by the more-suggestions popup
-		LayoutInflater mMoreInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater moreInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i <= maxSuggestionCount; i++) {
-			ViewGroup suggestionView  = (ViewGroup) mMoreInflater.inflate(R.layout.suggestion_item, null);
-			final Button more_suggestion = (Button) suggestionView.findViewById(R.id.suggestion_text);
+			ViewGroup suggestionView  = (ViewGroup) moreInflater.inflate(R.layout.suggestion_item, null);
+			final Button moreSuggestion = (Button) suggestionView.findViewById(R.id.suggestion_text);
 			if(i==0) {
-				more_suggestion.setTextColor(this.textColor);
+				moreSuggestion.setTextColor(this.textColor);
 			}else {
-				more_suggestion.setTextColor(this.textColor);
+				moreSuggestion.setTextColor(this.textColor);
 			}
-			Suggestion suggestion1 = new Suggestion();
-			suggestion1.word = "----------------------------------------";
-			more_suggestion.setText("----------------------------------------");
-			more_suggestion.setTag(suggestion1);
-			more_suggestion.setTag(R.string.label_wait_key, getHintPreviewView());
+			Suggestion placeholder = new Suggestion();
+			placeholder.word = "----------------------------------------";
+			moreSuggestion.setText("----------------------------------------");
+			moreSuggestion.setTag(placeholder);
+			moreSuggestion.setTag(R.string.label_wait_key, getHintPreviewView());
 			moreSuggestionViews.add(suggestionView);
 
-			more_suggestion.setOnClickListener(this.clickListener);
-			more_suggestion.setOnLongClickListener(longClickListener);
-			more_suggestion.setOnTouchListener(touchListener);
+			moreSuggestion.setOnClickListener(this.clickListener);
+			moreSuggestion.setOnLongClickListener(longClickListener);
+			moreSuggestion.setOnTouchListener(touchListener);
 		}
 
 
@@ -302,35 +302,35 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		// get style and theme Resources
 		int suggestionStyle = R.attr.suggestionWordStyle;
 		int keyboardStyle = R.attr.keyboardViewStyle;
-		int[] two_style = {suggestionStyle, keyboardStyle};
+		int[] styleAttrs = {suggestionStyle, keyboardStyle};
 		int[] keyboardViewAttrs = {android.R.attr.background, android.R.attr.textColor};
 		int[] keyboardIconAttrs = {R.attr.iconDeleteKey};
 		Resources.Theme theme = new ContextThemeWrapper(appContext, themeResolver.themeId).getTheme();
 		int keyboardTheme = themeResolver.themeId;
-		int suggestionStyle1 = theme.obtainStyledAttributes(keyboardTheme, two_style).getResourceId(0, 0);
-		int keyboardStyle1 = new ContextThemeWrapper(appContext, keyboardTheme).getTheme().obtainStyledAttributes(keyboardTheme, two_style).getResourceId(1, 0);
-		TypedArray tarrayCompleteTextValues = new ContextThemeWrapper(appContext, suggestionStyle1).getTheme().obtainStyledAttributes(suggestionStyle1, keyboardViewAttrs);
-		TypedArray delete_icon = new ContextThemeWrapper(appContext, keyboardStyle1).getTheme().obtainStyledAttributes(keyboardStyle1, keyboardIconAttrs);
+		int suggestionStyleId = theme.obtainStyledAttributes(keyboardTheme, styleAttrs).getResourceId(0, 0);
+		int keyboardStyleId = new ContextThemeWrapper(appContext, keyboardTheme).getTheme().obtainStyledAttributes(keyboardTheme, styleAttrs).getResourceId(1, 0);
+		TypedArray suggestionAttrs = new ContextThemeWrapper(appContext, suggestionStyleId).getTheme().obtainStyledAttributes(suggestionStyleId, keyboardViewAttrs);
+		TypedArray deleteIconAttrs = new ContextThemeWrapper(appContext, keyboardStyleId).getTheme().obtainStyledAttributes(keyboardStyleId, keyboardIconAttrs);
 		int[] keyValueStyle = {android.R.attr.background, R.attr.keyBackground, R.attr.spacebarBackground, R.attr.keyTextColor};
 		int[] keyboardViewAttr = {R.attr.keyboardViewStyle};
-		int keyboardTheme1 = new ContextThemeWrapper(appContext, keyboardTheme).getTheme().obtainStyledAttributes(keyboardTheme, keyboardViewAttr).getResourceId(0, 0);
+		int keyboardViewStyleId = new ContextThemeWrapper(appContext, keyboardTheme).getTheme().obtainStyledAttributes(keyboardTheme, keyboardViewAttr).getResourceId(0, 0);
 		// keyAttributes is static and filled only once, so a theme change after the first call
 		// doesn't refresh it.
 		if(keyAttributes==null) {
-			keyAttributes =  new ContextThemeWrapper(appContext, keyboardTheme1).getTheme().obtainStyledAttributes(keyboardTheme1, keyValueStyle);
+			keyAttributes =  new ContextThemeWrapper(appContext, keyboardViewStyleId).getTheme().obtainStyledAttributes(keyboardViewStyleId, keyValueStyle);
 		}
 
 		Drawable drawable;
 		// If the background is a color literal, getResourceId returns 0 and loading drawable 0
 		// throws. In that case the color is used instead, and null if that fails too.
 		try {
-			drawable = appContext.getResources().getDrawable(tarrayCompleteTextValues.getResourceId(0, 0));
+			drawable = appContext.getResources().getDrawable(suggestionAttrs.getResourceId(0, 0));
 		} catch (Exception ex) {
 			try {
-				ColorDrawable colorBackgrounddrawable;
-				colorBackgrounddrawable = new ColorDrawable();
-				colorBackgrounddrawable.setColor(tarrayCompleteTextValues.getColor(0,0));
-				drawable = colorBackgrounddrawable;
+				ColorDrawable colorDrawable;
+				colorDrawable = new ColorDrawable();
+				colorDrawable.setColor(suggestionAttrs.getColor(0,0));
+				drawable = colorDrawable;
 			} catch (Exception ex2) {
 				drawable = null;
 			}
@@ -351,21 +351,21 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 			}
 		}
 
-		View keyboard_suggestionpopup = moreSuggestionsPopup.getContentView();
-		if (keyboard_suggestionpopup != null) {
-			keyboard_suggestionpopup.setBackground(drawable);
+		View popupContent = moreSuggestionsPopup.getContentView();
+		if (popupContent != null) {
+			popupContent.setBackground(drawable);
 
 			Drawable iconDrawable = null;
 			// If the themed delete icon can't be loaded, the icon set in the constructor stays.
 			try {
-				iconDrawable = appContext.getResources().getDrawable(delete_icon.getResourceId(0, 0));
-				ImageView delete_button = (ImageView) keyboard_suggestionpopup.findViewById(R.id.expendSuggestionsDeleteBtn);
-				delete_button.setImageDrawable(iconDrawable);
+				iconDrawable = appContext.getResources().getDrawable(deleteIconAttrs.getResourceId(0, 0));
+				ImageView deleteButton = (ImageView) popupContent.findViewById(R.id.expendSuggestionsDeleteBtn);
+				deleteButton.setImageDrawable(iconDrawable);
 			} catch (Exception ex) {
 			}
 		}
-		tarrayCompleteTextValues.recycle();
-		delete_icon.recycle();
+		suggestionAttrs.recycle();
+		deleteIconAttrs.recycle();
 
 	}
 
@@ -375,44 +375,44 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		return this.textStickerButton;
 	}
 
-	public final void updateSuggestions(final ArrayList<Suggestion> suggestions,final boolean typedWordValid) {
+	public final void updateSuggestions(final ArrayList<Suggestion> suggestions,final boolean symbolMode) {
         suggestionWords = suggestions;
-        suggestionsEnabled = typedWordValid;
+        suggestionsEnabled = symbolMode;
         // The pooled views are re-added below, and a view can have only one parent, so the
         // container must be emptied before any addView.
         suggestionStripContainer.removeAllViews();
         // The number shown is the smaller of the pool size and the list size. For example, with
         // 101 pooled views, 7 suggestions show 7 items, and 150 suggestions show only the first
         // 101. The count is a local, so the static pool size of later instances stays as it is.
-        int maxSuggestionCount;
+        int shownCount;
         if (suggestionViews.size() > suggestions.size()) {
-            maxSuggestionCount = suggestions.size();
+            shownCount = suggestions.size();
         } else {
-            maxSuggestionCount = suggestionViews.size();
+            shownCount = suggestionViews.size();
         }
-        for (int index = 0; index < maxSuggestionCount; index++) {
-            ViewGroup mItemParent  = suggestionViews.get(index);
-            TextView mSuggestionText = mItemParent.findViewById(R.id.suggestion_text);
-            mSuggestionText.setTextColor(textColor);
-            Suggestion mCurrentSuggestion = suggestions.get(index);
-            mSuggestionText.setText(mCurrentSuggestion.word);
-            mSuggestionText.setTag(mCurrentSuggestion);
-            mItemParent.setTag(mCurrentSuggestion);
-            suggestionStripContainer.addView(mItemParent);
+        for (int index = 0; index < shownCount; index++) {
+            ViewGroup itemParent  = suggestionViews.get(index);
+            TextView suggestionText = itemParent.findViewById(R.id.suggestion_text);
+            suggestionText.setTextColor(textColor);
+            Suggestion suggestion = suggestions.get(index);
+            suggestionText.setText(suggestion.word);
+            suggestionText.setTag(suggestion);
+            itemParent.setTag(suggestion);
+            suggestionStripContainer.addView(itemParent);
 
-            if (typedWordValid) {
+            if (symbolMode) {
                 // Each item gets its own drawable from the shared constant state, so pressed or
                 // other state changes on one button don't show on every other button that uses
                 // keyBackground.
-                mSuggestionText.setBackground(keyBackground.getConstantState().newDrawable());
+                suggestionText.setBackground(keyBackground.getConstantState().newDrawable());
             } else {
-                mSuggestionText.setBackgroundColor(Color.TRANSPARENT);
+                suggestionText.setBackgroundColor(Color.TRANSPARENT);
             }
-            mSuggestionText.setPadding(horizontalPadding, 0, horizontalPadding, 0);
+            suggestionText.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         }
-        if (typedWordValid) {
+        if (symbolMode) {
             gifViewButton.setVisibility(View.VISIBLE);
-            if (hideCalculatorIcon) {
+            if (showCalculatorIcon) {
                 calculatorBtnContainer.setVisibility(View.VISIBLE);
             } else {
                 calculatorBtnContainer.setVisibility(View.GONE);
@@ -450,28 +450,28 @@ public final class SuggestionStripHalperView extends FrameLayout implements
      */
     public final void setStickerButtonVisibility(int visibility)
     {
-        String[] apps;
+        String[] mimeTypes;
         if (LatinIME.instance != null) {
-            apps = EditorInfoCompat.getContentMimeTypes(LatinIME.instance.getCurrentInputEditorInfo());
+            mimeTypes = EditorInfoCompat.getContentMimeTypes(LatinIME.instance.getCurrentInputEditorInfo());
         } else {
-            apps = null;
+            mimeTypes = null;
         }
-        boolean containSticker = false;
+        boolean takesStickers = false;
 
-        if(apps != null) {
-            if (apps.length != 0) {
+        if(mimeTypes != null) {
+            if (mimeTypes.length != 0) {
                 outerloop:
                 for (int j = 0; j < 5; j++) {
-                    for (int i = 0; i < apps.length; i++) {
-                        if (AdFreeState.stickerApps[j].equalsIgnoreCase(apps[i])) {
-                            containSticker = true;
+                    for (int i = 0; i < mimeTypes.length; i++) {
+                        if (AdFreeState.stickerApps[j].equalsIgnoreCase(mimeTypes[i])) {
+                            takesStickers = true;
                             break outerloop;
                         }
                     }
                 }
             }
         }
-        if (containSticker)
+        if (takesStickers)
         {
             if(getStickerBtn() !=null)
             {
@@ -486,8 +486,8 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 
 
 	public HintPreviewView getHintPreviewView()
-	{		View suggestion_item = layoutInflater.inflate(R.layout.to_capital_suggestion, null);
-		return (HintPreviewView) suggestion_item.findViewById(R.id.hintTitleText);
+	{		View previewLayout = layoutInflater.inflate(R.layout.to_capital_suggestion, null);
+		return (HintPreviewView) previewLayout.findViewById(R.id.hintTitleText);
 	}
 
 	public void setMoreSuggestionsHeight(final int remainingHeight) {}
@@ -609,10 +609,10 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		if (AppPrefs.preferences == null) {
 			AppPrefs.preferences = PreferencesFactory.getPreferences(context);
 		}
-		hideCalculatorIcon = AppPrefs.preferences.getBoolean("hide_clc_icon_from_keyboard", false);
-		// The calculator container is visible exactly when hideCalculatorIcon is true.
+		showCalculatorIcon = AppPrefs.preferences.getBoolean("hide_clc_icon_from_keyboard", false);
+		// The calculator container is visible exactly when showCalculatorIcon is true.
 		// updateSuggestions applies the same rule.
-		if (hideCalculatorIcon) {
+		if (showCalculatorIcon) {
 			calculatorBtnContainer.setVisibility(View.VISIBLE);
 		} else {
 			calculatorBtnContainer.setVisibility(View.GONE);
