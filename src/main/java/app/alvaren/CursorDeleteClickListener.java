@@ -19,11 +19,11 @@ public final class CursorDeleteClickListener implements View.OnClickListener {
         if(ic!=null){
             CharSequence left = ic.getTextBeforeCursor(1, 0);
             CharSequence right = ic.getTextAfterCursor(1, 0);
-            // Null or empty on both sides of the cursor hides the strip; 8 is View.GONE.
+            // Null or empty on both sides of the cursor hides the strip.
             if ((left == null || left.length() <= 0) && (right == null || right.length() <= 0)) {
-                LatinIME.keyboardController.suggestionStrip.setVisibility(8);
+                LatinIME.keyboardController.suggestionStrip.setVisibility(View.GONE);
             } else if(LatinIME.keyboardController!=null) {
-                LatinIME.keyboardController.suggestionStrip.setVisibility(0);
+                LatinIME.keyboardController.suggestionStrip.setVisibility(View.VISIBLE);
             }
         }
     }

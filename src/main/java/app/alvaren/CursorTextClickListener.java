@@ -18,10 +18,9 @@ public final class CursorTextClickListener implements View.OnClickListener {
         if(ic!=null) {
             CharSequence left = ic.getTextBeforeCursor(1, 0);
             CharSequence right = ic.getTextAfterCursor(1, 0);
-            // Shows the strip only when the cursor has at least one character on either side; 0 is
-            // View.VISIBLE.
+            // Shows the strip only when the cursor has at least one character on either side.
             if (((left != null && left.length() > 0) || (right != null && right.length() > 0)) && LatinIME.keyboardController!=null) {
-                LatinIME.keyboardController.suggestionStrip.setVisibility(0);
+                LatinIME.keyboardController.suggestionStrip.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.obdarel.eazytype.hindi.free.stt;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -255,7 +256,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                 if (charSequenceBeforeCursor != null && charSequenceBeforeCursor.length() > 0 || charSequenceAfterCursor != null && charSequenceAfterCursor.length() > 0) {
                     keyboardController = LatinIME.keyboardController;
                     if (keyboardController != null) {
-                        keyboardController.suggestionStrip.setStickerButtonVisibility(0);
+                        keyboardController.suggestionStrip.setStickerButtonVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -469,16 +470,16 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         deleteParent.setOnTouchListener(new RepeatingTouchListener(cursorDeleteClickListener));
 
         this.tapToSpeakText.setText(this.statusMessage);
-        // A result of 0 shows the mic; otherwise the mic area is hidden (8 is View.GONE) and the
+        // A granted permission shows the mic; otherwise the mic area is hidden and the
         // permission button is shown. onVisibilityChanged repeats this check.
         int permission = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
 
-        if (permission == 0) {
-            this.micIconContainer.setVisibility(0);
-            this.voiceToTextButton.setVisibility(8);
+        if (permission == PackageManager.PERMISSION_GRANTED) {
+            this.micIconContainer.setVisibility(View.VISIBLE);
+            this.voiceToTextButton.setVisibility(View.GONE);
         } else {
-            this.micIconContainer.setVisibility(8);
-            this.voiceToTextButton.setVisibility(0);
+            this.micIconContainer.setVisibility(View.GONE);
+            this.voiceToTextButton.setVisibility(View.VISIBLE);
             this.voiceToTextButton.setText(this.permissionText);
         }
         this.progressView= findViewById(R.id.progress);
@@ -493,8 +494,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         Resources resources = getResources();
         float dimension = resources.getDimension(R.dimen.config_default_keyboard_height);
         float dimension2 = resources.getDimension(R.dimen.config_suggestions_strip_height);
-        // -1 is MATCH_PARENT for the width; the height is given as 0.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+        // The width matches the parent; the height is given as 0.
+        setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
 
         HistoryBackListener historyBackListener=HistoryBackListener.get(getContext());
 
@@ -583,7 +584,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         int permission = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
-        if (permission == 0) {
+        if (permission == PackageManager.PERMISSION_GRANTED) {
             this.micIconContainer.setVisibility(View.VISIBLE);
            this.voiceToTextButton.setVisibility(View.GONE);
         } else {
