@@ -55,7 +55,7 @@ import textinput.TextInputController;
 
 import layout.ViewNavigator;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import speech.TtsInitListener;
 import speech.SpeechRecognizerController;
@@ -472,7 +472,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         this.tapToSpeakText.setText(this.statusMessage);
         // A granted permission shows the mic; otherwise the mic area is hidden and the
         // permission button is shown. onVisibilityChanged repeats this check.
-        int permission = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        int permission = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
 
         if (permission == PackageManager.PERMISSION_GRANTED) {
             this.micIconContainer.setVisibility(View.VISIBLE);
@@ -583,7 +583,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        int permission = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        int permission = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
         if (permission == PackageManager.PERMISSION_GRANTED) {
             this.micIconContainer.setVisibility(View.VISIBLE);
            this.voiceToTextButton.setVisibility(View.GONE);
