@@ -182,18 +182,18 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		if (expandSuggestionList.size()==0) {
 			stickerPreviewGroup = (ViewGroup) layoutInflater.inflate(R.layout.sticker_preview_edit, null);
 			ViewGroup moreSuggestionsView = (ViewGroup) layoutInflater.inflate(R.layout.expend_suggestions, null);
-			ImageView deleteButton = (ImageView) moreSuggestionsView.findViewById(R.id.expendSuggestionsDeleteBtn);
+			ImageView deleteButton = moreSuggestionsView.findViewById(R.id.expendSuggestionsDeleteBtn);
 			if (deleteIcon != null) {
 				deleteButton.setImageDrawable(deleteIcon);
 			}
 			View.OnTouchListener deleteRepeater = new RepeatingTouchListener(new CursorDeleteClickListener());
 			deleteButton.setOnTouchListener(deleteRepeater);
-			closeSuggestionButton = (View) moreSuggestionsView.findViewById(R.id.close_suggestion_popup);
+			closeSuggestionButton = moreSuggestionsView.findViewById(R.id.close_suggestion_popup);
 			closeSuggestionButton.setOnClickListener(this);
 
 			closeSuggestionButton.setBackgroundColor(Color.RED);
 			moreSuggestionsPopup.setContentView(moreSuggestionsView);
-			moreSuggestionsContainer = (FlexboxLayout) moreSuggestionsView.findViewById(R.id.moreSuggestionsContents);
+			moreSuggestionsContainer = moreSuggestionsView.findViewById(R.id.moreSuggestionsContents);
 			moreSuggestionsView.setBackground(getBackground());
 			moreSuggestionsPopup.setContentView(moreSuggestionsView);
 		}
@@ -245,7 +245,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		// views: 101 for the default of 100.
 		for (int i = 0; i <= maxSuggestionCount; i++) {
 			ViewGroup suggestionView  = (ViewGroup) inflater.inflate(R.layout.suggestion_item, null);
-			final Button suggestion = (Button) suggestionView.findViewById(R.id.suggestion_text);
+			final Button suggestion = suggestionView.findViewById(R.id.suggestion_text);
 			if(i==0) {
 				// This is the field, not the local textColor read from the attributes. It is still
 				// Color.TRANSPARENT here, and updateSuggestions applies the field's current value
@@ -274,7 +274,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 		LayoutInflater moreInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i <= maxSuggestionCount; i++) {
 			ViewGroup suggestionView  = (ViewGroup) moreInflater.inflate(R.layout.suggestion_item, null);
-			final Button moreSuggestion = (Button) suggestionView.findViewById(R.id.suggestion_text);
+			final Button moreSuggestion = suggestionView.findViewById(R.id.suggestion_text);
 			if(i==0) {
 				moreSuggestion.setTextColor(this.textColor);
 			}else {
@@ -359,7 +359,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 			// If the themed delete icon can't be loaded, the icon set in the constructor stays.
 			try {
 				iconDrawable = appContext.getResources().getDrawable(deleteIconAttrs.getResourceId(0, 0));
-				ImageView deleteButton = (ImageView) popupContent.findViewById(R.id.expendSuggestionsDeleteBtn);
+				ImageView deleteButton = popupContent.findViewById(R.id.expendSuggestionsDeleteBtn);
 				deleteButton.setImageDrawable(iconDrawable);
 			} catch (Exception ex) {
 			}
@@ -487,7 +487,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 
 	public HintPreviewView getHintPreviewView()
 	{		View previewLayout = layoutInflater.inflate(R.layout.to_capital_suggestion, null);
-		return (HintPreviewView) previewLayout.findViewById(R.id.hintTitleText);
+		return previewLayout.findViewById(R.id.hintTitleText);
 	}
 
 	public void setMoreSuggestionsHeight(final int remainingHeight) {}
@@ -571,16 +571,16 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 	@Override
 	public final void onFinishInflate() {
 		super.onFinishInflate();
-		paniniKeypadButton = (Button)findViewById(R.id.openPaniniKeypadBtn);
-        suggestionStripContainer = (ViewGroup) findViewById(R.id.suggestionStripParent);
-        textStickerButton = (ImageView) findViewById(R.id.textStickerBtn);
-        speechToTextButton = (ImageView) findViewById(R.id.speechTotextBtn);
-        gifViewButton = (ImageView) findViewById(R.id.gif_view_click);
-        showSuggestionsButton = (ImageView) findViewById(R.id.show_suggestion_popup);
-        calculatorButton = (ImageView) findViewById(R.id.calculatorBtn);
-        settingLogoButton = (ImageView) findViewById(R.id.setting_logo_Btn);
-        settingsContainer = (ViewGroup) findViewById(R.id.settingsParent);
-        calculatorBtnContainer  = (ViewGroup) findViewById(R.id.calculatorBtnParent);
+		paniniKeypadButton = findViewById(R.id.openPaniniKeypadBtn);
+        suggestionStripContainer = findViewById(R.id.suggestionStripParent);
+        textStickerButton = findViewById(R.id.textStickerBtn);
+        speechToTextButton = findViewById(R.id.speechTotextBtn);
+        gifViewButton = findViewById(R.id.gif_view_click);
+        showSuggestionsButton = findViewById(R.id.show_suggestion_popup);
+        calculatorButton = findViewById(R.id.calculatorBtn);
+        settingLogoButton = findViewById(R.id.setting_logo_Btn);
+        settingsContainer = findViewById(R.id.settingsParent);
+        calculatorBtnContainer  = findViewById(R.id.calculatorBtnParent);
 		suggestionScrollView = findViewById(R.id.suggestionStripScrollView);
 
         textStickerButton.setImageDrawable(textStickerIcon);

@@ -121,7 +121,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             for (int i = 0; i <= 100; i++) {
                 childView = (ViewGroup) inflater.inflate(R.layout.suggestion_item, null);
-                TextView textView=(TextView)childView.findViewById(R.id.suggestion_text);
+                TextView textView=childView.findViewById(R.id.suggestion_text);
                 if(i==0) {
                     textView.setTextColor(textColor);
                 }else{
