@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import app.alvaren.VoiceController;
 import speech.SpeechRecognizerController;
 
-/** Voice typing (issue 12) on the keyboard bound to a text field, with Android's recognizer and TTS shadowed. */
+/** Voice typing on the keyboard bound to a text field, with Android's recognizer and TTS shadowed. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechJobsTest {
     private Application app;
