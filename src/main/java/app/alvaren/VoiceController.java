@@ -312,7 +312,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      * CardView's shadow padding; the fields and setter it used are not public in the real
      * CardView, so only the cast is left.
      */
-    public void setContentPadding(int left, int top, int right, int bottom) {
+    public void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.target;
     }
 

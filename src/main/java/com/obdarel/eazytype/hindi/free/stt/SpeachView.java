@@ -86,7 +86,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     public final String permissionText;
     public final ArrayList placeholderViews;
     public final int suggestionPadding;
-    public VoiceController speechRecognizer;
+    public VoiceController voiceController;
 
     public final Drawable popupOpenIcon;
     public final Drawable deleteIcon;
@@ -235,7 +235,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         KeyboardController keyboardController;
         // An empty result commits nothing and speaks the retry message instead.
         if (str.isEmpty()) {
-            speechRecognizer.say(emptyResultText);
+            voiceController.say(emptyResultText);
             return;
         }
         TextInputController textInputController = LatinIME.textController;
@@ -273,10 +273,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
             if (languageToggleButton.getText().toString().toLowerCase().equals("hindi")) {
                 languageToggleButton.setText("English");
-                speechRecognizer.setLocale(new Locale("hi", "IN"));
+                voiceController.setLocale(new Locale("hi", "IN"));
             } else {
                 languageToggleButton.setText("Hindi");
-                speechRecognizer.setLocale(new Locale("en", "IN"));
+                voiceController.setLocale(new Locale("en", "IN"));
             }
             return;
         }
@@ -298,15 +298,15 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             } else {
                 if(id== R.id.mic_imageBtn) {
 
-                    if (speechRecognizer != null) {
+                    if (voiceController != null) {
                         // The locale is taken again from the toggle label on every mic press, so
                         // the label decides the language at the moment listening starts.
                         String text = languageToggleButton.getText().toString();
                         if (text.toLowerCase().equals("hindi")) {
-                            speechRecognizer.setLocale(new Locale("hi", "IN"));
+                            voiceController.setLocale(new Locale("hi", "IN"));
                         }
                         else {
-                            speechRecognizer.setLocale(new Locale("en", "IN"));
+                            voiceController.setLocale(new Locale("en", "IN"));
                         }
 
                         try {
@@ -317,21 +317,21 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             message.obj = listeningMessage;
                             messageHandler.sendMessage(message);
                             // Any speech still playing is stopped before recording begins.
-                            TextToSpeech textToSpeech = (TextToSpeech) ((TtsEngine) speechRecognizer.state).textToSpeech;
+                            TextToSpeech textToSpeech = (TextToSpeech) ((TtsEngine) voiceController.state).textToSpeech;
                             if (textToSpeech != null) {
                                 textToSpeech.stop();
                             }
 
-                            speechRecognizer.startListening(progressView, this);
+                            voiceController.startListening(progressView, this);
                         } catch (SpeechRecognitionNotAvailable e) {
                             e.printStackTrace();
-                            speechRecognizer.say("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
+                            voiceController.say("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
                             Message message = new Message();
                             message.obj = defaultLabel;
                             messageHandler.sendMessage(message);
                         } catch (GoogleVoiceTypingDisabledException e) {
                             e.printStackTrace();
-                            speechRecognizer.say("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
+                            voiceController.say("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
                             Message message = new Message();
                             message.obj = defaultLabel;
                             messageHandler.sendMessage(message);
@@ -453,14 +453,14 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             ttsEngine.pendingUtterances = new HashMap();
             VoiceController.instance = new VoiceController(context, ttsInitListener, recognizerController, ttsEngine);
         }
-        this.speechRecognizer = VoiceController.instance;
+        this.voiceController = VoiceController.instance;
 
         String text = this.languageToggleButton.getText().toString();
         if (text.toLowerCase().equals("hindi")) {
-            this.speechRecognizer.setLocale(new Locale("hi", "IN"));
+            this.voiceController.setLocale(new Locale("hi", "IN"));
         }
         else {
-            this.speechRecognizer.setLocale(new Locale("en", "IN"));
+            this.voiceController.setLocale(new Locale("en", "IN"));
         }
 
 
