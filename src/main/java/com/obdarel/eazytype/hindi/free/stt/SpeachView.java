@@ -343,8 +343,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                         }
                     }
                 }else {
-                    int id1 = view.getId();
-                    if (id1 == R.id.show_suggestion_popup) {
+                    int clickedId = view.getId();
+                    if (clickedId == R.id.show_suggestion_popup) {
                         // The same button both opens and closes the popup; its icon swaps between
                         // popupOpenIcon and popupClosedIcon.
                         if (!suggestionPopup.isShowing()) {
@@ -396,7 +396,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             }
                             return;
                         }
-                    } else if (id1 == R.id.close_suggestion_popup) {
+                    } else if (clickedId == R.id.close_suggestion_popup) {
                         if (suggestionPopup.isShowing())
                             suggestionPopup.dismiss();
                     }
@@ -492,8 +492,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         enterButton.setOnClickListener(this);
 
         Resources resources = getResources();
-        float dimension = resources.getDimension(R.dimen.config_default_keyboard_height);
-        float dimension2 = resources.getDimension(R.dimen.config_suggestions_strip_height);
+        float defaultKeyboardHeight = resources.getDimension(R.dimen.config_default_keyboard_height);
+        float stripHeight = resources.getDimension(R.dimen.config_suggestions_strip_height);
         // The width matches the parent; the height is given as 0.
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
 
@@ -524,8 +524,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                     if (keyboardViewParent != null) {
                         int measuredHeight = keyboardViewParent.getMeasuredHeight();
                         int height = measuredHeight <= 0 ? keyboardController.keyboardViewParent.getHeight() : measuredHeight;
-                        int measuredHeight2 = keyboardController.adContainerParent.getMeasuredHeight();
-                        adHeight = measuredHeight2 <= 0 ? keyboardController.adContainerParent.getHeight() : measuredHeight2;
+                        int adMeasuredHeight = keyboardController.adContainerParent.getMeasuredHeight();
+                        adHeight = adMeasuredHeight <= 0 ? keyboardController.adContainerParent.getHeight() : adMeasuredHeight;
                         keyboardHeight=height;
                     }
                     background.setBounds(0, 0, width, keyboardHeight+adHeight);
