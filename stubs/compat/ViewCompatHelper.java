@@ -1,14 +1,8 @@
-// Stand-in for the AndroidX ViewCompat (animate).
+// Stand-in for the AndroidX ViewCompat's map of view animators, which the library keeps private.
 package compat;
-
-import android.view.View;
 
 import java.util.WeakHashMap;
 
 public final class ViewCompatHelper {
     public static WeakHashMap animators;
-
-    public static ViewAnimator animate(View view) {
-        return new ViewAnimator();
-    }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
-import compat.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class ActivityDelegate {
     public PopupWindow actionModePopup;
     public Window window;
     public Runnable showActionModePopup;
     public View actionModeView;
-    public ViewAnimator fadeAnimator;
+    public ViewPropertyAnimatorCompat fadeAnimator;
     public Object actionMode;
     public ViewGroup subDecor;
 

@@ -1,7 +1,9 @@
 // Stand-in for the AppCompat action-mode fade listener.
 package delegate;
 
-public class FadeListener {
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
+public class FadeListener extends ViewPropertyAnimatorListenerAdapter {
     public FadeListener(int kind, Object owner) {
     }
 }

@@ -13,7 +13,12 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.cardview.widget.CardView;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.lifecycle.d0_2;
 
 import com.google.android.gms.internal.ads.jb_2;
@@ -28,11 +33,7 @@ import actionmode.ActionModeWrapper;
 
 import availability.AvailabilityChecker;
 
-import collection.SimpleMap;
-
-import compat.ViewAnimator;
 import compat.ViewCompatHelper;
-import compat.ViewInsets;
 
 import component.ContextComponent;
 
@@ -57,9 +58,6 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 import app.sync.TaskRunnable;
-
-import menu.MenuImpl;
-import menu.MenuWrapper;
 
 import request.RequestTask;
 import request.SharedUtils;
@@ -166,7 +164,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
                 activityDelegate.fadeAnimator.cancel();
             }
 
-            ViewAnimator animator = ViewCompatHelper.animate(activityDelegate.actionModeView);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(activityDelegate.actionModeView);
             animator.alpha(0.0F);
             activityDelegate.fadeAnimator = animator;
             animator.setListener(new FadeListener(2, this));
@@ -174,7 +172,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
         activityDelegate.actionMode = null;
         ViewGroup subDecor = activityDelegate.subDecor;
         WeakHashMap animators = ViewCompatHelper.animators;
-        ViewInsets.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         activityDelegate.updateActionModeState();
     }
 
@@ -185,17 +183,17 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
     public boolean prepareActionMode(ActionModeBase actionMode, Menu menu) {
         ViewGroup subDecor = ((ActivityDelegate) this.target).subDecor;
         WeakHashMap animators = ViewCompatHelper.animators;
-        ViewInsets.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         CallbackWrapper wrapper = (CallbackWrapper) this.state;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
         ActionModeWrapper wrappedMode = wrapper.wrap(actionMode);
-        SimpleMap tmp = (SimpleMap) wrapper.menus;
-        Menu wrappedMenu = (Menu) tmp.get(menu);
+        SimpleArrayMap menus = (SimpleArrayMap) wrapper.menus;
+        Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
             Context context = (Context) wrapper.context;
-            MenuImpl menuImpl = (MenuImpl) menu;
-            wrappedMenu = (Menu) (new MenuWrapper(context, menuImpl));
-            tmp.put(menuImpl, wrappedMenu);
+            SupportMenu supportMenu = (SupportMenu) menu;
+            wrappedMenu = (Menu) (new MenuWrapperICS(context, supportMenu));
+            menus.put(supportMenu, wrappedMenu);
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
     }
