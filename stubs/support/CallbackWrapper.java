@@ -1,15 +1,16 @@
 // Stand-in for the AppCompat SupportActionModeWrapper.CallbackWrapper.
 package support;
 
+import android.view.ActionMode;
+
 import actionmode.ActionModeBase;
-import actionmode.ActionModeWrapper;
 
 public class CallbackWrapper {
     public Object callback;
     public Object menus;
     public Object context;
 
-    public ActionModeWrapper wrap(ActionModeBase mode) {
+    public ActionMode getActionModeWrapper(ActionModeBase mode) {
         return null;
     }
 }

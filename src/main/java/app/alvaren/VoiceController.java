@@ -29,7 +29,6 @@ import com.obdarel.eazytype.hindi.free.stt.SpeechRecognitionNotAvailable;
 import com.obdarel.eazytype.hindi.free.stt.ui.SpeechProgressView;
 
 import actionmode.ActionModeBase;
-import actionmode.ActionModeWrapper;
 
 import availability.AvailabilityChecker;
 
@@ -151,7 +150,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
      */
     public void finishActionMode(ActionModeBase actionMode) {
         CallbackWrapper wrapper = (CallbackWrapper) this.state;
-        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.wrap(actionMode));
+        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.getActionModeWrapper(actionMode));
         ActivityDelegate activityDelegate = (ActivityDelegate) this.target;
         if (activityDelegate.actionModePopup != null) {
             // Removes the queued popup show so it cannot appear after the mode has ended.
@@ -186,7 +185,7 @@ public final class VoiceController implements b0_2, StringHandler, Provider, Com
         ViewCompat.requestApplyInsets(subDecor);
         CallbackWrapper wrapper = (CallbackWrapper) this.state;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
-        ActionModeWrapper wrappedMode = wrapper.wrap(actionMode);
+        ActionMode wrappedMode = wrapper.getActionModeWrapper(actionMode);
         SimpleArrayMap menus = (SimpleArrayMap) wrapper.menus;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
