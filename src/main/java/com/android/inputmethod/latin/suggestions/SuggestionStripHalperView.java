@@ -297,7 +297,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 	}
 
 	@SuppressLint("ResourceType")
-	private void getKeyboardAttributesValues() {
+	private void applyThemeBackground() {
 		HistoryBackListener themeResolver = HistoryBackListener.get(appContext);
 		// get style and theme Resources
 		int suggestionStyle = R.attr.suggestionWordStyle;
@@ -598,7 +598,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
         this.paniniKeypadButton.setOnClickListener(clickListener);
         showSuggestionsButton.setOnClickListener(this);
 
-		getKeyboardAttributesValues();
+		applyThemeBackground();
 	}
 	@Override
 	public final void onVisibilityChanged(View changedView, int visibility) {
