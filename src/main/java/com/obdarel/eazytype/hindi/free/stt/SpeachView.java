@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
@@ -404,7 +405,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             }
         } else {
             // Returns to the last saved keyboard; when no id has been stored, 9 is used.
-            int keyboardId = getContext().getSharedPreferences("com.obdarel.eazytype.hindi_preferences", 0).getInt("current_keyboard_id", 9);
+            int keyboardId = getContext().getSharedPreferences("com.obdarel.eazytype.hindi_preferences", Context.MODE_PRIVATE).getInt("current_keyboard_id", 9);
             LatinIME.keyboardController.loadKeyboard(keyboardId);
         }
     }
@@ -449,7 +450,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                 SpeechRecognizerController recognizerController = new SpeechRecognizerController();
             TtsEngine ttsEngine = new TtsEngine();
             ttsEngine.locale = Locale.getDefault();
-            ttsEngine.streamType = 3;
+            ttsEngine.streamType = AudioManager.STREAM_MUSIC;
             ttsEngine.pendingUtterances = new HashMap();
             VoiceController.instance = new VoiceController(context, ttsInitListener, recognizerController, ttsEngine);
         }
