@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
-import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.util.AttributeSet;
@@ -267,7 +266,6 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         String defaultLabel = statusMessage;
-        Handler messageHandler = this.messageHandler;
         int id= view.getId();
         // The label is compared case-insensitively: "Hindi" or "HINDI" both match.
         if (id == R.id.langToggleBtn) {
