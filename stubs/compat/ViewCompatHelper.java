@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX ViewCompat's static map of view animators.
+// Stand-in for the AndroidX ViewCompat's map of view animators, which the library keeps private.
 package compat;
 
 import java.util.WeakHashMap;

@@ -9,7 +9,7 @@ public class CallbackWrapper {
     public Object menus;
     public Object context;
 
-    public SupportActionModeWrapper wrap(ActionMode mode) {
+    public SupportActionModeWrapper getActionModeWrapper(ActionMode mode) {
         return null;
     }
 }

@@ -2,12 +2,13 @@ package com.obdarel.eazytype.hindi.free.stt;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
+import android.media.AudioManager;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.util.AttributeSet;
@@ -54,7 +55,7 @@ import textinput.TextInputController;
 
 import layout.ViewNavigator;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import speech.TtsInitListener;
 import speech.SpeechRecognizerController;
@@ -85,7 +86,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     public final String permissionText;
     public final ArrayList placeholderViews;
     public final int suggestionPadding;
-    public VoiceController speechRecognizer;
+    public VoiceController voiceController;
 
     public final Drawable popupOpenIcon;
     public final Drawable deleteIcon;
@@ -120,7 +121,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             for (int i = 0; i <= 100; i++) {
                 childView = (ViewGroup) inflater.inflate(R.layout.suggestion_item, null);
-                TextView textView=(TextView)childView.findViewById(R.id.suggestion_text);
+                TextView textView=childView.findViewById(R.id.suggestion_text);
                 if(i==0) {
                     textView.setTextColor(textColor);
                 }else{
@@ -171,14 +172,14 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
 
         LayoutInflater inflater= (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup containerView = (ViewGroup) inflater.inflate(R.layout.expend_suggestions, null);
-        ImageView closeView= containerView.findViewById(R.id.expendSuggestionsDeleteBtn);
+        ImageView deleteView= containerView.findViewById(R.id.expendSuggestionsDeleteBtn);
         Drawable drawable = this.deleteIcon;
         if (drawable != null) {
-            closeView.setImageDrawable(drawable);
+            deleteView.setImageDrawable(drawable);
         }
         // A repeating touch listener, so holding the delete icon keeps firing instead of acting
         // once.
-        closeView.setOnTouchListener(new RepeatingTouchListener(new CursorTextClickListener()));
+        deleteView.setOnTouchListener(new RepeatingTouchListener(new CursorTextClickListener()));
         closeSuggestionPopupView =  containerView.findViewById(R.id.close_suggestion_popup);
         closeSuggestionPopupView.setOnClickListener(this);
         closeSuggestionPopupView.setBackgroundColor(Color.RED);
@@ -193,12 +194,12 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         containerView.setBackground(getBackground());
         suggestionPopup.setContentView(containerView);
 
-        LayoutInflater inflater2 = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater itemInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup childLayout;
         // Prepares the item views the popup reuses; they are re-labelled and re-tagged each time
         // it opens, so the dashed text here is only initial filler.
         for (int i = 0; i <= 100; i++)  {
-             childLayout = (ViewGroup) inflater2.inflate(R.layout.suggestion_item, null);
+             childLayout = (ViewGroup) itemInflater.inflate(R.layout.suggestion_item, null);
 
             TextView textView = childLayout.findViewById(R.id.suggestion_text);
             if(i==0)
@@ -234,7 +235,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         KeyboardController keyboardController;
         // An empty result commits nothing and speaks the retry message instead.
         if (str.isEmpty()) {
-            speechRecognizer.speak2(emptyResultText);
+            voiceController.say(emptyResultText);
             return;
         }
         TextInputController textInputController = LatinIME.textController;
@@ -255,7 +256,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                 if (charSequenceBeforeCursor != null && charSequenceBeforeCursor.length() > 0 || charSequenceAfterCursor != null && charSequenceAfterCursor.length() > 0) {
                     keyboardController = LatinIME.keyboardController;
                     if (keyboardController != null) {
-                        keyboardController.suggestionStrip.setStickerButtonVisibility(0);
+                        keyboardController.suggestionStrip.setStickerButtonVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -265,17 +266,16 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         String defaultLabel = statusMessage;
-        Handler messageHandler = this.messageHandler;
         int id= view.getId();
         // The label is compared case-insensitively: "Hindi" or "HINDI" both match.
         if (id == R.id.langToggleBtn) {
 
             if (languageToggleButton.getText().toString().toLowerCase().equals("hindi")) {
                 languageToggleButton.setText("English");
-                speechRecognizer.setLanguage2(new Locale("hi", "IN"));
+                voiceController.setLocale(new Locale("hi", "IN"));
             } else {
                 languageToggleButton.setText("Hindi");
-                speechRecognizer.setLanguage2(new Locale("en", "IN"));
+                voiceController.setLocale(new Locale("en", "IN"));
             }
             return;
         }
@@ -297,15 +297,15 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             } else {
                 if(id== R.id.mic_imageBtn) {
 
-                    if (speechRecognizer != null) {
+                    if (voiceController != null) {
                         // The locale is taken again from the toggle label on every mic press, so
                         // the label decides the language at the moment listening starts.
                         String text = languageToggleButton.getText().toString();
                         if (text.toLowerCase().equals("hindi")) {
-                            speechRecognizer.setLanguage2(new Locale("hi", "IN"));
+                            voiceController.setLocale(new Locale("hi", "IN"));
                         }
                         else {
-                            speechRecognizer.setLanguage2(new Locale("en", "IN"));
+                            voiceController.setLocale(new Locale("en", "IN"));
                         }
 
                         try {
@@ -316,21 +316,21 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             message.obj = listeningMessage;
                             messageHandler.sendMessage(message);
                             // Any speech still playing is stopped before recording begins.
-                            TextToSpeech textToSpeech = (TextToSpeech) ((TtsEngine) speechRecognizer.state).textToSpeech;
+                            TextToSpeech textToSpeech = (TextToSpeech) ((TtsEngine) voiceController.state).textToSpeech;
                             if (textToSpeech != null) {
                                 textToSpeech.stop();
                             }
 
-                            speechRecognizer.startListening(progressView, this);
+                            voiceController.startListening(progressView, this);
                         } catch (SpeechRecognitionNotAvailable e) {
                             e.printStackTrace();
-                            speechRecognizer.speak2("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
+                            voiceController.say("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
                             Message message = new Message();
                             message.obj = defaultLabel;
                             messageHandler.sendMessage(message);
                         } catch (GoogleVoiceTypingDisabledException e) {
                             e.printStackTrace();
-                            speechRecognizer.speak2("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
+                            voiceController.say("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
                             Message message = new Message();
                             message.obj = defaultLabel;
                             messageHandler.sendMessage(message);
@@ -342,8 +342,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                         }
                     }
                 }else {
-                    int id1 = view.getId();
-                    if (id1 == R.id.show_suggestion_popup) {
+                    int clickedId = view.getId();
+                    if (clickedId == R.id.show_suggestion_popup) {
                         // The same button both opens and closes the popup; its icon swaps between
                         // popupOpenIcon and popupClosedIcon.
                         if (!suggestionPopup.isShowing()) {
@@ -354,17 +354,17 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             // added while it still has a parent, so the container must be emptied
                             // first.
                             moreSuggestionsContainer.removeAllViews();
-                            int i1 = 0;
+                            int index = 0;
                             // Fill the popup with as many suggestions as there are prepared item views
                             while (true) {
                                 // Shows min(sharedSuggestions.size(), 101) items; with an empty
                                 // list the popup still opens, just empty.
-                                if ((i1 < sharedSuggestions.size()) && (i1 < this.popupSuggestionViews.size())) {
-                                    ViewGroup suggestionItem = (ViewGroup) this.popupSuggestionViews.get(i1);
+                                if ((index < sharedSuggestions.size()) && (index < this.popupSuggestionViews.size())) {
+                                    ViewGroup suggestionItem = (ViewGroup) this.popupSuggestionViews.get(index);
                                     TextView suggestionTextView = suggestionItem.findViewById(R.id.suggestion_text);
-                                    suggestionTextView.setText(((Suggestion) sharedSuggestions.get(i1)).word);
-                                    suggestionTextView.setTag(sharedSuggestions.get(i1));
-                                    suggestionItem.setTag(sharedSuggestions.get(i1));
+                                    suggestionTextView.setText(((Suggestion) sharedSuggestions.get(index)).word);
+                                    suggestionTextView.setTag(sharedSuggestions.get(index));
+                                    suggestionItem.setTag(sharedSuggestions.get(index));
 
                                     // Each item gets its own drawable copy from the shared
                                     // constant state, since one Drawable instance cannot back
@@ -380,7 +380,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                                     suggestionItem.setOnClickListener(this.suggestionClickListener);
                                     suggestionTextView.setOnClickListener(this.suggestionClickListener);
                                     suggestionItem.setTag(suggestionTextView.getTag());
-                                    i1++;
+                                    index++;
 
                                 } else {
                                     suggestionPopup.showAsDropDown(view);
@@ -395,7 +395,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                             }
                             return;
                         }
-                    } else if (id1 == R.id.close_suggestion_popup) {
+                    } else if (clickedId == R.id.close_suggestion_popup) {
                         if (suggestionPopup.isShowing())
                             suggestionPopup.dismiss();
                     }
@@ -403,8 +403,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
             }
         } else {
             // Returns to the last saved keyboard; when no id has been stored, 9 is used.
-            int i = getContext().getSharedPreferences("com.obdarel.eazytype.hindi_preferences", 0).getInt("current_keyboard_id", 9);
-            LatinIME.keyboardController.loadKeyboard(i);
+            int keyboardId = getContext().getSharedPreferences("com.obdarel.eazytype.hindi_preferences", Context.MODE_PRIVATE).getInt("current_keyboard_id", 9);
+            LatinIME.keyboardController.loadKeyboard(keyboardId);
         }
     }
 
@@ -429,8 +429,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         deleteButton.setImageDrawable(null);
         languageToggleButton.setBackground(drawable);
         voiceToTextButton.setTextColor(textColor);
-        int i = AdFreeState.dpToPx(10);
-        languageToggleButton.setPadding(i,0,i,0);
+        int padding = AdFreeState.dpToPx(10);
+        languageToggleButton.setPadding(padding,0,padding,0);
         languageToggleButton.setTextColor(this.textColor);
         this.languageToggleButton.setOnClickListener(this);
         this.voiceToTextButton.setOnClickListener(this);
@@ -444,41 +444,41 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         VoiceController voiceController = VoiceController.instance;
         Context context = this.context;
         if (voiceController == null) {
-            TtsInitListener recognizerConfig = new TtsInitListener();
-                SpeechRecognizerController recognizerDelegate = new SpeechRecognizerController();
-            TtsEngine ttsState = new TtsEngine();
-            ttsState.locale = Locale.getDefault();
-            ttsState.streamType = 3;
-            ttsState.pendingUtterances = new HashMap();
-            VoiceController.instance = new VoiceController(context, recognizerConfig, recognizerDelegate, ttsState);
+            TtsInitListener ttsInitListener = new TtsInitListener();
+                SpeechRecognizerController recognizerController = new SpeechRecognizerController();
+            TtsEngine ttsEngine = new TtsEngine();
+            ttsEngine.locale = Locale.getDefault();
+            ttsEngine.streamType = AudioManager.STREAM_MUSIC;
+            ttsEngine.pendingUtterances = new HashMap();
+            VoiceController.instance = new VoiceController(context, ttsInitListener, recognizerController, ttsEngine);
         }
-        this.speechRecognizer = VoiceController.instance;
+        this.voiceController = VoiceController.instance;
 
         String text = this.languageToggleButton.getText().toString();
         if (text.toLowerCase().equals("hindi")) {
-            this.speechRecognizer.setLanguage2(new Locale("hi", "IN"));
+            this.voiceController.setLocale(new Locale("hi", "IN"));
         }
         else {
-            this.speechRecognizer.setLanguage2(new Locale("en", "IN"));
+            this.voiceController.setLocale(new Locale("en", "IN"));
         }
 
 
 
-        ViewGroup viewGroup2 = this.deleteButtonParent;
+        ViewGroup deleteParent = this.deleteButtonParent;
         CursorDeleteClickListener cursorDeleteClickListener = new CursorDeleteClickListener();
-        viewGroup2.setOnTouchListener(new RepeatingTouchListener(cursorDeleteClickListener));
+        deleteParent.setOnTouchListener(new RepeatingTouchListener(cursorDeleteClickListener));
 
         this.tapToSpeakText.setText(this.statusMessage);
-        // A result of 0 shows the mic; otherwise the mic area is hidden (8 is View.GONE) and the
+        // A granted permission shows the mic; otherwise the mic area is hidden and the
         // permission button is shown. onVisibilityChanged repeats this check.
-        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        int permission = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
 
-        if (i2 == 0) {
-            this.micIconContainer.setVisibility(0);
-            this.voiceToTextButton.setVisibility(8);
+        if (permission == PackageManager.PERMISSION_GRANTED) {
+            this.micIconContainer.setVisibility(View.VISIBLE);
+            this.voiceToTextButton.setVisibility(View.GONE);
         } else {
-            this.micIconContainer.setVisibility(8);
-            this.voiceToTextButton.setVisibility(0);
+            this.micIconContainer.setVisibility(View.GONE);
+            this.voiceToTextButton.setVisibility(View.VISIBLE);
             this.voiceToTextButton.setText(this.permissionText);
         }
         this.progressView= findViewById(R.id.progress);
@@ -491,10 +491,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         enterButton.setOnClickListener(this);
 
         Resources resources = getResources();
-        float dimension = resources.getDimension(R.dimen.config_default_keyboard_height);
-        float dimension2 = resources.getDimension(R.dimen.config_suggestions_strip_height);
-        // -1 is MATCH_PARENT for the width; the height is given as 0.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+        float defaultKeyboardHeight = resources.getDimension(R.dimen.config_default_keyboard_height);
+        float stripHeight = resources.getDimension(R.dimen.config_suggestions_strip_height);
+        // The width matches the parent; the height is given as 0.
+        setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
 
         HistoryBackListener historyBackListener=HistoryBackListener.get(getContext());
 
@@ -515,19 +515,19 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                     // Example: screen width 1080, keyboard parent 700 and ad container 150 give
                     // bounds 0,0,1080,850. The measured height is preferred; getHeight is used
                     // when it is not positive. With no keyboard parent the height is 0.
-                    int i1 = 0;
+                    int keyboardHeight = 0;
                     int width = screenSize[0];
                     KeyboardController keyboardController = LatinIME.keyboardController;
                     View keyboardViewParent = keyboardController.keyboardViewParent;
-                    int i3 = 0;
+                    int adHeight = 0;
                     if (keyboardViewParent != null) {
                         int measuredHeight = keyboardViewParent.getMeasuredHeight();
                         int height = measuredHeight <= 0 ? keyboardController.keyboardViewParent.getHeight() : measuredHeight;
-                        int measuredHeight2 = keyboardController.adContainerParent.getMeasuredHeight();
-                        i3 = measuredHeight2 <= 0 ? keyboardController.adContainerParent.getHeight() : measuredHeight2;
-                        i1=height;
+                        int adMeasuredHeight = keyboardController.adContainerParent.getMeasuredHeight();
+                        adHeight = adMeasuredHeight <= 0 ? keyboardController.adContainerParent.getHeight() : adMeasuredHeight;
+                        keyboardHeight=height;
                     }
-                    background.setBounds(0, 0, width, i1+i3);
+                    background.setBounds(0, 0, width, keyboardHeight+adHeight);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -537,20 +537,20 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                 background = colorDrawable;
             }
             setBackground(background);
-        Resources resources1 = context.getResources();
+        Resources contextResources = context.getResources();
         // keyBackground is loaded three times so each button gets its own Drawable instance
         // instead of sharing one.
-        Drawable drawable2 = resources1.getDrawable(keyboardAttrs.getResourceId(1, 0));
-        Drawable drawable3 = context.getResources().getDrawable( keyboardAttrs.getResourceId(1, 0));
-        Drawable drawable4 = context.getResources().getDrawable(keyboardAttrs.getResourceId(1, 0));
-            Drawable drawable5 = context.getResources().getDrawable(keyboardAttrs.getResourceId(2, 0));
-        languageToggleButton.setBackground(drawable2);
+        Drawable toggleBackground = contextResources.getDrawable(keyboardAttrs.getResourceId(1, 0));
+        Drawable deleteBackground = context.getResources().getDrawable( keyboardAttrs.getResourceId(1, 0));
+        Drawable allowBackground = context.getResources().getDrawable(keyboardAttrs.getResourceId(1, 0));
+            Drawable deleteKeyIcon = context.getResources().getDrawable(keyboardAttrs.getResourceId(2, 0));
+        languageToggleButton.setBackground(toggleBackground);
 
-            voiceToTextButton.setBackground(drawable4);
-            deleteButton.setBackground(drawable3);
-            deleteButton.setImageDrawable(drawable5);
+            voiceToTextButton.setBackground(allowBackground);
+            deleteButton.setBackground(deleteBackground);
+            deleteButton.setImageDrawable(deleteKeyIcon);
         this.textColor = context.getResources().getColor(keyboardAttrs.getResourceId(3, 0));
-        Drawable drawable6 = context.getResources().getDrawable(keyboardAttrs.getResourceId(4, 0));
+        Drawable idleMic = context.getResources().getDrawable(keyboardAttrs.getResourceId(4, 0));
         Drawable shareIcon = null;
         // The share icon is optional: if loading fails the target icon keeps its layout image,
         // while a failure on the other icons is not caught here.
@@ -559,20 +559,20 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-            Drawable drawable7 = context.getResources().getDrawable(keyboardAttrs.getResourceId(6, 0));
+            Drawable listeningMic = context.getResources().getDrawable(keyboardAttrs.getResourceId(6, 0));
             keyboardAttrs.recycle();
         if (shareIcon != null) {
             this.targetAppIcon.setImageDrawable(shareIcon);
         }
             // Both mic icons are bounded to a 72 dp square so the idle and listening icons swap
             // without changing size.
-            int i4 =AdFreeState.dpToPx(72);
-            drawable6.setBounds(0, 0, i4, i4);
-            drawable7.setBounds(0, 0, i4, i4);
-        this.idleMicIcon = drawable6;
-        this.listeningMicIcon = drawable7;
+            int micSize =AdFreeState.dpToPx(72);
+            idleMic.setBounds(0, 0, micSize, micSize);
+            listeningMic.setBounds(0, 0, micSize, micSize);
+        this.idleMicIcon = idleMic;
+        this.listeningMicIcon = listeningMic;
 
-        this.micImageButton.setImageDrawable(drawable6);
+        this.micImageButton.setImageDrawable(idleMic);
         languageToggleButton.setTextColor(textColor);
         voiceToTextButton.setTextColor(textColor);
         this.shareExperienceText.setTextColor(textColor);
@@ -582,8 +582,8 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
-        if (i2 == 0) {
+        int permission = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        if (permission == PackageManager.PERMISSION_GRANTED) {
             this.micIconContainer.setVisibility(View.VISIBLE);
            this.voiceToTextButton.setVisibility(View.GONE);
         } else {
