@@ -6,9 +6,9 @@ import com.google.android.gms.internal.ads.yy;
 /**
  * The shift and symbols machine. The state is read back from the element id of the layout on
  * screen: letters 0 (English) and 9 (Hindi) with their states manual shifted 1/13 (loaded by
- * switchToSymbols), automatic shifted 2/14, locked 3/15 (switchToMoreSymbols) and locked shifted
- * 4/16 (switchToNumbers); the English email and web address letters 11 and 12, which shift as 0
- * does; symbols 17, shifted symbols 18.
+ * switchToManualShifted), automatic shifted 2/14, locked 3/15 (switchToShiftLocked) and locked
+ * shifted 4/16 (switchToShiftLockShifted); the English email and web address letters 11 and 12,
+ * which shift as 0 does; symbols 17, shifted symbols 18.
  */
 public final class KeyboardState {
     public static final int SYMBOLS = 17;
@@ -66,9 +66,9 @@ public final class KeyboardState {
         int id = readLayout();
         if (alphabetMode) {
             if (alphabetShiftState.z == yy.UNSHIFTED) {
-                switcher.switchToSymbols();
+                switcher.switchToManualShifted();
             } else if (alphabetShiftState.z == yy.MANUAL_SHIFTED) {
-                switcher.switchToMoreSymbols();
+                switcher.switchToShiftLocked();
             } else {
                 switcher.switchToLetters();
             }

@@ -10,9 +10,9 @@ public interface SwitchActions {
 
     void switchToLetters();
 
-    void switchToSymbols();
+    void switchToManualShifted();
 
-    void switchToMoreSymbols();
+    void switchToShiftLocked();
 
-    void switchToNumbers();
+    void switchToShiftLockShifted();
 }

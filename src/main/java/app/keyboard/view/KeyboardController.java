@@ -154,7 +154,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * Maps the current layout's element id to a mode: 1 gives 1, 2 and 14 give 5, 3 and 4 give 3.
      * Any other id, or no keyboard at all, gives 0.
      */
-    public final int getKeyboardMode() {
+    public final int getKeyboardShiftMode() {
         Keyboard keyboard = this.getCurrentKeyboard();
         if (keyboard != null) {
             switch (keyboard.layout.elementId) {
@@ -178,7 +178,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * theme, the inflated layout and the ad area. The previous keyboard view is closed first,
      * before the field that points to it is replaced.
      */
-    public final InputView createInputView(boolean forAutosize) {
+    public final InputView createInputView(boolean hardwareAccelerated) {
         MainKeyboardView oldKeyboardView = this.keyboardView;
         if (oldKeyboardView != null) {
             oldKeyboardView.closing();
@@ -479,8 +479,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         }
 
         closeAdButton.setOnClickListener(new CloseAdClickListener(this));
-        // forAutosize is passed straight through as the hardware-accelerated drawing switch.
-        this.keyboardView.setHardwareAcceleratedDrawingEnabled(forAutosize);
+        // hardwareAccelerated is passed straight through as the hardware-accelerated drawing switch.
+        this.keyboardView.setHardwareAcceleratedDrawingEnabled(hardwareAccelerated);
         this.keyboardView.setKeyboardActionListener(this.latinIme);
         return this.inputView;
     }
@@ -519,26 +519,26 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * Requires a current keyboard. Element ids 0 to 4 update the regular shift state, while 9 and
      * 13 to 16 update the alternate one. Any other id leaves the shift state unchanged.
      */
-    public final void commitEmoji(SettingsValues emoji) {
+    public final void updateShiftState(SettingsValues settings) {
         if (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4) {
-            int code = LatinIME.instance.inputLogic.getAutoCapsState(emoji);
-            int keyboardMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
+            int autoCaps = LatinIME.instance.inputLogic.getAutoCapsState(settings);
+            int recapitalizeMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
             // The recapitalize mode is stored before the shift update that follows.
-            state.recapitalizeMode = keyboardMode;
-            state.updateShiftState(code, keyboardMode);
+            state.recapitalizeMode = recapitalizeMode;
+            state.updateShiftState(autoCaps, recapitalizeMode);
         } else if (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 13
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 16
                 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 15) {
-            int code = LatinIME.instance.inputLogic.getAutoCapsState(emoji);
-            int keyboardMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
+            int autoCaps = LatinIME.instance.inputLogic.getAutoCapsState(settings);
+            int recapitalizeMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
-            state.recapitalizeMode = keyboardMode;
-            state.updateAlternateShiftState(code, keyboardMode);
+            state.recapitalizeMode = recapitalizeMode;
+            state.updateAlternateShiftState(autoCaps, recapitalizeMode);
         }
     }
 
@@ -548,24 +548,24 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      */
     public final void syncState() {
         if (this.getCurrentKeyboard() != null) {
-            KeyboardState provider = this.stateController;
-            yy callback = provider.alphabetShiftState;
-            SavedKeyboardState event = provider.savedState;
-            boolean alphabetMode = event.alphabetMode = provider.alphabetMode;
-            event.emojiMode = provider.emojiMode;
+            KeyboardState state = this.stateController;
+            yy shiftState = state.alphabetShiftState;
+            SavedKeyboardState saved = state.savedState;
+            boolean alphabetMode = saved.alphabetMode = state.alphabetMode;
+            saved.emojiMode = state.emojiMode;
             if (alphabetMode) {
-                event.shiftLocked = callback.b();
+                saved.shiftLocked = shiftState.b();
                 // Folds the value into three shift modes: 3 gives 2, any other non-zero value
                 // gives 1, and 0 gives 0.
-                event.shiftMode = callback.z == 3 ? 2 : (callback.z != 0 ? 1 : 0);
+                saved.shiftMode = shiftState.z == 3 ? 2 : (shiftState.z != 0 ? 1 : 0);
             } else {
                 // Outside alphabet mode, the shift lock and the symbol shift come from the
                 // remembered fields instead.
-                event.shiftLocked = provider.prevMainShiftLocked;
-                event.shiftMode = provider.symbolShifted ? 1 : 0;
+                saved.shiftLocked = state.prevMainShiftLocked;
+                saved.shiftMode = state.symbolShifted ? 1 : 0;
             }
 
-            event.valid = true;
+            saved.valid = true;
         }
     }
 
@@ -573,7 +573,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * Requires a current keyboard. Ids 9 and 13 to 15 form the alternate family and switch to 13,
      * and everything else switches to 1.
      */
-    public final void switchToSymbols() {
+    public final void switchToManualShifted() {
         KeyboardId id = this.getCurrentKeyboard().layout;
         if (id != null) {
             switch (id.elementId) {
@@ -592,10 +592,10 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     }
 
     /**
-     * Same family check as switchToSymbols: the alternate family goes to 16, others go to 4. Id 16
+     * Same family check as switchToManualShifted: the alternate family goes to 16, others go to 4. Id 16
      * is not part of this set.
      */
-    public final void switchToNumbers() {
+    public final void switchToShiftLockShifted() {
         KeyboardId id = this.getCurrentKeyboard().layout;
         if (id != null) {
             switch (id.elementId) {
@@ -616,7 +616,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     /**
      * Here 16 also counts as alternate. The family goes to 15, others go to 3.
      */
-    public final void switchToMoreSymbols() {
+    public final void switchToShiftLocked() {
         KeyboardId id = this.getCurrentKeyboard().layout;
         if (id != null) {
             switch (id.elementId) {
@@ -980,7 +980,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     /**
      * Resizing follows the load so the panels match the newly loaded keyboard.
      */
-    public final void switchToEmoji() {
+    public final void switchToHindiLetters() {
         this.loadKeyboard(9);
         this.resizeViews();
     }

@@ -101,7 +101,7 @@ public final class InputLogic {
 
     /** Re-evaluates the shift state after text changed. */
     public void updateShiftState(int reason) {
-        LatinIME.keyboardController.commitEmoji(Settings.instance.current);
+        LatinIME.keyboardController.updateShiftState(Settings.instance.current);
     }
 
     /** Starts over after a layout change: the composed word stays in the field as typed. */

@@ -96,7 +96,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         params.subtype = Subtype.current = Subtype.forLayout(elementId);
         controller.subtypeSwitcher.refresh(this);
         controller.loadKeyboard(elementId);
-        controller.commitEmoji(Settings.instance.current);
+        controller.updateShiftState(Settings.instance.current);
         inputLogic.updateSuggestionStrip();
     }
 
@@ -199,7 +199,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 state.onOtherKey();
         }
         inputLogic.updateSuggestionStrip();
-        controller.commitEmoji(Settings.instance.current);
+        controller.updateShiftState(Settings.instance.current);
     }
 
     private void commitWord() {
@@ -215,7 +215,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         keyboardController.stateController.onOtherKey();
         inputLogic.updateSuggestionStrip();
-        keyboardController.commitEmoji(Settings.instance.current);
+        keyboardController.updateShiftState(Settings.instance.current);
     }
 
     @Override
