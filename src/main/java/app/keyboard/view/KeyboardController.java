@@ -118,7 +118,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public static final KeyboardController instance;
 
     public LatinIME latinIme;
-    public HistoryBackListener themeConfig;
+    public KeyboardTheme themeConfig;
     public ContextThemeWrapper themedContext;
     public KeyboardBuilder keyboardBuilder;
     public SubtypeSwitcher subtypeSwitcher;
@@ -404,11 +404,11 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         LatinIME ime = this.latinIme;
         // This must run before inflation. On the first call themedContext is still null, and the
         // layout below is inflated from it.
-        this.updateTheme(ime, HistoryBackListener.get(ime));
+        this.updateTheme(ime, KeyboardTheme.get(ime));
 
         allKeyboardContainer = (LinearLayout) (this.inputView = (InputView) LayoutInflater.from(this.themedContext)
                 .inflate(R.layout.input_view, null)).findViewById(R.id.allKeyboardContainer);
-        HistoryBackListener conf = HistoryBackListener.get(this.latinIme);
+        KeyboardTheme conf = KeyboardTheme.get(this.latinIme);
         // Two-step lookup. The current theme resolves suggestionWordStyle to a style id, and the
         // attributes are then read from that style. Only index 0 of the result is used.
         int[] idAttrs = new int[]{R.attr.suggestionWordStyle, R.attr.keyboardViewStyle};
@@ -1014,7 +1014,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * differs by equals(). Both builder caches are cleared so that no keyboard built with the old
      * theme is reused.
      */
-    public final boolean updateTheme(Context context, HistoryBackListener config) {
+    public final boolean updateTheme(Context context, KeyboardTheme config) {
         if (this.themedContext == null || !config.equals(this.themeConfig)) {
             this.themeConfig = config;
 

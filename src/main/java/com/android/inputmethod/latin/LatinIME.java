@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
 import com.obdarel.eazytype.hindi.free.R;
 
-import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.KeyboardTheme;
 import app.keyboard.view.KeyboardActionListener;
 import app.keyboard.view.KeyboardBuilder;
 import app.keyboard.view.KeyboardController;
@@ -84,7 +84,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         KeyboardController controller = keyboardController;
         controller.init(this, Subtype.currentLocale(), new EditorParams(editorInfo, isFullscreenMode(), getPackageName()));
-        if (controller.updateTheme(this, HistoryBackListener.get(this))) {
+        if (controller.updateTheme(this, KeyboardTheme.get(this))) {
             setInputView(onCreateInputView());
         }
         KeyboardParams params = controller.keyboardBuilder.params;

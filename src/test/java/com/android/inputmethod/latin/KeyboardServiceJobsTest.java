@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.KeyboardTheme;
 import app.keyboard.view.KeyboardController;
 import app.keyboard.view.KeyboardId;
 import settings.Settings;
@@ -241,17 +241,17 @@ public class KeyboardServiceJobsTest {
     @Test
     public void storedThemeIsAppliedAndAChangeRebuildsTheInputView() {
         Context app = RuntimeEnvironment.getApplication();
-        HistoryBackListener.save(app, 1);
+        KeyboardTheme.save(app, 1);
         start(TEXT, 0);
         KeyboardController controller = LatinIME.keyboardController;
-        assertEquals(HistoryBackListener.THEMES[1], controller.themeConfig.themeId);
+        assertEquals(KeyboardTheme.THEMES[1], controller.themeConfig.themeId);
         assertEquals(ContextCompat.getColor(app, R.color.service_dark_background),
                 ((ColorDrawable) controller.allKeyboardContainer.getBackground()).getColor());
         View before = LatinIME.instance.inputView;
-        HistoryBackListener.save(app, 2);
+        KeyboardTheme.save(app, 2);
         host.ime.onStartInputView(host.editorInfo, false);
         assertNotSame(before, LatinIME.instance.inputView);
-        assertEquals(HistoryBackListener.THEMES[2], controller.themeConfig.themeId);
+        assertEquals(KeyboardTheme.THEMES[2], controller.themeConfig.themeId);
     }
 
     @Test

@@ -42,7 +42,7 @@ import click.SuggestionLongClickListener;
 
 import app.calc.LayoutLauncher;
 import app.keyboard.view.KeyboardController;
-import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.KeyboardTheme;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.flexbox.FlexboxLayout;
@@ -298,7 +298,7 @@ public final class SuggestionStripHalperView extends FrameLayout implements
 
 	@SuppressLint("ResourceType")
 	private void getKeyboardAttributesValues() {
-		HistoryBackListener themeResolver = HistoryBackListener.get(appContext);
+		KeyboardTheme themeResolver = KeyboardTheme.get(appContext);
 		// get style and theme Resources
 		int suggestionStyle = R.attr.suggestionWordStyle;
 		int keyboardStyle = R.attr.keyboardViewStyle;

@@ -15,7 +15,7 @@ import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.views.ThemeListGridView;
 
 import app.edge.EdgeToEdgeHelper;
-import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.KeyboardTheme;
 import app.setup.BaseActivity;
 import app.setup.ThemeListClickListener;
 import app.util.AdFreeState;
@@ -44,18 +44,18 @@ public class ThemeListActivity extends BaseActivity implements AdapterView.OnIte
         }
         ThemeListGridView grid = findViewById(R.id.themeGrid);
         grid.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice,
-                HistoryBackListener.THEME_NAMES));
-        int themeId = HistoryBackListener.get(this).themeId;
-        for (int i = 0; i < HistoryBackListener.THEMES.length; i++) {
-            grid.setItemChecked(i, HistoryBackListener.THEMES[i] == themeId);
+                KeyboardTheme.THEME_NAMES));
+        int themeId = KeyboardTheme.get(this).themeId;
+        for (int i = 0; i < KeyboardTheme.THEMES.length; i++) {
+            grid.setItemChecked(i, KeyboardTheme.THEMES[i] == themeId);
         }
         grid.setOnItemClickListener(this);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HistoryBackListener.save(this, position);
-        Toast.makeText(this, HistoryBackListener.THEME_NAMES[position] + " theme applied",
+        KeyboardTheme.save(this, position);
+        Toast.makeText(this, KeyboardTheme.THEME_NAMES[position] + " theme applied",
                 Toast.LENGTH_SHORT).show();
     }
 

@@ -31,7 +31,7 @@ import app.alvaren.CursorTextClickListener;
 import app.alvaren.PromoMessageClickListener;
 import app.alvaren.VoiceController;
 
-import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.KeyboardTheme;
 import app.keyboard.view.KeyboardController;
 
 import com.android.inputmethod.latin.LatinIME;
@@ -496,7 +496,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         // -1 is MATCH_PARENT for the width; the height is given as 0.
         setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
 
-        HistoryBackListener historyBackListener=HistoryBackListener.get(getContext());
+        KeyboardTheme historyBackListener=KeyboardTheme.get(getContext());
 
             int[] themeAttrs = {R.attr.keyboardViewStyle};
             // Resolves the keyboard view style from the user's theme, then reads seven attributes

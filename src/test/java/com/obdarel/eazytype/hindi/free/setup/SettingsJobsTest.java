@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.KeyboardTheme;
 import app.util.AdFreeState;
 import permission.PermissionResultHandler;
 import prefs.AppPrefs;
@@ -141,9 +141,9 @@ public class SettingsJobsTest {
     public void pickedThemeIsTheKeyboardsTheme() {
         ThemeListActivity themes = open(ThemeListActivity.class);
         GridView grid = themes.findViewById(R.id.themeGrid);
-        assertEquals(HistoryBackListener.THEME_NAMES.length, grid.getCount());
+        assertEquals(KeyboardTheme.THEME_NAMES.length, grid.getCount());
         grid.performItemClick(null, 2, 2);
-        assertEquals(HistoryBackListener.THEMES[2], HistoryBackListener.get(context).themeId);
+        assertEquals(KeyboardTheme.THEMES[2], KeyboardTheme.get(context).themeId);
     }
 
     @Test

@@ -7,19 +7,19 @@ import com.obdarel.eazytype.hindi.free.R;
 import settings.Settings;
 
 /** The keyboard theme chosen on the theme screen: {@code themeId} is its style. */
-public final class HistoryBackListener {
+public final class KeyboardTheme {
     public static final int[] THEMES = {R.style.KeyboardTheme_Light, R.style.KeyboardTheme_Dark, R.style.KeyboardTheme_Blue};
     public static final String[] THEME_NAMES = {"Light", "Dark", "Blue"};
     private static final String KEY = "keyboard_theme_index";
 
     public final int themeId;
 
-    private HistoryBackListener(int themeId) {
+    private KeyboardTheme(int themeId) {
         this.themeId = themeId;
     }
 
-    public static HistoryBackListener get(Context context) {
-        return new HistoryBackListener(THEMES[context.getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY, 0)]);
+    public static KeyboardTheme get(Context context) {
+        return new KeyboardTheme(THEMES[context.getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY, 0)]);
     }
 
     /** Stores the theme at index of THEMES. */
@@ -29,7 +29,7 @@ public final class HistoryBackListener {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof HistoryBackListener && ((HistoryBackListener) o).themeId == themeId;
+        return o instanceof KeyboardTheme && ((KeyboardTheme) o).themeId == themeId;
     }
 
     @Override
