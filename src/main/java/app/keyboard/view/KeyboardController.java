@@ -933,7 +933,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
             view.setVisibility(View.VISIBLE);
 
-            InputHelper connection = LatinIME.connection;
+            InputHelper connection = LatinIME.textController;
             if (connection != null) {
                 // The sticker button is shown when any text, up to 10 characters, lies before the
                 // cursor.
@@ -1034,10 +1034,6 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public final void init(Context context, Locale locale, EditorParams params) {
         ServiceProvider.instance.init(context);
         Settings.instance.load(context, locale, params);
-    }
-
-    public final Keyboard getKeyboard() {
-        return this.getCurrentKeyboard();
     }
 
     /** The keyboard panel with the default layout, 9. */

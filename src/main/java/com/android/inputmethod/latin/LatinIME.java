@@ -18,7 +18,6 @@ import app.keyboard.view.KeyboardController;
 import app.keyboard.view.KeyboardId;
 import app.keyboard.view.KeyboardParams;
 import engine.KeyboardState;
-import ime.InputHelper;
 import ime.Subtype;
 import ime.SubtypeSwitcher;
 import input.EditorParams;
@@ -33,8 +32,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public static LatinIME instance;
     public static KeyboardController keyboardController;
     public static TextInputController textController;
-    public static TextInputController textInserter;
-    public static InputHelper connection;
     public static int nativeWordCount;
     private static final int VIBRATION_MS = 20;
 
@@ -47,8 +44,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onCreate();
         instance = this;
         inputLogic = new InputLogic(this);
-        textController = textInserter = inputLogic.connection;
-        connection = inputLogic.connection;
+        textController = inputLogic.connection;
         KeyboardController controller = keyboardController = KeyboardController.instance;
         controller.init(this, Subtype.currentLocale(), new EditorParams(new EditorInfo(), false, getPackageName()));
         EmojiManager.install(this);

@@ -244,7 +244,7 @@ public class MainSettingsActivity extends BaseActivity {
 		// text is typed straight into the field.
 		if (LatinIME.instance != null && LatinIME.instance.getCurrentInputEditorInfo().inputType == 64) {
 			String sAux = "\u0939\u0947\u0932\u094b \u0926\u094b\u0938\u094d\u0924\u094b\u0902 \u0939\u092e  Quick Hindi \u0915\u0940\u092c\u094b\u0930\u094d\u0921 \u0915\u093e\u092b\u0940 \u0926\u093f\u0928 \u0938\u0947 \u0907\u0938\u094d\u0924\u0947\u092e\u093e\u0932 \u0915\u0930 \u0930\u0939\u0947\u0902 \u0939\u0948\u0964  \u0939\u093f\u0902\u0926\u0940 \u0915\u094b \u0906\u0938\u093e\u0928\u0940 \u0938\u0947 \u092e\u094b\u092c\u093e\u0907\u0932 \u092e\u0947\u0902 \u0932\u093f\u0916\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u0906\u092a \u092d\u0940 \u0907\u0938\u0915\u093e \u090f\u0915 \u092c\u093e\u0930 \u0907\u0938\u094d\u0924\u0947\u092e\u093e\u0932 \u0915\u0930\u0915\u0947 \u091c\u0930\u0942\u0930 \u0926\u0947\u0916\u0947\u0902\u0964  \n\nDownload Link:\n https://play.google.com/store/apps/details?id=com.obdarel.eazytype.hindi.free ";
-			LatinIME.textInserter.insertText(sAux);
+			LatinIME.textController.insertText(sAux);
 			return;
 		}
 		// If the share chooser fails to start, the error is ignored and nothing is shown.
