@@ -94,7 +94,6 @@ import recent.RecentEmojis;
 import settings.Settings;
 import settings.SettingsValues;
 
-import sizing.DisplayUtils;
 import sizing.ViewUtils;
 
 import spacebar.SpacebarLanguage;
@@ -364,12 +363,12 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         if (FeatureFlags.floatingFooter) {
             FrameLayout footer = new FrameLayout(context);
             footer.setBackground(context.getResources().getDrawable(R.drawable.circle_bg));
-            footer.setElevation(DisplayUtils.dp(context, 4.0F));
-            int footerWidth = DisplayUtils.dp(context, 48.0F);
-            int footerHeight = DisplayUtils.dp(context, 48.0F);
+            footer.setElevation(ViewUtils.dp(context, 4.0F));
+            int footerWidth = ViewUtils.dp(context, 48.0F);
+            int footerHeight = ViewUtils.dp(context, 48.0F);
             FrameLayout.LayoutParams footerParams = new EmojiLayoutParams(footerWidth, footerHeight);
-            footerParams.rightMargin = DisplayUtils.dp(context, 12.0F);
-            footerParams.bottomMargin = DisplayUtils.dp(context, 12.0F);
+            footerParams.rightMargin = ViewUtils.dp(context, 12.0F);
+            footerParams.bottomMargin = ViewUtils.dp(context, 12.0F);
             footerParams.gravity = 85;
             footer.setLayoutParams(footerParams);
             pager.customFooter = true;
@@ -380,8 +379,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 throw new ClassCastException("footer layoutParams must be an instance of AXEmojiLayout.LayoutParams");
             }
             AppCompatImageView footerIcon = new AppCompatImageView(context, null);
-            int iconWidth = DisplayUtils.dp(context, 22.0F);
-            int iconHeight = DisplayUtils.dp(context, 22.0F);
+            int iconWidth = ViewUtils.dp(context, 22.0F);
+            int iconHeight = ViewUtils.dp(context, 22.0F);
             FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconWidth, iconHeight);
             iconParams.gravity = 17;
             footer.addView(footerIcon, iconParams);
