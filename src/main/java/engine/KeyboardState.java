@@ -42,7 +42,7 @@ public final class KeyboardState {
     /** Reads the state of the layout on screen; returns its element id, or -1 without one. */
     private int readLayout() {
         Keyboard keyboard = switcher.getCurrentKeyboard();
-        int id = keyboard == null ? -1 : keyboard.layout.elementId;
+        int id = keyboard == null ? -1 : keyboard.id.elementId;
         int base = lettersOf(id);
         alphabetMode = id >= 0 && id <= 4 || id == 11 || id == 12 || isHindi(id);
         symbolShifted = id == SYMBOLS_SHIFTED || id == MATH_SYMBOLS;

@@ -82,36 +82,36 @@ public abstract class SettingsHelper {
 
         // Each test reads the mode again from LatinIME.keyboardController. It assumes the keyboard's
         // layout field is set once getCurrentKeyboard() is non-null.
-        if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 12)
+        if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 12)
             symbols = domainSuffixItems;
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 11)
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 11)
             symbols = mailSymbolItems;
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 0
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 1
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 4
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 3
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 2) {
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 0
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 1
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 4
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 3
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 2) {
             symbols = punctuationItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 9
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 14){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 9
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 14){
             symbols = hindiPunctItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 19){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 19){
             symbols = allSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 17){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 17){
             // Modes 17 and 18 share one list.
             symbols = extendedSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 18){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 18){
             symbols = extendedSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 5 ){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 5 ){
             symbols = mathSymbolItems;
         }
-        else if(LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 8
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 6){
+        else if(LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 8
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 6){
             symbols = hindiPunctItems;
         }
         return symbols;
@@ -212,14 +212,14 @@ public abstract class SettingsHelper {
      * the current keyboard and its layout field are null-checked.
      */
     public static boolean isPrimaryMode() {
-         return LatinIME.keyboardController.getCurrentKeyboard() != null && LatinIME.keyboardController.getCurrentKeyboard().layout != null
-                 && (LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 0
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 1
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 4
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 3
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 2
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 9
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 14
-                 || LatinIME.keyboardController.getCurrentKeyboard().layout.mode == 19);
+         return LatinIME.keyboardController.getCurrentKeyboard() != null && LatinIME.keyboardController.getCurrentKeyboard().id != null
+                 && (LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 0
+                 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 1
+                 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 4
+                 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 3
+                 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 2
+                 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 9
+                 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 14
+                 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 19);
     }
 }

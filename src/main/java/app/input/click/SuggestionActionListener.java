@@ -210,7 +210,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
             }
             // On keyboards with elementId 9 or 14, a punctuation mark gets a trailing space only
             // after a non-space char. The other keyboards apply no such test.
-            int keyboard_position_state = LatinIME.keyboardController.getCurrentKeyboard().layout.elementId;
+            int keyboard_position_state = LatinIME.keyboardController.getCurrentKeyboard().id.elementId;
             if(keyboard_position_state == 9 || keyboard_position_state == 14)
             {
                 // A single digit or sign is committed as is, with no trailing space.
@@ -459,9 +459,9 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 // Here the keyboard and its id are checked for null before elementId is compared
                 // with 9 and 14.
                 if(LatinIME.keyboardController.getCurrentKeyboard() != null
-                        && LatinIME.keyboardController.getCurrentKeyboard().layout != null
-                        && (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
-                        || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14))
+                        && LatinIME.keyboardController.getCurrentKeyboard().id != null
+                        && (LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 9
+                        || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 14))
                 {
                     boolean isDigitOrSign = false;
                     if(suggestionStripHalperView.suggestionsEnabled) {

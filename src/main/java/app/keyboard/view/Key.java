@@ -289,7 +289,7 @@ public class Key implements Comparable {
         int insetRight = Math.round(keyAttrs.getFraction(34, baseWidth, baseWidth, 0.0f));
         // Row label flags are OR-ed in: a key can add flags but cannot clear row flags.
         this.flags = style.getFlags(keyAttrs, 13) | ((RowAttributes) attributesStack.peek()).labelFlags;
-        int mode = params.id.mode;
+        int mode = params.id.elementId;
         boolean upperCase;
         // Flag 65536 turns off upper-casing. Otherwise modes 1 to 4 and 13 to 15 upper-case the
         // label, hint, output text and codes.

@@ -33,13 +33,13 @@ public class Keyboard {
     public final int topPadding;
     public final int columns;
     public final boolean proximityCorrection;
-    public final KeyboardId layout;
+    public final KeyboardId id;
 
     public final SparseArray keyCache = new SparseArray();
     public final KeyVisualAttributes gridInfo;
 
     public Keyboard(KeyboardParams params) {
-        layout = params.id;
+        id = params.id;
         width = params.width;
         height = params.height;
         horizontalGap = params.horizontalGap;
@@ -103,7 +103,7 @@ public class Keyboard {
         if (!proximityCorrection)
             return false;
 
-        int mode = layout.mode;
+        int mode = id.elementId;
         return mode == 0
                 || mode == 2
                 || mode == 9
@@ -112,7 +112,7 @@ public class Keyboard {
 
     @Override
     public final String toString() {
-        return layout.toString();
+        return id.toString();
     }
 
 }

@@ -156,7 +156,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public final int getKeyboardShiftMode() {
         Keyboard keyboard = this.getCurrentKeyboard();
         if (keyboard != null) {
-            switch (keyboard.layout.elementId) {
+            switch (keyboard.id.elementId) {
                 case 1:
                     return 1;
                 case 2:
@@ -519,20 +519,20 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * 13 to 16 update the alternate one. Any other id leaves the shift state unchanged.
      */
     public final void updateShiftState(SettingsValues settings) {
-        if (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4) {
+        if (LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 0 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 2
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 1 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 3
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 4) {
             int autoCaps = LatinIME.instance.inputLogic.getAutoCapsState(settings);
             int recapitalizeMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
             // The recapitalize mode is stored before the shift update that follows.
             state.recapitalizeMode = recapitalizeMode;
             state.updateShiftState(autoCaps, recapitalizeMode);
-        } else if (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 13
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 16
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 15) {
+        } else if (LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 9
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 14
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 13
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 16
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 15) {
             int autoCaps = LatinIME.instance.inputLogic.getAutoCapsState(settings);
             int recapitalizeMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
@@ -573,7 +573,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * and everything else switches to 1.
      */
     public final void switchToManualShifted() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:
@@ -595,7 +595,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * is not part of this set.
      */
     public final void switchToShiftLockShifted() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:
@@ -616,7 +616,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * Here 16 also counts as alternate. The family goes to 15, others go to 3.
      */
     public final void switchToShiftLocked() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:
@@ -810,7 +810,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 throw new KeyboardLayoutSetException(e, id);
             }
 
-            KeyboardId newId = keyboard.layout;
+            KeyboardId newId = keyboard.id;
             // Only the letters that the user picks in a text field are remembered: English 0, Hindi 9
             // or the Panini keypad 19, not pages, shift states or the phone, email and web layouts.
             if (mode == 0 && (elementId == 0 || elementId == 9 || elementId == 19)) {
@@ -856,7 +856,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
             boolean subtypeChanged;
             // Counts as changed when there was no previous keyboard or its subtype differs.
-            if (oldKeyboard != null && newId.subtype.equals(oldKeyboard.layout.subtype)) {
+            if (oldKeyboard != null && newId.subtype.equals(oldKeyboard.id.subtype)) {
                 subtypeChanged = false;
             } else {
                 subtypeChanged = true;
@@ -989,7 +989,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * returns to 0.
      */
     public final void switchToLetters() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:

@@ -23,14 +23,11 @@ public final class KeyboardId {
     public static final int CODE_SPACE = 32;
 
     public final int elementId;
-    /** The element id again: Key, Keyboard and SettingsHelper test mode against element ids. */
-    public final int mode;
     public final Subtype subtype;
     public final String actionLabel;
 
     public KeyboardId(int elementId, KeyboardParams params) {
         this.elementId = elementId;
-        this.mode = elementId;
         this.subtype = params.subtype;
         CharSequence label = params.editorInfo != null ? params.editorInfo.actionLabel : null;
         this.actionLabel = label != null ? label.toString() : null;

@@ -99,7 +99,7 @@ public class EngineJobsTest {
     public void everyElementBuildsItsLayout() {
         for (int id : new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 18, 19}) {
             Keyboard keyboard = build(id);
-            assertEquals(id, keyboard.layout.elementId);
+            assertEquals(id, keyboard.id.elementId);
             key(keyboard, KeyboardId.CODE_ENTER);
             key(keyboard, KeyboardId.CODE_DELETE);
             for (Object item : keyboard.keys) {
@@ -215,7 +215,7 @@ public class EngineJobsTest {
         controller.loadKeyboard(0);
         MainKeyboardView view = controller.keyboardView;
         Keyboard keyboard = view.getKeyboard();
-        assertEquals(0, keyboard.layout.elementId);
+        assertEquals(0, keyboard.id.elementId);
         assertSame(keyboard.getKeyByCode(KeyboardId.CODE_SPACE), view.spaceKey);
         Key shortcut = key(keyboard, KeyboardId.CODE_SHORTCUT);
         assertFalse(shortcut.enabled);

@@ -200,7 +200,7 @@ public class MainKeyboardView extends View {
 
     /** The space bar's language name, from the subtype of the current keyboard. */
     private String languageLabel() {
-        KeyboardId id = keyboard.layout;
+        KeyboardId id = keyboard.id;
         if (id.subtype == null || id.subtype.inputMethodSubtype == null) {
             return null;
         }

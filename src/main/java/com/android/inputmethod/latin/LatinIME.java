@@ -152,7 +152,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onCodeInput(int primaryCode, int x, boolean isKeyRepeat) {
         KeyboardController controller = keyboardController;
         KeyboardState state = controller.stateController;
-        int elementId = controller.getCurrentKeyboard().layout.elementId;
+        int elementId = controller.getCurrentKeyboard().id.elementId;
         switch (primaryCode) {
             case KeyboardId.CODE_SHIFT:
                 state.onShift();

@@ -53,7 +53,7 @@ public class KeyboardServiceJobsTest {
     }
 
     private static int layout() {
-        return LatinIME.keyboardController.getCurrentKeyboard().layout.elementId;
+        return LatinIME.keyboardController.getCurrentKeyboard().id.elementId;
     }
 
     private String text() {

@@ -72,7 +72,7 @@ public class KeyboardHost {
         Key key = view.getKeyboard().getKeyByCode(code);
         if (key == null) key = view.getKeyboard().getKeyByCode(Character.toUpperCase(code));
         if (key == null) throw new AssertionError("no key " + code + " on layout "
-                + LatinIME.keyboardController.getCurrentKeyboard().layout.elementId);
+                + LatinIME.keyboardController.getCurrentKeyboard().id.elementId);
         int x = view.getPaddingLeft() + key.centerX + key.width / 2;
         int y = view.getPaddingTop() + key.top + key.height / 2;
         long now = SystemClock.uptimeMillis();

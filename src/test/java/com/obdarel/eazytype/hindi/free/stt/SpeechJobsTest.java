@@ -174,7 +174,7 @@ public class SpeechJobsTest {
         idle();
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, LatinIME.keyboardController.keyboardView.getVisibility());
-        assertEquals(0, LatinIME.keyboardController.getCurrentKeyboard().layout.elementId);
+        assertEquals(0, LatinIME.keyboardController.getCurrentKeyboard().id.elementId);
     }
 
     @Test
