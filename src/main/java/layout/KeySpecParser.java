@@ -82,7 +82,7 @@ public final class KeySpecParser {
     }
 
     /** The icon number of "!icon/N", 0 when the spec names no icon. */
-    public static int getFlagsCode(String spec) {
+    public static int getIconId(String spec) {
         if (spec == null) {
             return 0;
         }

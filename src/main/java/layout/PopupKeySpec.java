@@ -22,7 +22,7 @@ public final class PopupKeySpec {
     public PopupKeySpec(String spec, boolean upperCase, Locale locale) {
         String keyLabel = KeySpecParser.getLabel(spec);
         label = upperCase ? StringUtils.toUpperCase(keyLabel, locale) : keyLabel;
-        iconId = KeySpecParser.getFlagsCode(spec);
+        iconId = KeySpecParser.getIconId(spec);
         int parsedCode = KeySpecParser.getCode(spec);
         String text = KeySpecParser.getOutputText(spec);
         text = upperCase ? StringUtils.toUpperCase(text, locale) : text;

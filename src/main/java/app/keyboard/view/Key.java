@@ -27,7 +27,7 @@ import text.StringUtils;
 
 /**
  * Keyboard key. hash is computed once from the fields sameAs compares, so changing code, label or
- * styledLabel afterwards leaves hash stale.
+ * optionalAttributes afterwards leaves hash stale.
  */
 public class Key implements Comparable {
     public boolean enabled = true;
@@ -37,13 +37,13 @@ public class Key implements Comparable {
     public int code = 0;
     public final int flags;
     public String label = null;
-    public s3_2 styledLabel = null;
+    public s3_2 optionalAttributes = null;
     public final Rect bounds = new Rect();
     public final PopupKeySpec[] popupKeys;
-    public final int layoutFlags;
-    public final int flagsCode;
+    public final int popupKeysFlags;
+    public final int iconId;
     public final int actionFlags;
-    public final int centerX;
+    public final int x;
     public final int top;
     public boolean pressed = false;
     public final int width;
@@ -51,10 +51,10 @@ public class Key implements Comparable {
     public KeyVisualAttributes attributes = null;
 
     /**
-     * The gaps come out of width and height, and half the horizontal gap moves centerX. Example:
-     * x=10, width=50, horizontalGap=6 gives width 44 and centerX 13.
+     * The gaps come out of width and height, and half the horizontal gap moves x. Example:
+     * x=10, width=50, horizontalGap=6 gives width 44 and x 13.
      */
-    public Key(String label, int flagsCode, int code, String outputText, int flags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
+    public Key(String label, int iconId, int code, String outputText, int flags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
         this.width = width - horizontalGap;
         this.height = height - verticalGap;
         this.hintLabel = null;
@@ -62,14 +62,14 @@ public class Key implements Comparable {
         this.backgroundType = backgroundType;
         this.actionFlags = 2;
         this.popupKeys = null;
-        this.layoutFlags = 0;
+        this.popupKeysFlags = 0;
         this.label = label;
-        this.styledLabel = s3_2.c(outputText, -15, 0, 0, 0);
+        this.optionalAttributes = s3_2.c(outputText, -15, 0, 0, 0);
         this.code = code;
         // Code -15 makes the key disabled.
         this.enabled = code != -15;
-        this.flagsCode = flagsCode;
-        this.centerX = horizontalGap / 2 + x;
+        this.iconId = iconId;
+        this.x = horizontalGap / 2 + x;
         this.top = y;
         // Bounds cover the full cell including gaps, plus one extra pixel on the right. Example:
         // x=10, width=50 gives right 61.
@@ -84,17 +84,17 @@ public class Key implements Comparable {
 
     public static int computeHash(Key key) {
         // Reads exactly the fields sameAs compares, so equal keys get equal hashes.
-        return Arrays.hashCode(new Object[]{Integer.valueOf(key.centerX), Integer.valueOf(key.top), Integer.valueOf(key.width), Integer.valueOf(key.height), Integer.valueOf(key.code), key.label, key.hintLabel, Integer.valueOf(key.flagsCode), Integer.valueOf(key.backgroundType), Integer.valueOf(Arrays.hashCode(key.popupKeys)), key.getLabelText(), Integer.valueOf(key.actionFlags), Integer.valueOf(key.flags)});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(key.x), Integer.valueOf(key.top), Integer.valueOf(key.width), Integer.valueOf(key.height), Integer.valueOf(key.code), key.label, key.hintLabel, Integer.valueOf(key.iconId), Integer.valueOf(key.backgroundType), Integer.valueOf(Arrays.hashCode(key.popupKeys)), key.getOutputText(), Integer.valueOf(key.actionFlags), Integer.valueOf(key.flags)});
     }
 
     /**
-     * Ignores pressed, enabled, bounds, attributes and layoutFlags.
+     * Ignores pressed, enabled, bounds, attributes and popupKeysFlags.
      */
     public final boolean sameAs(Key key) {
         if (this == key) {
             return true;
         }
-        if (key.centerX == this.centerX && key.top == this.top && key.width == this.width && key.height == this.height && key.code == this.code && TextUtils.equals(key.label, this.label) && TextUtils.equals(key.hintLabel, this.hintLabel) && key.flagsCode == this.flagsCode && key.backgroundType == this.backgroundType && Arrays.equals(key.popupKeys, this.popupKeys) && TextUtils.equals(key.getLabelText(), getLabelText()) && key.actionFlags == this.actionFlags && key.flags == this.flags) {
+        if (key.x == this.x && key.top == this.top && key.width == this.width && key.height == this.height && key.code == this.code && TextUtils.equals(key.label, this.label) && TextUtils.equals(key.hintLabel, this.hintLabel) && key.iconId == this.iconId && key.backgroundType == this.backgroundType && Arrays.equals(key.popupKeys, this.popupKeys) && TextUtils.equals(key.getOutputText(), getOutputText()) && key.actionFlags == this.actionFlags && key.flags == this.flags) {
             return true;
         }
         return false;
@@ -113,18 +113,18 @@ public class Key implements Comparable {
     }
 
     public final int getAdjustedWidth() {
-        s3_2 styled = this.styledLabel;
+        s3_2 optional = this.optionalAttributes;
         int keyWidth = this.width;
-        if (styled == null) {
+        if (optional == null) {
             return keyWidth;
         }
-        return (keyWidth - styled.A) - styled.B;
+        return (keyWidth - optional.A) - optional.B;
     }
 
-    public final String getLabelText() {
-        s3_2 styled = this.styledLabel;
-        if (styled != null) {
-            return (String) styled.C;
+    public final String getOutputText() {
+        s3_2 optional = this.optionalAttributes;
+        if (optional != null) {
+            return (String) optional.C;
         }
         return null;
     }
@@ -144,7 +144,7 @@ public class Key implements Comparable {
         return false;
     }
 
-    public final boolean isRepeatable() {
+    public final boolean isLongPressEnabled() {
         // Action bit 8 is also set whenever the key has popup keys. Label flag 131072 blocks
         // repeating either way.
         if ((this.actionFlags & 8) != 0 && (this.flags & 131072) == 0) {
@@ -176,7 +176,7 @@ public class Key implements Comparable {
         return false;
     }
 
-    public final int getLabelSize(KeyDrawParams drawParams) {
+    public final int getHintTextSize(KeyDrawParams drawParams) {
         // Flag 524288 takes precedence over the shifted hint size.
         if ((this.flags & 524288) != 0) {
             return drawParams.hintLabelSize;
@@ -224,13 +224,13 @@ public class Key implements Comparable {
 
     /**
      * Squared distance to the nearest point of the key rectangle, 0 inside or on its edge. The
-     * rectangle starts at centerX, not bounds.left. Example: centerX 13, width 44, top 0, height
+     * rectangle starts at x, not bounds.left. Example: x 13, width 44, top 0, height
      * 40, point (60,50) gives 9+100=109.
      */
     public final int squaredDistanceTo(int x, int y) {
         int nearestX;
         int nearestY;
-        int left = this.centerX;
+        int left = this.x;
         int keyWidth = this.width;
         int right = keyWidth + left;
         int keyTop = this.top;
@@ -258,9 +258,9 @@ public class Key implements Comparable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         int keyCode = this.code;
-        // Code -4 marks a key whose output is text, so the label text is shown instead of a
+        // Code -4 marks a key whose output is text, so the output text is shown instead of a
         // character.
-        return sb.append(keyCode == -4 ? getLabelText() : StringUtils.codeToString(keyCode)).append(" ").append(this.centerX).append(",").append(this.top).append(" ").append(this.width).append("x").append(this.height).toString();
+        return sb.append(keyCode == -4 ? getOutputText() : StringUtils.codeToString(keyCode)).append(" ").append(this.x).append(",").append(this.top).append(" ").append(this.width).append("x").append(this.height).toString();
     }
 
     public Key(String keySpec, TypedArray keyAttrs, KeyStyle style, KeyboardParams params, KeyboardRow row) {
@@ -273,9 +273,9 @@ public class Key implements Comparable {
         float keyX = row.getKeyX(keyAttrs);
         float keyWidth = row.getKeyWidth(keyAttrs, keyX);
         int rowY = row.currentY;
-        // Example: keyX 100.0, keyWidth 50.0, gap 6 gives centerX 103, width 44, and bounds 100 to
+        // Example: keyX 100.0, keyWidth 50.0, gap 6 gives x 103, width 44, and bounds 100 to
         // 151.
-        this.centerX = Math.round((gap / 2.0f) + keyX);
+        this.x = Math.round((gap / 2.0f) + keyX);
         this.top = rowY;
         this.width = Math.round(keyWidth - gap);
         this.bounds.set(Math.round(keyX), rowY, Math.round(keyX + keyWidth) + 1, rowHeight + rowY);
@@ -334,7 +334,7 @@ public class Key implements Comparable {
         if (PopupKeySpec.getBooleanValue("!noPanelAutoMoreKey!", rawPopupSpecs)) {
             popupFlags |= 268435456;
         }
-        this.layoutFlags = popupFlags;
+        this.popupKeysFlags = popupFlags;
         int keyFlags = this.flags;
         String[] savedPopupKeys = null;
         // The sign bit of the label flags stops the key's own specs being read as extras.
@@ -400,8 +400,8 @@ public class Key implements Comparable {
             this.popupKeys = null;
         }
         this.actionFlags = keyActionFlags;
-        this.flagsCode = KeySpecParser.getFlagsCode(keySpec);
-        int secondaryFlagsCode = KeySpecParser.getFlagsCode(style.getString(keyAttrs, 12));
+        this.iconId = KeySpecParser.getIconId(keySpec);
+        int secondaryIconId = KeySpecParser.getIconId(style.getString(keyAttrs, 12));
         int parsedCode = KeySpecParser.getCode(keySpec);
         // Label priority: the action label flag 262144 first, then a code of 65536 or more written
         // as a surrogate pair, then the parsed label.
@@ -453,7 +453,7 @@ public class Key implements Comparable {
             altCode = StringUtils.toUpperCaseCode(altCode, locale);
         }
         // Built after the code rules above, because they can change outputText.
-        this.styledLabel = s3_2.c(outputText, altCode, secondaryFlagsCode, insetLeft, insetRight);
+        this.optionalAttributes = s3_2.c(outputText, altCode, secondaryIconId, insetLeft, insetRight);
         this.attributes = KeyVisualAttributes.newInstance(keyAttrs);
         this.hash = computeHash(this);
     }
@@ -466,18 +466,18 @@ public class Key implements Comparable {
         this.label = key.label;
         this.hintLabel = key.hintLabel;
         this.flags = key.flags;
-        this.flagsCode = key.flagsCode;
+        this.iconId = key.iconId;
         this.width = key.width;
         this.height = key.height;
-        this.centerX = key.centerX;
+        this.x = key.x;
         this.top = key.top;
         this.bounds.set(key.bounds);
         this.popupKeys = keys;
-        this.layoutFlags = key.layoutFlags;
+        this.popupKeysFlags = key.popupKeysFlags;
         this.backgroundType = key.backgroundType;
         this.actionFlags = key.actionFlags;
         this.attributes = key.attributes;
-        this.styledLabel = key.styledLabel;
+        this.optionalAttributes = key.optionalAttributes;
         this.hash = key.hash;
         this.pressed = key.pressed;
         this.enabled = key.enabled;

@@ -62,7 +62,7 @@ public class EngineJobsTest {
     }
 
     private static void tap(View view, Key key) {
-        float x = key.centerX + key.width / 2f;
+        float x = key.x + key.width / 2f;
         float y = key.top + key.height / 2f;
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         touch(view, MotionEvent.ACTION_UP, x, y);
@@ -104,7 +104,7 @@ public class EngineJobsTest {
             key(keyboard, KeyboardId.CODE_DELETE);
             for (Object item : keyboard.keys) {
                 Key key = (Key) item;
-                assertTrue(id + ": " + key, key.centerX >= 0 && key.centerX + key.width <= keyboard.width);
+                assertTrue(id + ": " + key, key.x >= 0 && key.x + key.width <= keyboard.width);
                 assertTrue(id + ": " + key, key.top >= 0 && key.top + key.height <= keyboard.height);
             }
         }
@@ -120,7 +120,7 @@ public class EngineJobsTest {
             assertEquals(String.valueOf(c), key.label);
             if (previous != null) {
                 assertEquals(previous.top, key.top);
-                assertTrue(key.centerX > previous.centerX);
+                assertTrue(key.x > previous.x);
             }
             previous = key;
         }
@@ -134,7 +134,7 @@ public class EngineJobsTest {
         // Without a marker the additional popups go in front; markers set the popup layout.
         assertEquals(Arrays.asList("1"), labels(key(letters, 'q').popupKeys));
         Key a = key(letters, 'a');
-        assertEquals(4 | 256, a.layoutFlags);
+        assertEquals(4 | 256, a.popupKeysFlags);
         assertEquals(6, a.popupKeys.length);
         assertEquals(",", key(letters, '.').popupKeys[0].label);
     }
@@ -142,7 +142,7 @@ public class EngineJobsTest {
     @Test
     public void textHintAndFunctionalKeys() {
         Key com = key(build(11), KeyboardId.CODE_OUTPUT_TEXT);
-        assertEquals(".com", com.getLabelText());
+        assertEquals(".com", com.getOutputText());
         assertEquals(".in", com.popupKeys[0].outputText);
         assertEquals(KeyboardId.CODE_OUTPUT_TEXT, com.popupKeys[0].code);
         Keyboard hindi = build(9);
@@ -190,12 +190,12 @@ public class EngineJobsTest {
         calls.clear();
         // In the gap just right of "w", "w" is nearer than "e"; below the keyboard, the bottom row.
         Key w = key(email, 'w');
-        touch(view, MotionEvent.ACTION_DOWN, w.centerX + w.width + 1, w.top + 2);
+        touch(view, MotionEvent.ACTION_DOWN, w.x + w.width + 1, w.top + 2);
         touch(view, MotionEvent.ACTION_CANCEL, 0, 0);
         assertEquals(Arrays.asList("press 119", "release 119"), calls);
         calls.clear();
         Key space = key(email, KeyboardId.CODE_SPACE);
-        touch(view, MotionEvent.ACTION_DOWN, space.centerX + 5, email.height + 40);
+        touch(view, MotionEvent.ACTION_DOWN, space.x + 5, email.height + 40);
         assertEquals(Arrays.asList("press 32"), calls);
         touch(view, MotionEvent.ACTION_UP, 0, 0);
         calls.clear();
@@ -237,7 +237,7 @@ public class EngineJobsTest {
         assertEquals(keyboard.height, view.getMeasuredHeight());
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Key q = key(keyboard, 'q');
-        int x = q.centerX + q.width / 2;
+        int x = q.x + q.width / 2;
         int y = q.top + q.height * 9 / 10;
         int normal = pixel(view, x, y);
         assertEquals(context.getColor(com.obdarel.eazytype.hindi.free.R.color.engine_key_normal), normal);

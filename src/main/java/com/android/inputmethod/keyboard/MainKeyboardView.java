@@ -165,7 +165,7 @@ public class MainKeyboardView extends View {
 
     private void drawKey(Canvas canvas, Key key) {
         int alpha = key.enabled ? 255 : DISABLED_ALPHA;
-        int left = key.centerX + (key.styledLabel != null ? key.styledLabel.A : 0);
+        int left = key.x + (key.optionalAttributes != null ? key.optionalAttributes.A : 0);
         int width = key.getAdjustedWidth();
         Drawable background = key.backgroundType == 6 ? spacebarBackground : keyBackground;
         StateSet states = StateSet.PRESETS[key.backgroundType];
@@ -190,7 +190,7 @@ public class MainKeyboardView extends View {
         }
         if (key.hasHint()) {
             paint.setTextAlign(Paint.Align.RIGHT);
-            paint.setTextSize(key.getLabelSize(params));
+            paint.setTextSize(key.getHintTextSize(params));
             paint.setColor(params.hintColor);
             paint.setAlpha(alpha);
             float margin = key.height / 12f;
@@ -224,7 +224,7 @@ public class MainKeyboardView extends View {
                     // after a long press the popup keys or the repeats did the typing
                     if (!keyHeld) {
                         if (key.code == KeyboardId.CODE_OUTPUT_TEXT) {
-                            listener.onTextInput(key.getLabelText());
+                            listener.onTextInput(key.getOutputText());
                         } else {
                             listener.onCodeInput(key.code, x, false);
                         }
@@ -255,8 +255,9 @@ public class MainKeyboardView extends View {
         invalidateKey(key);
         listener.onPressKey(key.code, 0, 1, true);
         showPreview(key);
-        // isRepeatable() is set for keys with popup keys too: a long press shows those instead
-        if (key.isRepeatable()) {
+        // isLongPressEnabled() is set for keys with popup keys too: a long press shows those instead
+        // of repeating the key
+        if (key.isLongPressEnabled()) {
             postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
         }
     }
@@ -268,7 +269,7 @@ public class MainKeyboardView extends View {
             showPopupKeys(key);
             return;
         }
-        listener.onCodeInput(key.code, key.centerX, true);
+        listener.onCodeInput(key.code, key.x, true);
         postDelayed(longPress, REPEAT_INTERVAL);
     }
 
@@ -289,7 +290,7 @@ public class MainKeyboardView extends View {
                 if (spec.code == KeyboardId.CODE_OUTPUT_TEXT) {
                     listener.onTextInput(spec.outputText);
                 } else {
-                    listener.onCodeInput(spec.code, key.centerX, false);
+                    listener.onCodeInput(spec.code, key.x, false);
                 }
             });
             row.addView(cell, key.width, key.height);
@@ -300,7 +301,7 @@ public class MainKeyboardView extends View {
         int[] location = new int[2];
         getLocationInWindow(location);
         // a row wider than the room right of the key ends at the keyboard's right edge
-        int x = Math.min(location[0] + getPaddingLeft() + key.centerX, location[0] + getWidth() - width);
+        int x = Math.min(location[0] + getPaddingLeft() + key.x, location[0] + getWidth() - width);
         int y = location[1] + getPaddingTop() + key.top - key.height;
         popupKeysWindow.showAtLocation(this, Gravity.NO_GRAVITY, x, y);
     }
@@ -349,7 +350,7 @@ public class MainKeyboardView extends View {
         previewPopup.setHeight(key.height);
         int[] location = new int[2];
         getLocationInWindow(location);
-        int x = location[0] + getPaddingLeft() + key.centerX;
+        int x = location[0] + getPaddingLeft() + key.x;
         int y = location[1] + getPaddingTop() + key.top - key.height;
         if (previewPopup.isShowing()) {
             previewPopup.update(x, y, key.width, key.height);

@@ -73,7 +73,7 @@ public class KeyboardHost {
         if (key == null) key = view.getKeyboard().getKeyByCode(Character.toUpperCase(code));
         if (key == null) throw new AssertionError("no key " + code + " on layout "
                 + LatinIME.keyboardController.getCurrentKeyboard().id.elementId);
-        int x = view.getPaddingLeft() + key.centerX + key.width / 2;
+        int x = view.getPaddingLeft() + key.x + key.width / 2;
         int y = view.getPaddingTop() + key.top + key.height / 2;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
