@@ -33,7 +33,7 @@ public final class KeyboardParams {
     /** Columns and rows of the ProximityInfo grid. */
     public int gridWidth = 16;
     public int gridHeight = 8;
-    public KeyVisualAttributes gridInfo;
+    public KeyVisualAttributes visualAttributes;
     public final TreeSet<Key> sortedKeys = new TreeSet<>();
     public final ArrayList<Key> shiftKeys = new ArrayList<>();
     public final ArrayList<Key> altCodeKeys = new ArrayList<>();

@@ -15,7 +15,7 @@ import layout.KeyboardParams;
 import search.KeyIndex;
 
 /**
- * Built layout. keys is an unmodifiable copy. shiftedKeys and extraKeys are read-only views of the
+ * Built layout. keys is an unmodifiable copy. shiftKeys and altCodeKeys are read-only views of the
  * params lists, so later changes to those lists show through.
  */
 public class Keyboard {
@@ -26,17 +26,17 @@ public class Keyboard {
     public final int height;
     public final int horizontalGap;
     public final int verticalGap;
-    public final IconSet metrics;
+    public final IconSet iconSet;
     public final int modeFlags;
-    public final List shiftedKeys;
-    public final List extraKeys;
+    public final List shiftKeys;
+    public final List altCodeKeys;
     public final int topPadding;
-    public final int columns;
+    public final int keyVerticalGap;
     public final boolean proximityCorrection;
     public final KeyboardId id;
 
     public final SparseArray keyCache = new SparseArray();
-    public final KeyVisualAttributes gridInfo;
+    public final KeyVisualAttributes visualAttributes;
 
     public Keyboard(KeyboardParams params) {
         id = params.id;
@@ -45,13 +45,13 @@ public class Keyboard {
         horizontalGap = params.horizontalGap;
         verticalGap = params.verticalGap;
         topPadding = params.topPadding;
-        gridInfo = params.gridInfo;
+        visualAttributes = params.visualAttributes;
         modeFlags = params.modeFlags;
-        columns = params.keyVerticalGap;
+        keyVerticalGap = params.keyVerticalGap;
         keys = Collections.unmodifiableList(new ArrayList(params.sortedKeys));
-        shiftedKeys = Collections.unmodifiableList(params.shiftKeys);
-        extraKeys = Collections.unmodifiableList(params.altCodeKeys);
-        metrics = params.iconSet;
+        shiftKeys = Collections.unmodifiableList(params.shiftKeys);
+        altCodeKeys = Collections.unmodifiableList(params.altCodeKeys);
+        iconSet = params.iconSet;
         proximityInfo = new ProximityInfo(
                 params.gridWidth,
                 params.gridHeight,

@@ -132,7 +132,7 @@ public final class KeyboardBuilder {
         p.defaultKeyWidth = a.getFraction(R.styleable.Keyboard_Key_keyWidth, p.baseWidth, p.baseWidth, p.baseWidth / 10f);
         p.defaultPopupKeysFlags = a.getInt(R.styleable.Keyboard_Key_popupKeysColumns, 0);
         p.proximityCharsCorrectionEnabled = a.getBoolean(R.styleable.Keyboard_Key_proximityCorrection, false);
-        p.gridInfo = KeyVisualAttributes.newInstance(a);
+        p.visualAttributes = KeyVisualAttributes.newInstance(a);
         rowY = p.topPadding;
     }
 

@@ -160,7 +160,7 @@ public class MainKeyboardView extends View {
 
     private KeyDrawParams drawParams(Key key) {
         return new KeyDrawParams(key.height, keyTextColor, keyHintColor)
-                .apply(styleAttributes).apply(keyboard.gridInfo).apply(key.attributes);
+                .apply(styleAttributes).apply(keyboard.visualAttributes).apply(key.attributes);
     }
 
     private void drawKey(Canvas canvas, Key key) {
