@@ -5,13 +5,13 @@ import android.view.inputmethod.InputConnection;
 
 import com.android.inputmethod.latin.LatinIME;
 
-import keyboard.KeyboardConstants;
+import keyboard.DeleteAction;
 
 public final class CursorDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardConstants.handleKeyClick();
+        DeleteAction.deleteOneCharacter();
         InputConnection ic = null;
         if(LatinIME.instance!=null){
             ic = LatinIME.instance.getCurrentInputConnection();

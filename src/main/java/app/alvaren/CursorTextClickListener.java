@@ -5,12 +5,12 @@ import android.view.inputmethod.InputConnection;
 
 import com.android.inputmethod.latin.LatinIME;
 
-import keyboard.KeyboardConstants;
+import keyboard.DeleteAction;
 
 public final class CursorTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        KeyboardConstants.handleKeyClick();
+        DeleteAction.deleteOneCharacter();
         InputConnection ic = null;
         if(LatinIME.instance != null){
             ic = LatinIME.instance.getCurrentInputConnection();
