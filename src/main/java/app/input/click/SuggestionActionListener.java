@@ -394,7 +394,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
 
 
                     View btn = layout.findViewById(R.id.confirm_hint_button);
-                    btn.setOnClickListener(new ExpressionEvaluator(layout));
+                    btn.setOnClickListener(new HintConfirmClickListener(layout));
                     SuggestionStripHalperView.hintPopup.setContentView(layout);
                     int yPos = AdFreeState.dpToPx(90);
                     // The popup is centred on the input view and raised by 90dp, which is why the

@@ -6,10 +6,10 @@ import android.view.View;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
 
 /** The confirm button of the first-use hint: the hint is not shown again. */
-public final class ExpressionEvaluator implements View.OnClickListener {
+public final class HintConfirmClickListener implements View.OnClickListener {
     public final View hintLayout;
 
-    public ExpressionEvaluator(View hintLayout) {
+    public HintConfirmClickListener(View hintLayout) {
         this.hintLayout = hintLayout;
     }
 
