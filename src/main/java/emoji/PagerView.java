@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import clicks.FooterClickListener;
 import helpers.Icons;
-import helpers.SharedCallback;
+import helpers.FooterPageListener;
 import manager.EmojiManager;
 import sizing.ViewUtils;
 
@@ -25,7 +25,7 @@ import sizing.ViewUtils;
 public class PagerView extends FrameLayout {
     // true once refresh has put the pages and the footer in place.
     public boolean attached;
-    public SharedCallback pageChangedListener;
+    public FooterPageListener pageChangedListener;
     public ArrayList<Page> pages;
     public int selectedPage;
     public boolean footerShown;
@@ -45,7 +45,7 @@ public class PagerView extends FrameLayout {
         swipeEnabled = enabled;
     }
 
-    public void setOnEmojiPageChangedListener(SharedCallback listener) {
+    public void setOnEmojiPageChangedListener(FooterPageListener listener) {
         pageChangedListener = listener;
     }
 

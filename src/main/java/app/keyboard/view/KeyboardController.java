@@ -68,7 +68,7 @@ import features.FeatureFlags;
 import footer.FooterState;
 
 import helpers.Icons;
-import helpers.SharedCallback;
+import helpers.FooterPageListener;
 import helpers.VariantPopup;
 
 import input.EditorParams;
@@ -142,7 +142,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public KeyboardState stateController;
 
 
-    public final SharedCallback cache = new SharedCallback(20, false);
+    public final FooterPageListener cache = new FooterPageListener(20, false);
 
     public final Keyboard getCurrentKeyboard() {
         MainKeyboardView view = this.keyboardView;
@@ -385,7 +385,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             iconParams.gravity = 17;
             footer.addView(footerIcon, iconParams);
             FooterState footerState = new FooterState();
-            pager.setOnEmojiPageChangedListener(new SharedCallback(context, footer, footerState, footerIcon, 15, false));
+            pager.setOnEmojiPageChangedListener(new FooterPageListener(context, footer, footerState, footerIcon, 15, false));
         } else {
             pager.setFooterVisible(true);
             pager.setLeftIcon(R.drawable.ic_white_keyboard_24);

@@ -15,15 +15,15 @@ import footer.FooterState;
  * The floating footer's page listener: the round button shows the keyboard icon, returns to the
  * keys when tapped, and is put back over each page the pager shows.
  */
-public class SharedCallback {
+public class FooterPageListener {
     public final FrameLayout footer;
     public final FooterState state;
 
-    public SharedCallback(int kind, boolean unused) {
+    public FooterPageListener(int kind, boolean unused) {
         this(null, null, null, null, kind, unused);
     }
 
-    public SharedCallback(Context context, FrameLayout footer, FooterState state, AppCompatImageView icon, int kind, boolean unused) {
+    public FooterPageListener(Context context, FrameLayout footer, FooterState state, AppCompatImageView icon, int kind, boolean unused) {
         this.footer = footer;
         this.state = state;
         if (icon != null) {
