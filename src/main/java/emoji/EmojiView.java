@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import helpers.VariantPopup;
 import listeners.EmojiTabListener;
 import recent.RecentEmojis;
-import touch.TouchHandler;
+import touch.EmojiLongClickListener;
 
 /**
  * The emoji page: the category bar on top of a pager with one grid per category.
@@ -23,7 +23,7 @@ public class EmojiView extends FrameLayout {
     public VariantPopup variantPopup;
     public ViewPager viewPager;
     public CategoryBar categoryBar;
-    public TouchHandler touchHandler;
+    public EmojiLongClickListener touchHandler;
 
     public EmojiView(Context context) {
         super(context);

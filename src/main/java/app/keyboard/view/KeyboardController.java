@@ -101,7 +101,7 @@ import spacebar.SubtypeNames;
 
 import stickers.Sticker;
 
-import touch.TouchHandler;
+import touch.EmojiLongClickListener;
 
 import app.calc.LayoutLauncher;
 import app.util.AdFreeState;
@@ -334,7 +334,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             EmojiManager.config().getClass();
             KeyboardController touchListener = EmojiManager.actionsListener;
             keyboardListener.getClass();
-            emojiView.touchHandler = new TouchHandler(emojiView, touchListener);
+            emojiView.touchHandler = new EmojiLongClickListener(emojiView, touchListener);
             // Pages are appended only while the pager has no adapter. When emoji is enabled the
             // emoji page comes before the sticker page, so it is index 0.
             if (pager.viewPager.getAdapter() == null) {

@@ -9,10 +9,10 @@ import emoji.EmojiView;
 /**
  * A long press on an emoji of a grid: offers its skin tones, when it has any.
  */
-public class TouchHandler implements AdapterView.OnItemLongClickListener {
+public class EmojiLongClickListener implements AdapterView.OnItemLongClickListener {
     public final EmojiView emojiView;
 
-    public TouchHandler(EmojiView emojiView, KeyboardController keyboard) {
+    public EmojiLongClickListener(EmojiView emojiView, KeyboardController keyboard) {
         // The chosen variant is typed like a tapped emoji, through EmojiManager.
         this.emojiView = emojiView;
     }
