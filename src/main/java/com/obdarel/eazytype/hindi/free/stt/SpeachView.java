@@ -54,7 +54,7 @@ import textinput.TextInputController;
 
 import layout.ViewNavigator;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import speech.TtsInitListener;
 import speech.SpeechRecognizerController;
@@ -471,7 +471,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         this.tapToSpeakText.setText(this.statusMessage);
         // A result of 0 shows the mic; otherwise the mic area is hidden (8 is View.GONE) and the
         // permission button is shown. onVisibilityChanged repeats this check.
-        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        int i2 = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
 
         if (i2 == 0) {
             this.micIconContainer.setVisibility(0);
@@ -582,7 +582,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        int i2 = PermissionHelper.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
+        int i2 = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
         if (i2 == 0) {
             this.micIconContainer.setVisibility(View.VISIBLE);
            this.voiceToTextButton.setVisibility(View.GONE);
