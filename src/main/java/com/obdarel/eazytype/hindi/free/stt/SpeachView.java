@@ -52,7 +52,7 @@ import app.model.Suggestion;
 
 import textinput.TextInputController;
 
-import layout.ViewNavigator;
+import layout.WrapContentFlexParams;
 
 import androidx.core.content.ContextCompat;
 
@@ -374,7 +374,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                                     // follow the theme color that onFinishInflate reads.
                                     suggestionTextView.setTextColor(textColor);
                                     suggestionTextView.setPadding(this.suggestionPadding, 0, this.suggestionPadding, 0);
-                                    suggestionItem.setLayoutParams(new ViewNavigator());
+                                    suggestionItem.setLayoutParams(new WrapContentFlexParams());
 
                                     moreSuggestionsContainer.addView(suggestionItem);
                                     suggestionItem.setOnClickListener(this.suggestionClickListener);
