@@ -27,7 +27,7 @@ import app.edge.EdgeToEdgeHelper;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import text.TranslatedStrings;
+import text.PaniniAboutLinks;
 
 import app.input.click.SuggestionActionListener;
 import app.setup.BaseActivity;
@@ -65,35 +65,35 @@ p6.setMovementMethod(LinkMovementMethod.getInstance());
 p3.setMovementMethod(LinkMovementMethod.getInstance());
 p7.setOnClickListener(this);
 p8.setOnClickListener(this);
-	// From API 24 (N) each text comes from TranslatedStrings. Older releases parse inline HTML
+	// From API 24 (N) each text comes from PaniniAboutLinks. Older releases parse inline HTML
 	// with the one-argument Html.fromHtml, which is deprecated from N on.
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-		p1.setText(TranslatedStrings.economicTimesText());
+		p1.setText(PaniniAboutLinks.economicTimesText());
 	}else {
 		p1.setText(Html.fromHtml("<h2>Economic Times:&nbsp;&nbsp;</h2><font color=\"blue\"  face=\"fantasy\"><a href=\"https://economictimes.indiatimes.com/north/how-ravi-sample-founder-of-sample-design-labs-developed-solutions-for-mobile-texting/articleshow/15041713.cms?from=mdr\" target=\"_blank\"> How Ravi Sample founder of Sample Design Labs developed solutions for mobile texting</a></font>"));
 	}
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-		p3.setText(TranslatedStrings.startupNewsText());
+		p3.setText(PaniniAboutLinks.startupNewsText());
 	}else {
 		p3.setText(Html.fromHtml("<h2>Economic Times :&nbsp;&nbsp;</h2><font color=\"blue\"><a href=\"https://economictimes.indiatimes.com/tech/hardware/noida-start-up-panini-keypad-breaking-language-barriers-on-mobile-phones/articleshow/8911923.cms?from=mdr\" target=\"_blank\">Noida start up Panini Keypad breaking language barriers on mobile phones</a></font>"));
 	}
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-		p2.setText(TranslatedStrings.wikiText());
+		p2.setText(PaniniAboutLinks.wikiText());
 	}else {
 		p2.setText(Html.fromHtml("<h2>Wikipedia.org : Panini Keypad&nbsp;&nbsp;</h2><font color=\"blue\"  face=\"fantasy\"><a href=\"https://en.wikipedia.org/wiki/Panini_Keypad\" target=\"_blank\">https://en.wikipedia.org/wiki/Panini_Keypad</a></font>"));
 	}
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-		p4.setText(TranslatedStrings.howToTypeText());
+		p4.setText(PaniniAboutLinks.howToTypeText());
 	}else {
 		p4.setText(Html.fromHtml("<h2>Youtube: How to type&nbsp;&nbsp;</h2> <font color=\"blue\"><a href=\"https://www.youtube.com/watch?v=75vdIfvBgC8\" target=\"_blank\">https://www.youtube.com/watch?v=75vdIfvBgC8</a></font>"));
 	}
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-		p5.setText(TranslatedStrings.founderVideoText());
+		p5.setText(PaniniAboutLinks.founderVideoText());
 	}else {
 		p5.setText(Html.fromHtml("<h2>Youtube- Ravi Sample:&nbsp;&nbsp;</h2> <font color=\"blue\"><a href=\"https://www.youtube.com/watch?v=l77OWFsjFuw\" target=\"_blank\">https://www.youtube.com/watch?v=l77OWFsjFuw</a></font>"));
 	}
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-		p6.setText(TranslatedStrings.userExperienceText());
+		p6.setText(PaniniAboutLinks.userExperienceText());
 	}else {
 		p6.setText(Html.fromHtml("<h2>Youtube- Panini Keypad - User Experiences :&nbsp;&nbsp;</h2> <font color=\"blue\"><a href=\"https://www.youtube.com/watch?v=eNqCPEYzfTE\" target=\"_blank\">https://www.youtube.com/watch?v=eNqCPEYzfTE</a></font>"));
 	}

@@ -3,7 +3,7 @@ package text;
 import android.text.Html;
 
 /** The linked texts of the Panini keypad screen, read as HTML. */
-public final class TranslatedStrings {
+public final class PaniniAboutLinks {
 
     static CharSequence html(String source) {
         return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
