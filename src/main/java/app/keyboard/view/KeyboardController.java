@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -231,7 +233,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 categoryBarHeight = 0;
             }
             Context pagerContext = emojiView.getContext();
-            emojiView.addView(emojiView.viewPager = new ViewPager(pagerContext), new EmojiLayoutParams(0, categoryBarHeight, -1, -1));
+            emojiView.addView(emojiView.viewPager = new ViewPager(pagerContext), new EmojiLayoutParams(0, categoryBarHeight, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ViewPager emojiViewPager = emojiView.viewPager;
             EmojiManager.config().getClass();
             KeyboardController actionsListener = EmojiManager.actionsListener;
@@ -273,7 +275,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 for (int index = 0; index < categories.size(); index++) {
                     Context cellContext = categoryBar.getContext();
                     CategoryCell cell = new CategoryCell(cellContext);
-                    categoryBar.addView(cell, new EmojiLayoutParams(left, 0, tabWidth, -1));
+                    categoryBar.addView(cell, new EmojiLayoutParams(left, 0, tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
                     Context iconContext = categoryBar.getContext();
                     AppCompatImageView icon = new AppCompatImageView(iconContext, null);
                     // Centers the icon in its tab. With 120 px tabs and a 66 px icon (22dp at 3x
@@ -311,14 +313,14 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 int dividerHeight = ViewUtils.dp(categoryBar.getContext(), 1.0F);
                 categoryBar.addView(divider, new EmojiLayoutParams(0, dividerTop, screenWidth, dividerHeight));
                 if (!EmojiManager.theme.dividerVisible) {
-                    categoryBar.divider.setVisibility(8);
+                    categoryBar.divider.setVisibility(View.GONE);
                 }
                 View dividerView = categoryBar.divider;
                 EmojiManager.theme.getClass();
-                dividerView.setBackgroundColor(-3355444);
+                dividerView.setBackgroundColor(Color.LTGRAY);
                 categoryBar.setBackgroundColor(EmojiManager.theme.categoryBarColor);
                 emojiView.categoryBar = categoryBar;
-                emojiView.addView(categoryBar, new EmojiLayoutParams(0, 0, -1, categoryBarHeight));
+                emojiView.addView(categoryBar, new EmojiLayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT, categoryBarHeight));
             } else {
                 emojiView.categoryBar = null;
             }
@@ -369,7 +371,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             FrameLayout.LayoutParams footerParams = new EmojiLayoutParams(footerWidth, footerHeight);
             footerParams.rightMargin = ViewUtils.dp(context, 12.0F);
             footerParams.bottomMargin = ViewUtils.dp(context, 12.0F);
-            footerParams.gravity = 85;
+            footerParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             footer.setLayoutParams(footerParams);
             pager.customFooter = true;
             pager.footerView = footer;
@@ -382,7 +384,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             int iconWidth = ViewUtils.dp(context, 22.0F);
             int iconHeight = ViewUtils.dp(context, 22.0F);
             FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconWidth, iconHeight);
-            iconParams.gravity = 17;
+            iconParams.gravity = Gravity.CENTER;
             footer.addView(footerIcon, iconParams);
             FooterState footerState = new FooterState();
             pager.setOnEmojiPageChangedListener(new FooterPageListener(context, footer, footerState, footerIcon, 15, false));
@@ -395,8 +397,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         KeyboardController.emojiPanel = pager;
 
         KeyboardController.popupWindow = new PopupWindow(this.latinIme);
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(new PopupDismissListener());
 
@@ -411,7 +413,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         // Two-step lookup. The current theme resolves suggestionWordStyle to a style id, and the
         // attributes are then read from that style. Only index 0 of the result is used.
         int[] idAttrs = new int[]{R.attr.suggestionWordStyle, R.attr.keyboardViewStyle};
-        int[] colorAttrs = new int[]{16842964, 16842904};
+        int[] colorAttrs = new int[]{android.R.attr.background, android.R.attr.textColor};
         int styleId = new ContextThemeWrapper(this.latinIme, conf.themeId).getTheme().obtainStyledAttributes(conf.themeId, idAttrs).getResourceId(0, 0);
         TypedArray typedArray = new ContextThemeWrapper(this.latinIme, styleId).getTheme().obtainStyledAttributes(styleId, colorAttrs);
 
@@ -493,19 +495,19 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public final void shareSticker(Sticker stickerSet) {
         try {
             File imageFile = AdFreeState.saveSticker(this.themedContext, stickerSet);
-            SharedPreferences preferences = this.latinIme.getSharedPreferences("AdHandlerPref", 0);
+            SharedPreferences preferences = this.latinIme.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE);
             int currentShareCount = preferences.getInt("StickerShareCount", 0) + 1;
             preferences.edit().putInt("StickerShareCount", currentShareCount).apply();
 
             AdFreeState.shareImage("Quick Hindi Keyboard", AdFreeState.shareText(this.themedContext), imageFile);
 
             // after nine shares the promo image is shared as well and the count starts over
-            boolean shareLimitReached = this.latinIme.getSharedPreferences("AdHandlerPref", 0).getInt("StickerShareCount", 0) >= 9;
+            boolean shareLimitReached = this.latinIme.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE).getInt("StickerShareCount", 0) >= 9;
             if (shareLimitReached) {
                 File promoImage = AdFreeState.createPromoImage(this.themedContext);
                 AdFreeState.sharePromo("Quick Hindi Keyboard", AdFreeState.promoText(this.themedContext), promoImage);
 
-                this.latinIme.getSharedPreferences("AdHandlerPref", 0).edit().putInt("StickerShareCount", 0).apply();
+                this.latinIme.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE).edit().putInt("StickerShareCount", 0).apply();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -556,7 +558,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 saved.shiftLocked = shiftState.b();
                 // Folds the value into three shift modes: 3 gives 2, any other non-zero value
                 // gives 1, and 0 gives 0.
-                saved.shiftMode = shiftState.z == 3 ? 2 : (shiftState.z != 0 ? 1 : 0);
+                saved.shiftMode = shiftState.z == yy.AUTOMATIC_SHIFTED ? 2 : (shiftState.z != yy.UNSHIFTED ? 1 : 0);
             } else {
                 // Outside alphabet mode, the shift lock and the symbol shift come from the
                 // remembered fields instead.
@@ -641,7 +643,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public final void showKeyboard() {
         View view = this.suggestionStrip;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         view = this.keyboardView;
@@ -749,11 +751,11 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             SettingsValues prefs = Settings.instance.current;
             boolean ime = prefs.hasHardwareKeyboard;
             if (this.keyboardView != null) {
-                this.keyboardView.setVisibility(0);
+                this.keyboardView.setVisibility(View.VISIBLE);
             }
 
             if (this.mainKeyboardFrame != null) {
-                this.mainKeyboardFrame.setVisibility(0);
+                this.mainKeyboardFrame.setVisibility(View.VISIBLE);
             }
 
             MainKeyboardView view = this.keyboardView;
@@ -805,7 +807,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             } catch (RuntimeException e) {
                 // The build failure is logged with its id and rethrown wrapped, so the caller sees
                 // which id failed.
-                Log.e("j", "Can't create keyboard: " + id, e);
+                Log.e("KeyboardController", "Can't create keyboard: " + id, e);
 
                 throw new KeyboardLayoutSetException(e, id);
             }
@@ -814,7 +816,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             // Only the letters that the user picks in a text field are remembered: English 0, Hindi 9
             // or the Panini keypad 19, not pages, shift states or the phone, email and web layouts.
             if (mode == 0 && (elementId == 0 || elementId == 9 || elementId == 19)) {
-                this.latinIme.getSharedPreferences(Settings.PREFS_NAME, 0).edit().putInt("current_keyboard_id", elementId).apply();
+                this.latinIme.getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE).edit().putInt("current_keyboard_id", elementId).apply();
             }
             view.setKeyboard(keyboard);
             // The strip's Panini button offers the way back while the keypad is on screen.
@@ -846,7 +848,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             if (currentKeyboard != null) {
                 // The key with code -7 is enabled only while a shortcut IME exists, and is redrawn
                 // so the change shows.
-                Key shortcutKey = currentKeyboard.getKeyByCode(-7);
+                Key shortcutKey = currentKeyboard.getKeyByCode(KeyboardId.CODE_SHORTCUT);
 
                 if (shortcutKey != null) {
                     shortcutKey.enabled = shortcutEnabled;
@@ -876,7 +878,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                     String language = Subtype.currentLocale().getLanguage();
                     String layoutName = SubtypeNames.layoutName(subtype.inputMethodSubtype);
                     int sameLanguageCount = 0;
-                    for (InputMethodSubtype enabledSubtype : (List<InputMethodSubtype>) SpacebarLanguage.enabledSubtypes) {
+                    for (InputMethodSubtype enabledSubtype : SpacebarLanguage.enabledSubtypes) {
                         if (language.equals(LocaleParser.parse(enabledSubtype.getLocale()).getLanguage()) && layoutName.equals(SubtypeNames.layoutName(enabledSubtype))) {
                             ++sameLanguageCount;
                         }
