@@ -1,5 +1,7 @@
 package layout;
 
+import app.keyboard.view.KeyboardId;
+
 /**
  * Reads a key spec: "label", "label|output text", "label|!code/-5" or "!icon/2|!code/-5". A
  * backslash takes the next character literally ("\|" is a bar label). Code -15 means "no code".
@@ -67,18 +69,18 @@ public final class KeySpecParser {
 
     public static int getCode(String spec) {
         String tail = spec == null ? null : tail(spec);
-        return tail != null && tail.startsWith(CODE) ? Integer.decode(tail.substring(CODE.length())) : -15;
+        return tail != null && tail.startsWith(CODE) ? Integer.decode(tail.substring(CODE.length())) : KeyboardId.CODE_UNSPECIFIED;
     }
 
     /** "!code/N" gives N, a single character its code point, anything else (or null) -15. */
     public static int parseCode(String text) {
         if (text == null) {
-            return -15;
+            return KeyboardId.CODE_UNSPECIFIED;
         }
         if (text.startsWith(CODE)) {
             return Integer.decode(text.substring(CODE.length()));
         }
-        return text.codePointCount(0, text.length()) == 1 ? text.codePointAt(0) : -15;
+        return text.codePointCount(0, text.length()) == 1 ? text.codePointAt(0) : KeyboardId.CODE_UNSPECIFIED;
     }
 
     /** The icon number of "!icon/N", 0 when the spec names no icon. */

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
+import app.keyboard.view.KeyboardId;
 import text.StringUtils;
 
 /**
@@ -26,7 +27,7 @@ public final class PopupKeySpec {
         int parsedCode = KeySpecParser.getCode(spec);
         String text = KeySpecParser.getOutputText(spec);
         text = upperCase ? StringUtils.toUpperCase(text, locale) : text;
-        if (parsedCode != -15) {
+        if (parsedCode != KeyboardId.CODE_UNSPECIFIED) {
             code = upperCase ? StringUtils.toUpperCaseCode(parsedCode, locale) : parsedCode;
             outputText = text;
         } else {
@@ -37,7 +38,7 @@ public final class PopupKeySpec {
                 code = text.codePointAt(0);
                 outputText = null;
             } else {
-                code = -4;
+                code = KeyboardId.CODE_OUTPUT_TEXT;
                 outputText = text;
             }
         }

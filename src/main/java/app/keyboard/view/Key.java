@@ -64,10 +64,10 @@ public class Key implements Comparable {
         this.popupKeys = null;
         this.popupKeysFlags = 0;
         this.label = label;
-        this.optionalAttributes = s3_2.c(outputText, -15, 0, 0, 0);
+        this.optionalAttributes = s3_2.c(outputText, KeyboardId.CODE_UNSPECIFIED, 0, 0, 0);
         this.code = code;
         // Code -15 makes the key disabled.
-        this.enabled = code != -15;
+        this.enabled = code != KeyboardId.CODE_UNSPECIFIED;
         this.iconId = iconId;
         this.x = horizontalGap / 2 + x;
         this.top = y;
@@ -158,7 +158,7 @@ public class Key implements Comparable {
      */
     public final boolean isSpecialCode() {
         int keyCode = this.code;
-        if (keyCode != -1 && keyCode != -3) {
+        if (keyCode != KeyboardId.CODE_SHIFT && keyCode != KeyboardId.CODE_SWITCH_ALPHA_SYMBOL) {
             return false;
         }
         return true;
@@ -260,7 +260,7 @@ public class Key implements Comparable {
         int keyCode = this.code;
         // Code -4 marks a key whose output is text, so the output text is shown instead of a
         // character.
-        return sb.append(keyCode == -4 ? getOutputText() : StringUtils.codeToString(keyCode)).append(" ").append(this.x).append(",").append(this.top).append(" ").append(this.width).append("x").append(this.height).toString();
+        return sb.append(keyCode == KeyboardId.CODE_OUTPUT_TEXT ? getOutputText() : StringUtils.codeToString(keyCode)).append(" ").append(this.x).append(",").append(this.top).append(" ").append(this.width).append("x").append(this.height).toString();
     }
 
     public Key(String keySpec, TypedArray keyAttrs, KeyStyle style, KeyboardParams params, KeyboardRow row) {
@@ -427,7 +427,7 @@ public class Key implements Comparable {
         // Code -15 means the spec gave no code. A one-code-point label becomes the code, taken
         // from the hint when both hint checks pass. A longer label becomes output text with code
         // -4.
-        if (parsedCode == -15 && TextUtils.isEmpty(outputText) && !TextUtils.isEmpty(this.label)) {
+        if (parsedCode == KeyboardId.CODE_UNSPECIFIED && TextUtils.isEmpty(outputText) && !TextUtils.isEmpty(this.label)) {
             if (StringUtils.codePointCount(this.label) == 1) {
                 if (hasHint() && hasLabelHint()) {
                     this.code = this.hintLabel.codePointAt(0);
@@ -436,14 +436,14 @@ public class Key implements Comparable {
                 }
             } else {
                 outputText = this.label;
-                this.code = -4;
+                this.code = KeyboardId.CODE_OUTPUT_TEXT;
             }
-        } else if (parsedCode == -15 && outputText != null) {
+        } else if (parsedCode == KeyboardId.CODE_UNSPECIFIED && outputText != null) {
             if (StringUtils.codePointCount(outputText) == 1) {
                 this.code = outputText.codePointAt(0);
                 outputText = null;
             } else {
-                this.code = -4;
+                this.code = KeyboardId.CODE_OUTPUT_TEXT;
             }
         } else {
             this.code = upperCase ? StringUtils.toUpperCaseCode(parsedCode, locale) : parsedCode;

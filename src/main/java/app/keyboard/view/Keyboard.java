@@ -76,7 +76,7 @@ public class Keyboard {
 
     public final Key getKeyByCode(int keyCode) {
         // Code -15 is never looked up and never cached.
-        if (keyCode == -15) {
+        if (keyCode == KeyboardId.CODE_UNSPECIFIED) {
             return null;
         }
         // Misses are cached as null, so an absent code is scanned only once. If several keys share
