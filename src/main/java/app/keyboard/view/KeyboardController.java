@@ -407,7 +407,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         // layout below is inflated from it.
         this.updateTheme(ime, KeyboardTheme.get(ime));
 
-        allKeyboardContainer = (LinearLayout) (this.inputView = (InputView) LayoutInflater.from(this.themedContext)
+        allKeyboardContainer = (this.inputView = (InputView) LayoutInflater.from(this.themedContext)
                 .inflate(R.layout.input_view, null)).findViewById(R.id.allKeyboardContainer);
         KeyboardTheme conf = KeyboardTheme.get(this.latinIme);
         // Two-step lookup. The current theme resolves suggestionWordStyle to a style id, and the
@@ -445,20 +445,20 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             }
         }
 
-        this.suggestionStrip = (SuggestionStripHalperView) this.inputView.findViewById(R.id.suggestion_strip_view);
-        this.emojiPalettesView = (AXEmojiPopupView) this.inputView.findViewById(R.id.emoji_sticker_palettes_view);
-        this.allKeyboardFrame = (FrameLayout) this.inputView.findViewById(R.id.allKeyboardFrameContainer);
-        this.keyboardViewParent = (LinearLayout) this.inputView.findViewById(R.id.keyboard_view_Parent);
+        this.suggestionStrip = this.inputView.findViewById(R.id.suggestion_strip_view);
+        this.emojiPalettesView = this.inputView.findViewById(R.id.emoji_sticker_palettes_view);
+        this.allKeyboardFrame = this.inputView.findViewById(R.id.allKeyboardFrameContainer);
+        this.keyboardViewParent = this.inputView.findViewById(R.id.keyboard_view_Parent);
 
         this.emojiPalettesView.setEmojiBase(emojiPanel);
 
         this.mainKeyboardFrame = this.inputView.findViewById(R.id.main_keyboard_frame);
-        this.speechView = (SpeachView) this.inputView.findViewById(R.id.speechToTextKeyboardView);
-        this.keyboardView = (MainKeyboardView) this.inputView.findViewById(R.id.keyboard_view);
-        this.adContainerParent = (LinearLayout) this.inputView.findViewById(R.id.adView_containerParent);
-        this.adContainer = (LinearLayout) this.inputView.findViewById(R.id.adView_container);
-        this.closeAdButton = (TextView) this.inputView.findViewById(R.id.close_bannerAd_keyboard);
-        this.adTitleText = (TextView) this.inputView.findViewById(R.id.keyboardTitleTextAbobeAd);
+        this.speechView = this.inputView.findViewById(R.id.speechToTextKeyboardView);
+        this.keyboardView = this.inputView.findViewById(R.id.keyboard_view);
+        this.adContainerParent = this.inputView.findViewById(R.id.adView_containerParent);
+        this.adContainer = this.inputView.findViewById(R.id.adView_container);
+        this.closeAdButton = this.inputView.findViewById(R.id.close_bannerAd_keyboard);
+        this.adTitleText = this.inputView.findViewById(R.id.keyboardTitleTextAbobeAd);
 
         // When ads are off, the banner area is emptied and hidden. An existing ad config is also
         // destroyed, and any failure while doing so is ignored.
