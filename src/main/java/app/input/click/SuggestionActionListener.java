@@ -204,7 +204,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
             if(isSuggestionsEnabled && ComposingBuffer.getInstance().length > 0)
             {
                 TextInputController translationController = LatinIME.textController;
-                StringBuilder sb = (StringBuilder) ComposingBuffer.getInstance().buffer;
+                StringBuilder sb = ComposingBuffer.getInstance().buffer;
                 translationController.commitBuffer(sb);
                 ComposingBuffer.getInstance().reset();
             }
@@ -262,8 +262,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                         inputConnection.commitText(ac.toString());
                     }
                     DatabaseHelper dbAdapter = DatabaseHelper.getInstance(LatinIME.instance);
-                    // This cast needs typedWord to be a StringBuilder.
-                    charSequence = (StringBuilder) LatinIME.instance.inputLogic.wordComposer.typedWord;
+                    charSequence = LatinIME.instance.inputLogic.wordComposer.typedWord;
                     String s = charSequence.toString();
                     info.typedText = s;
                     dbAdapter.saveWord(info);
@@ -452,7 +451,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 if(suggestionStripHalperView.suggestionsEnabled && ComposingBuffer.getInstance().length > 0)
                 {
                     TextInputController translationController = LatinIME.textController;
-                    StringBuilder sb = (StringBuilder) ComposingBuffer.getInstance().buffer;
+                    StringBuilder sb = ComposingBuffer.getInstance().buffer;
                     translationController.commitBuffer(sb);
                     ComposingBuffer.getInstance().reset();
                 }
@@ -529,8 +528,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                             SuggestionStripHalperView.showSuggestionsButton.setImageDrawable(SuggestionStripHalperView.collapseIcon);
                         }
                         DatabaseHelper dbAdapter = DatabaseHelper.getInstance(LatinIME.instance);
-                        // This cast needs typedWord to be a StringBuilder.
-                        charSequence = (StringBuilder) LatinIME.instance.inputLogic.wordComposer.typedWord;
+                        charSequence = LatinIME.instance.inputLogic.wordComposer.typedWord;
                         String s = charSequence.toString();
                         info.typedText = s;
                         dbAdapter.saveWord(info);
@@ -739,7 +737,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     LatinIME.keyboardController.adContainerParent.getLocationOnScreen(location);
 
                     //Initializing the Y position of the popup
-                    int val = (int) (location[1] - AdFreeState.dpToPx(230) - LatinIME.keyboardController.adContainerParent.getMeasuredHeight() - 30 );
+                    int val = location[1] - AdFreeState.dpToPx(230) - LatinIME.keyboardController.adContainerParent.getMeasuredHeight() - 30;
                     // With NO_GRAVITY, the offsets of 20 and val count from the top-left of the
                     // screen.
                     SuggestionStripHalperView.stickerPopup.showAtLocation(suggestionStripHalperView, Gravity.NO_GRAVITY, 20, val);
