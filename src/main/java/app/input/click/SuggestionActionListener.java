@@ -63,7 +63,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
      * casts target to SpeachView.
      */
     @Override public final void onClick(View v) {
-        switch(kind){ case 0: SuggestionStripHalperView_onClick(target, v); return; case 1: ((q_2)target).H(); throw null;
+        switch(kind){ case 0: onSuggestionStripClick(target, v); return; case 1: ((q_2)target).H(); throw null;
             case 2: {
                 SearchBarController controller = (SearchBarController)target;
                 // When editText is null, nothing is cleared and the icon state is not refreshed.
@@ -104,21 +104,21 @@ public final class SuggestionActionListener implements View.OnClickListener {
             }
             case 5: { AboutPaniniKeypadActivity activity=(AboutPaniniKeypadActivity)target; ActivityHelper.getInstance(); ActivityHelper.launch(activity); return; }
             case 6: { AboutUsActivity activity=(AboutUsActivity)target; ActivityHelper.getInstance(); ActivityHelper.launch(activity); return; }
-                        default: SpeachView_onClick(target, v);
+                        default: onSpeechViewClick(target, v);
         }
     }
     /**
      * Commits the suggestion carried in the tapped view's tag. When the tag is null, nothing is
      * committed and no buffer is reset.
      */
-    private static void SpeachView_onClick(Object t, View view) {
-        SpeachView speachView = (SpeachView)t;
-        boolean isSuggestionsEnabled = speachView.enabled;
+    private static void onSpeechViewClick(Object t, View view) {
+        SpeachView speechView = (SpeachView)t;
+        boolean isSuggestionsEnabled = speechView.enabled;
         view.getId();
         Suggestion info = (Suggestion) view.getTag();
         TextInputController inputConnection;
-        boolean isSpaceAfter1 = false;
-        String punktuationWithSpace;
+        boolean noSpaceAfter = false;
+        String punctuation;
 
         // The current editor info is read without a null check.
         int inputType = LatinIME.instance.getCurrentInputEditorInfo().inputType;
@@ -129,9 +129,8 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 || InputTypeUtils.isEmailInputType(inputType)
                 || InputTypeUtils.isUriInputType(inputType))
         {
-            // Despite its name, a true isSpaceAfter1 means words are committed with no trailing
-            // space.
-            isSpaceAfter1 = true;
+            // A true noSpaceAfter means words are committed with no trailing space.
+            noSpaceAfter = true;
         }
         CharSequence charSequence;
         if (info != null)
@@ -143,52 +142,52 @@ public final class SuggestionActionListener implements View.OnClickListener {
             {
                 int nativeWordCount = 0;
 
-                SharedPreferences prefs2 = speachView.context.getSharedPreferences("native_word_count_pref", Context.MODE_PRIVATE);
+                SharedPreferences countPrefs = speechView.context.getSharedPreferences("native_word_count_pref", Context.MODE_PRIVATE);
 
-                nativeWordCount = prefs2.getInt("native_word_count", 0);
+                nativeWordCount = countPrefs.getInt("native_word_count", 0);
 
                 ++nativeWordCount;
                 LatinIME.nativeWordCount = nativeWordCount;
-                prefs2.edit().putInt("native_word_count", nativeWordCount).apply();
+                countPrefs.edit().putInt("native_word_count", nativeWordCount).apply();
 
             }
             inputConnection = LatinIME.instance.inputLogic.connection;
             // At most three chars come back, so the branch below runs only when exactly three were
-            // read. For example, "ab " gives currntPressChar ' ' and currnt2PressChar 'b'.
+            // read. For example, "ab " gives lastChar ' ' and secondLastChar 'b'.
             CharSequence charBeforeCursor = inputConnection.getTextBeforeCursor(3, 0);
-            char currntPressChar = 0;
-            char currnt2PressChar = 0;
-            int mult_Bytes = 0;
+            char lastChar = 0;
+            char secondLastChar = 0;
+            int charBeforeSpace = 0;
             if(charBeforeCursor  != null && charBeforeCursor.length() > 2)
             {
-                currntPressChar = charBeforeCursor.charAt(charBeforeCursor.length() - 1);
-                currnt2PressChar = charBeforeCursor.charAt(charBeforeCursor.length() - 2);
+                lastChar = charBeforeCursor.charAt(charBeforeCursor.length() - 1);
+                secondLastChar = charBeforeCursor.charAt(charBeforeCursor.length() - 2);
 
                 // A sentence end mark typed after a space takes the place of that space
                 if( info.word != null &&
                         (info.word.equals("\u0964") || info.word.equals(".")) && info.word.length() == 1
-                        && currntPressChar == ' ' )
+                        && lastChar == ' ' )
                 {
                     // When the first two chars form a surrogate pair, the length is 3, so length -
                     // 3 is 0. The whole code point before the space is then tested rather than its
                     // low surrogate.
-                    mult_Bytes = Character.isSurrogatePair(charBeforeCursor.charAt(0), charBeforeCursor.charAt(1))
+                    charBeforeSpace = Character.isSurrogatePair(charBeforeCursor.charAt(0), charBeforeCursor.charAt(1))
                             ? Character.codePointAt(charBeforeCursor, charBeforeCursor.length() - 3)
-                            : (int)currnt2PressChar ;
+                            : (int)secondLastChar ;
                     // The mark replaces the space only when nothing is composing and a letter
                     // precedes the space. For example, "ab " plus "." gives "ab. ", or "ab." when
-                    // isSpaceAfter1 is set.
-                    if(!LatinIME.instance.inputLogic.isComposing && CharClassifier.isLetter(mult_Bytes))
+                    // noSpaceAfter is set.
+                    if(!LatinIME.instance.inputLogic.isComposing && CharClassifier.isLetter(charBeforeSpace))
                     {
                         inputConnection =  LatinIME.instance.inputLogic.connection;
                         inputConnection.deleteBeforeCursor(1);
-                        punktuationWithSpace =  info.word;
-                        if (isSpaceAfter1) {
+                        punctuation =  info.word;
+                        if (noSpaceAfter) {
                             inputConnection = LatinIME.instance.inputLogic.connection;
-                            inputConnection.commitText(punktuationWithSpace);
+                            inputConnection.commitText(punctuation);
                         } else {
                             inputConnection = LatinIME.instance.inputLogic.connection;
-                            charSequence = punktuationWithSpace;
+                            charSequence = punctuation;
                             inputConnection.commitText(charSequence+" ");
                             LatinIME.instance.inputLogic.updateShiftState(1);
                        }
@@ -203,15 +202,15 @@ public final class SuggestionActionListener implements View.OnClickListener {
             // Buffered composing text is committed first, so it lands before the tapped word.
             if(isSuggestionsEnabled && ComposingBuffer.getInstance().length > 0)
             {
-                TextInputController translationController = LatinIME.textController;
+                TextInputController composingController = LatinIME.textController;
                 StringBuilder sb = ComposingBuffer.getInstance().buffer;
-                translationController.commitBuffer(sb);
+                composingController.commitBuffer(sb);
                 ComposingBuffer.getInstance().reset();
             }
             // On keyboards with elementId 9 or 14, a punctuation mark gets a trailing space only
             // after a non-space char. The other keyboards apply no such test.
-            int keyboard_position_state = LatinIME.keyboardController.getCurrentKeyboard().id.elementId;
-            if(keyboard_position_state == 9 || keyboard_position_state == 14)
+            int elementId = LatinIME.keyboardController.getCurrentKeyboard().id.elementId;
+            if(elementId == 9 || elementId == 14)
             {
                 // A single digit or sign is committed as is, with no trailing space.
                 if(isSuggestionsEnabled && info.word != null && info.word.length() == 1
@@ -226,11 +225,11 @@ public final class SuggestionActionListener implements View.OnClickListener {
                         && !info.word.equals("\u0965") && (charBeforeCursor.charAt(charBeforeCursor.length()-1)) != ' '
                         && info.word.length() == 1
                         && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
-                    if(isSpaceAfter1){
+                    if(noSpaceAfter){
                         inputConnection =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
-                        String stringBuilderText = info.word;
-                        ac.append(stringBuilderText);
+                        String word = info.word;
+                        ac.append(word);
                         ac.append("");
                         inputConnection.commitText(ac.toString());
                     }else{
@@ -247,11 +246,11 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     ac.append("");
                     inputConnection.commitText(ac.toString());
                 }else{
-                    if(isSpaceAfter1){
+                    if(noSpaceAfter){
                         inputConnection =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
-                        String stringBuilderText = info.word;
-                        ac.append(stringBuilderText);
+                        String word = info.word;
+                        ac.append(word);
                         ac.append("");
                         inputConnection.commitText(ac.toString());
                     }else{
@@ -280,18 +279,18 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     inputConnection.commitText(ac.toString());
                 }else if(isSuggestionsEnabled && info.word != null && info.word.length() == 1
                         && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
-                    if(isSpaceAfter1){
+                    if(noSpaceAfter){
                         inputConnection =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
-                        String stringBuilderText = info.word;
-                        ac.append(stringBuilderText);
+                        String word = info.word;
+                        ac.append(word);
                         ac.append("");
                         inputConnection.commitText(ac.toString());
                     }else{
                         inputConnection =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
-                        String stringBuilderText = info.word;
-                        ac.append(stringBuilderText);
+                        String word = info.word;
+                        ac.append(word);
                         ac.append(" ");
                         inputConnection.commitText(ac.toString());
                     }
@@ -302,7 +301,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     ac.append("");
                     inputConnection.commitText(ac.toString());
                 }else{
-                    if (isSpaceAfter1) {
+                    if (noSpaceAfter) {
                         inputConnection =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
@@ -329,15 +328,15 @@ public final class SuggestionActionListener implements View.OnClickListener {
      * Views with a Suggestion tag commit that word. Views without a tag are dispatched by their
      * id.
      */
-    private static void SuggestionStripHalperView_onClick(Object t, View view) {
+    private static void onSuggestionStripClick(Object t, View view) {
         CharSequence charSequence;
 
-        SuggestionStripHalperView suggestionStripHalperView = (SuggestionStripHalperView)t;
+        SuggestionStripHalperView strip = (SuggestionStripHalperView)t;
         {
             int id = view.getId();
             Suggestion info = (Suggestion) view.getTag();
             TextInputController inputConnection;
-            boolean isSpaceAfter1 = false;
+            boolean noSpaceAfter = false;
 
             int inputType = LatinIME.instance.getCurrentInputEditorInfo().inputType;
 
@@ -347,7 +346,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     || InputTypeUtils.isEmailInputType(inputType)
                     || InputTypeUtils.isUriInputType(inputType))
             {
-                isSpaceAfter1 = true;
+                noSpaceAfter = true;
             }
             if (info != null)
             {
@@ -359,24 +358,24 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 {
                     int nativeWordCount = 0;
 
-                    SharedPreferences prefs2 = SuggestionStripHalperView.appContext.getSharedPreferences("native_word_count_pref", Context.MODE_PRIVATE);
-                    nativeWordCount = prefs2.getInt("native_word_count", 0);
+                    SharedPreferences countPrefs = SuggestionStripHalperView.appContext.getSharedPreferences("native_word_count_pref", Context.MODE_PRIVATE);
+                    nativeWordCount = countPrefs.getInt("native_word_count", 0);
                     ++nativeWordCount;
 
                     LatinIME.nativeWordCount = nativeWordCount;
-                    prefs2.edit().putInt("native_word_count", nativeWordCount).apply();
+                    countPrefs.edit().putInt("native_word_count", nativeWordCount).apply();
 
                 }
 
-                boolean firstTime = appPreferences.getBoolean("isAllreadyConfirmed", false);
+                boolean hintConfirmed = appPreferences.getBoolean("isAllreadyConfirmed", false);
 
-                if(firstTime == false)
+                if(hintConfirmed == false)
                 {
                     LayoutInflater inflater = SuggestionStripHalperView.layoutInflater;
                     View layout = inflater.inflate(
                             R.layout.hint_preview_layout, (ViewGroup) null);
 
-                    WindowManager wm = (WindowManager) suggestionStripHalperView.getContext()
+                    WindowManager wm = (WindowManager) strip.getContext()
                             .getSystemService(Context.WINDOW_SERVICE);
                     Display display = wm.getDefaultDisplay();
                     Point size = new Point();
@@ -402,40 +401,40 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 }
                 inputConnection = LatinIME.instance.inputLogic.connection;
                 // At most three chars come back, so the branch below runs only when exactly three
-                // were read. For example, "ab " gives currntPressChar ' ' and currnt2PressChar
+                // were read. For example, "ab " gives lastChar ' ' and secondLastChar
                 // 'b'.
                 CharSequence charBeforeCursor = inputConnection.getTextBeforeCursor(3, 0);
-                char currntPressChar = 0;
-                char currnt2PressChar = 0;
-                int mult_Bytes = 0;
+                char lastChar = 0;
+                char secondLastChar = 0;
+                int charBeforeSpace = 0;
                 if(charBeforeCursor  != null && charBeforeCursor.length() > 2)
                 {
-                    currntPressChar = charBeforeCursor.charAt(charBeforeCursor.length() - 1);
-                    currnt2PressChar = charBeforeCursor.charAt(charBeforeCursor.length() - 2);
+                    lastChar = charBeforeCursor.charAt(charBeforeCursor.length() - 1);
+                    secondLastChar = charBeforeCursor.charAt(charBeforeCursor.length() - 2);
 
                     // A sentence end mark typed after a space takes the place of that space
                     if( info.word != null &&
                             (info.word.equals("\u0964") || info.word.equals(".")) && info.word.length() == 1
-                            && currntPressChar == ' ' )
+                            && lastChar == ' ' )
                     {
                         // When the first two chars form a surrogate pair, the code point at index
                         // 0, the char before the space, is tested as a whole.
-                        mult_Bytes = Character.isSurrogatePair(charBeforeCursor.charAt(0), charBeforeCursor.charAt(1))
+                        charBeforeSpace = Character.isSurrogatePair(charBeforeCursor.charAt(0), charBeforeCursor.charAt(1))
                                 ? Character.codePointAt(charBeforeCursor, charBeforeCursor.length() - 3)
-                                : (int)currnt2PressChar ;
+                                : (int)secondLastChar ;
                         // The mark replaces the space only when nothing is composing and a letter
                         // precedes the space. For example, "ab " plus "." gives "ab. ".
-                        if(!LatinIME.instance.inputLogic.isComposing && CharClassifier.isLetter(mult_Bytes))
+                        if(!LatinIME.instance.inputLogic.isComposing && CharClassifier.isLetter(charBeforeSpace))
                         {
                             inputConnection =  LatinIME.instance.inputLogic.connection;
                             inputConnection.deleteBeforeCursor(1);
-                            String punktuations =  info.word;
-                            if (isSpaceAfter1) {
+                            String punctuation =  info.word;
+                            if (noSpaceAfter) {
                                 inputConnection = LatinIME.instance.inputLogic.connection;
-                                inputConnection.commitText(punktuations);
+                                inputConnection.commitText(punctuation);
                             } else {
                                 inputConnection = LatinIME.instance.inputLogic.connection;
-                                charSequence = punktuations;
+                                charSequence = punctuation;
                                 inputConnection.commitText(charSequence+" ");
                                 LatinIME.instance.inputLogic.updateShiftState(1);
                             }
@@ -448,11 +447,11 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     }
                 }
                 // Buffered composing text is committed first, so it lands before the tapped word.
-                if(suggestionStripHalperView.suggestionsEnabled && ComposingBuffer.getInstance().length > 0)
+                if(strip.suggestionsEnabled && ComposingBuffer.getInstance().length > 0)
                 {
-                    TextInputController translationController = LatinIME.textController;
+                    TextInputController composingController = LatinIME.textController;
                     StringBuilder sb = ComposingBuffer.getInstance().buffer;
-                    translationController.commitBuffer(sb);
+                    composingController.commitBuffer(sb);
                     ComposingBuffer.getInstance().reset();
                 }
                 // Here the keyboard and its id are checked for null before elementId is compared
@@ -463,7 +462,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                         || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 14))
                 {
                     boolean isDigitOrSign = false;
-                    if(suggestionStripHalperView.suggestionsEnabled) {
+                    if(strip.suggestionsEnabled) {
                         if (info.word != null && info.word.length() == 1
                                 && CharTypeUtils.isDigitOrSign(info.word.charAt(info.word.length() - 1))) {
                             isDigitOrSign = true;
@@ -479,16 +478,16 @@ public final class SuggestionActionListener implements View.OnClickListener {
                             SuggestionStripHalperView.showSuggestionsButton.setImageDrawable(SuggestionStripHalperView.collapseIcon);
                         }
                     }else if(charBeforeCursor != null && charBeforeCursor.length() > 2
-                            && suggestionStripHalperView.suggestionsEnabled
+                            && strip.suggestionsEnabled
                             && info.word != null && !info.word.equals("\u0964")
                             && !info.word.equals("\u0965") && (charBeforeCursor.charAt(charBeforeCursor.length()-1)) != ' '
                             && info.word.length() == 1
                             && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
-                        if(isSpaceAfter1){
+                        if(noSpaceAfter){
                             inputConnection =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
-                            String stringBuilderText = info.word;
-                            ac.append(stringBuilderText);
+                            String word = info.word;
+                            ac.append(word);
                             ac.append("");
                             inputConnection.commitText(ac.toString());
                         }else{
@@ -502,18 +501,18 @@ public final class SuggestionActionListener implements View.OnClickListener {
                             SuggestionStripHalperView.moreSuggestionsPopup.dismiss();
                             SuggestionStripHalperView.showSuggestionsButton.setImageDrawable(SuggestionStripHalperView.collapseIcon);
                         }
-                    }else if(info.word != null && suggestionStripHalperView.suggestionsEnabled){
+                    }else if(info.word != null && strip.suggestionsEnabled){
                         inputConnection =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append("");
                         inputConnection.commitText(ac.toString());
                     }else{
-                        if(isSpaceAfter1){
+                        if(noSpaceAfter){
                             inputConnection =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
-                            String stringBuilderText = info.word;
-                            ac.append(stringBuilderText);
+                            String word = info.word;
+                            ac.append(word);
                             ac.append("");
                             inputConnection.commitText(ac.toString());
                         }else{
@@ -537,33 +536,33 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 }else {
                     // These are the same cases without the cursor-text test. Nothing is saved to
                     // the database here.
-                    boolean isDigitOrSign11 = false;
-                    if(suggestionStripHalperView.suggestionsEnabled) {
+                    boolean isDigitOrSign = false;
+                    if(strip.suggestionsEnabled) {
                         if (info.word != null && info.word.length() == 1
                                 && CharTypeUtils.isDigitOrSign(info.word.charAt(info.word.length() - 1))) {
-                            isDigitOrSign11 = true;
+                            isDigitOrSign = true;
                         }
                     }
-                    if(isDigitOrSign11){
+                    if(isDigitOrSign){
                         LatinIME.textController.commitText("" +info.word);
                         if (SettingsHelper.isMoreSuggestionsShown()) {
                             SuggestionStripHalperView.moreSuggestionsPopup.dismiss();
                             SuggestionStripHalperView.showSuggestionsButton.setImageDrawable(SuggestionStripHalperView.collapseIcon);
                         }
-                    }else if(suggestionStripHalperView.suggestionsEnabled && info.word != null && info.word.length() == 1
+                    }else if(strip.suggestionsEnabled && info.word != null && info.word.length() == 1
                             && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
-                        if(isSpaceAfter1){
+                        if(noSpaceAfter){
                             inputConnection =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
-                            String stringBuilderText = info.word;
-                            ac.append(stringBuilderText);
+                            String word = info.word;
+                            ac.append(word);
                             ac.append("");
                             inputConnection.commitText(ac.toString());
                         }else{
                             inputConnection =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
-                            String stringBuilderText = info.word;
-                            ac.append(stringBuilderText);
+                            String word = info.word;
+                            ac.append(word);
                             ac.append(" ");
                             inputConnection.commitText(ac.toString());
                         }
@@ -571,14 +570,14 @@ public final class SuggestionActionListener implements View.OnClickListener {
                             SuggestionStripHalperView.moreSuggestionsPopup.dismiss();
                             SuggestionStripHalperView.showSuggestionsButton.setImageDrawable(SuggestionStripHalperView.collapseIcon);
                         }
-                    }else if(info.word != null && suggestionStripHalperView.suggestionsEnabled){
+                    }else if(info.word != null && strip.suggestionsEnabled){
                         inputConnection =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append("");
                         inputConnection.commitText(ac.toString());
                     }else{
-                        if (isSpaceAfter1) {
+                        if (noSpaceAfter) {
                             inputConnection =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             ac.append(info.word);
@@ -602,14 +601,14 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 ComposingBuffer.getInstance().reset();
                 LatinIME.textController.setComposingText("");
                 System.gc();
-                suggestionStripHalperView.updateSuggestions(SettingsHelper.getKeyboardSymbols(), true); //need toupdate suggestion
+                strip.updateSuggestions(SettingsHelper.getKeyboardSymbols(), true); //need toupdate suggestion
             }
             else if(id == R.id.calculatorBtn){
                 LayoutLauncher.openLayout(R.layout.calculator_content_main);
             }else if(id == R.id.setting_logo_Btn){
-                Intent intent = new Intent(suggestionStripHalperView.getContext(), MainSettingsActivity.class);
+                Intent intent = new Intent(strip.getContext(), MainSettingsActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                suggestionStripHalperView.getContext().startActivity(intent);
+                strip.getContext().startActivity(intent);
                 return;
             }else if(id == R.id.stdCalBtn){
                 LayoutLauncher.openLayout( R.layout.content_standard_cal);
@@ -628,13 +627,13 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 // A label of "ABC", in any case, switches back to the default keyboard. Any other
                 // label switches to keyboard 19 and sets the label to "ABC". Both ways restart
                 // input and refresh the strip.
-                if(suggestionStripHalperView.paniniKeypadButton.getText().toString().toUpperCase().equals("ABC")){
-                    suggestionStripHalperView.paniniKeypadButton.setText("कखग");
+                if(strip.paniniKeypadButton.getText().toString().toUpperCase().equals("ABC")){
+                    strip.paniniKeypadButton.setText("कखग");
                     LatinIME.keyboardController.showDefaultKeyboard();
                     LatinIME.instance.inputLogic.restartInput();
                     LatinIME.instance.inputLogic.updateSuggestionStrip();
                 }else{
-                    suggestionStripHalperView.paniniKeypadButton.setText("ABC");
+                    strip.paniniKeypadButton.setText("ABC");
                     LatinIME.keyboardController.loadKeyboard(19);
                     LatinIME.instance.inputLogic.restartInput();
                     LatinIME.instance.inputLogic.updateSuggestionStrip();
@@ -692,16 +691,16 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     speechView.setVisibility(View.VISIBLE);
                 }
 
-                InputMethodService targetEditText = LatinIME.instance;
-                InputConnection inputConnection1 = null;
-                if (targetEditText != null) {
-                    inputConnection1 = targetEditText.getCurrentInputConnection();
+                InputMethodService ime = LatinIME.instance;
+                InputConnection connection = null;
+                if (ime != null) {
+                    connection = ime.getCurrentInputConnection();
                 }
                 // The sticker button is only ever shown here, never hidden. It needs at least one
                 // char on either side of the cursor.
-                if (inputConnection1 != null) {
-                    CharSequence before = inputConnection1.getTextBeforeCursor(1, 0);
-                    CharSequence after = inputConnection1.getTextAfterCursor(1, 0);
+                if (connection != null) {
+                    CharSequence before = connection.getTextBeforeCursor(1, 0);
+                    CharSequence after = connection.getTextAfterCursor(1, 0);
                     // Only when there is text next to the cursor
                     if ((before != null && before.length() > 0) ||
                             (after != null && after.length() > 0)) {
@@ -725,9 +724,9 @@ public final class SuggestionActionListener implements View.OnClickListener {
 
                         SuggestionStripHalperView.tempFile = AdFreeState.createTextImage(LatinIME.instance, selectedOrAllText);
 
-                        String urlstr = SuggestionStripHalperView.tempFile.getAbsolutePath();
-                        Bitmap bmap = BitmapFactory.decodeFile(urlstr);
-                        suggestionStripHalperView.stickerPreviewImage.setImageBitmap(bmap);
+                        String path = SuggestionStripHalperView.tempFile.getAbsolutePath();
+                        Bitmap bitmap = BitmapFactory.decodeFile(path);
+                        strip.stickerPreviewImage.setImageBitmap(bitmap);
 
                     } catch (Exception ex) {
                         // the popup still opens without a fresh preview
@@ -740,7 +739,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     int val = location[1] - AdFreeState.dpToPx(230) - LatinIME.keyboardController.adContainerParent.getMeasuredHeight() - 30;
                     // With NO_GRAVITY, the offsets of 20 and val count from the top-left of the
                     // screen.
-                    SuggestionStripHalperView.stickerPopup.showAtLocation(suggestionStripHalperView, Gravity.NO_GRAVITY, 20, val);
+                    SuggestionStripHalperView.stickerPopup.showAtLocation(strip, Gravity.NO_GRAVITY, 20, val);
                     System.gc();
                 }
             }
