@@ -409,12 +409,12 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
         allKeyboardContainer = (this.inputView = (InputView) LayoutInflater.from(this.themedContext)
                 .inflate(R.layout.input_view, null)).findViewById(R.id.allKeyboardContainer);
-        KeyboardTheme conf = KeyboardTheme.get(this.latinIme);
+        KeyboardTheme keyboardTheme = KeyboardTheme.get(this.latinIme);
         // Two-step lookup. The current theme resolves suggestionWordStyle to a style id, and the
         // attributes are then read from that style. Only index 0 of the result is used.
         int[] idAttrs = new int[]{R.attr.suggestionWordStyle, R.attr.keyboardViewStyle};
         int[] colorAttrs = new int[]{android.R.attr.background, android.R.attr.textColor};
-        int styleId = new ContextThemeWrapper(this.latinIme, conf.themeId).getTheme().obtainStyledAttributes(conf.themeId, idAttrs).getResourceId(0, 0);
+        int styleId = new ContextThemeWrapper(this.latinIme, keyboardTheme.themeId).getTheme().obtainStyledAttributes(keyboardTheme.themeId, idAttrs).getResourceId(0, 0);
         TypedArray typedArray = new ContextThemeWrapper(this.latinIme, styleId).getTheme().obtainStyledAttributes(styleId, colorAttrs);
 
         Drawable bg;
@@ -492,9 +492,9 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * exception at any step skips the remaining steps. If saving fails, nothing is counted. If the
      * share fails after the increment, the count is still raised.
      */
-    public final void shareSticker(Sticker stickerSet) {
+    public final void shareSticker(Sticker sticker) {
         try {
-            File imageFile = AdFreeState.saveSticker(this.themedContext, stickerSet);
+            File imageFile = AdFreeState.saveSticker(this.themedContext, sticker);
             SharedPreferences preferences = this.latinIme.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE);
             int currentShareCount = preferences.getInt("StickerShareCount", 0) + 1;
             preferences.edit().putInt("StickerShareCount", currentShareCount).apply();
@@ -749,7 +749,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         if (this.keyboardView != null) {
 
             SettingsValues prefs = Settings.instance.current;
-            boolean ime = prefs.hasHardwareKeyboard;
+            boolean hasHardwareKeyboard = prefs.hasHardwareKeyboard;
             if (this.keyboardView != null) {
                 this.keyboardView.setVisibility(View.VISIBLE);
             }
@@ -764,25 +764,25 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             KeyboardParams params = builder.params;
             int mode = params.mode;
             SparseArray layouts = params.layouts;
-            int keyboardLayoutName;
+            int layoutId;
 
             // Builder mode 4 picks layout 7 for element 17 and 6 otherwise. Modes 5 to 8 always
             // use layout 8. Any other mode uses elementId as given.
             switch (mode) {
                 case 4:
-                    keyboardLayoutName = elementId == 17 ? 7 : 6;
+                    layoutId = elementId == 17 ? 7 : 6;
                     break;
                 case 5:
                 case 6:
                 case 7:
                 case 8:
-                    keyboardLayoutName = 8;
+                    layoutId = 8;
                     break;
                 default:
-                    keyboardLayoutName = elementId;
+                    layoutId = elementId;
             }
 
-            LayoutElement layoutInfo = (LayoutElement) layouts.get(keyboardLayoutName);
+            LayoutElement layoutInfo = (LayoutElement) layouts.get(layoutId);
             // how the language is labelled on the spacebar
             int languageFormat = 2;
             // When the layout is missing, ids 0 to 4 fall back to layout 0 and every other id
@@ -799,7 +799,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
             // Split layout is on only when the user enabled it and the chosen layout supports it.
             params.splitLayoutEnabled = params.splitLayoutEnabledByUser && layoutInfo.supportsSplitLayout;
-            KeyboardId id = new KeyboardId(keyboardLayoutName, params);
+            KeyboardId id = new KeyboardId(layoutId, params);
 
             Keyboard keyboard;
             try {
@@ -820,7 +820,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             }
             view.setKeyboard(keyboard);
             // The strip's Panini button offers the way back while the keypad is on screen.
-            this.suggestionStrip.paniniKeypadButton.setText(keyboardLayoutName == 19 ? "ABC" : this.latinIme.getString(R.string.suggest_panini_label));
+            this.suggestionStrip.paniniKeypadButton.setText(layoutId == 19 ? "ABC" : this.latinIme.getString(R.string.suggest_panini_label));
             this.inputView.setKeyboardTopPadding(keyboard.topPadding);
             boolean popupOn = prefs.keyPreviewPopupOn;
             int dismissDelay = prefs.keyPreviewPopupDismissDelay;
@@ -941,17 +941,17 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 CharSequence textBefore = connection.getTextBeforeCursor(10, 1);
                 if (textBefore != null && textBefore.length() > 0) {
 
-                    SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                    SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                    if (helper != null) {
-                        helper.setStickerButtonVisibility(View.VISIBLE);
+                    if (strip != null) {
+                        strip.setStickerButtonVisibility(View.VISIBLE);
                     }
                 } else {
 
-                    SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                    SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                    if (helper != null) {
-                        helper.setStickerButtonVisibility(View.INVISIBLE);
+                    if (strip != null) {
+                        strip.setStickerButtonVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -961,17 +961,17 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             CharSequence textBefore = connection != null ? connection.getTextBeforeCursor(10, 1) : null;
             if (textBefore != null && textBefore.length() > 0) {
 
-                SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                if (helper != null) {
-                    helper.setStickerButtonVisibility(View.VISIBLE);
+                if (strip != null) {
+                    strip.setStickerButtonVisibility(View.VISIBLE);
                 }
             } else {
 
-                SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                if (helper != null) {
-                    helper.setStickerButtonVisibility(View.GONE);
+                if (strip != null) {
+                    strip.setStickerButtonVisibility(View.GONE);
                 }
             }
         }

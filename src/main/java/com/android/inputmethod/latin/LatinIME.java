@@ -37,7 +37,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     public InputLogic inputLogic;
     public View inputView;
-    public SuggestionStripHalperView suggestionHelper;
+    public SuggestionStripHalperView suggestionStrip;
 
     @Override
     public void onCreate() {
@@ -60,10 +60,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public View onCreateInputView() {
         View view = keyboardController.createInputView(true);
         inputView = keyboardController.inputView;
-        suggestionHelper = keyboardController.suggestionStrip;
+        suggestionStrip = keyboardController.suggestionStrip;
         // the strip's words take the theme's key text colour
         TypedArray colors = keyboardController.themedContext.obtainStyledAttributes(new int[]{R.attr.keyTextColor});
-        suggestionHelper.setTextColor(colors.getColor(0, Color.BLACK));
+        suggestionStrip.setTextColor(colors.getColor(0, Color.BLACK));
         colors.recycle();
         return view;
     }
