@@ -10,7 +10,7 @@ public interface KeyboardActionListener {
     /**
      * Interface fields are implicitly static final, so every user shares this one instance.
      */
-    LengthUnits emptyListener = new LengthUnits(21);
+    KeyboardActionListener emptyListener = new LengthUnits(21);
 
     void onCancelInput();
 
