@@ -36,16 +36,16 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             // caught, so the previous preview stays.
             try {
                 InputConnection ic = TextInputController.inputConnection;
-                ExtractedText mExtractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
+                ExtractedText extractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
 
-                CharSequence text = mExtractedText.text;
+                CharSequence text = extractedText.text;
                 String selectedOrAllText = text.toString();
 
                 SuggestionStripHalperView.tempFile = AdFreeState.createTextImage(LatinIME.instance, selectedOrAllText);
 
-                String urlStr = SuggestionStripHalperView.tempFile.getAbsolutePath();
-                Bitmap bMap = BitmapFactory.decodeFile(urlStr);
-                strip.stickerPreviewImage.setImageBitmap(bMap);
+                String path = SuggestionStripHalperView.tempFile.getAbsolutePath();
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                strip.stickerPreviewImage.setImageBitmap(bitmap);
 
             } catch (Exception ex) {
                 // the previous preview stays

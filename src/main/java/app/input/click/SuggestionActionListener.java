@@ -716,9 +716,9 @@ public final class SuggestionActionListener implements View.OnClickListener {
                         InputConnection ic = TextInputController.inputConnection;
                         // A null connection or a null extracted result throws inside this try
                         // block. The popup then opens with the previous preview.
-                        ExtractedText mExtractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
+                        ExtractedText extractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
 
-                        CharSequence text =   mExtractedText.text;
+                        CharSequence text =   extractedText.text;
                         // The text is trimmed, and a null text becomes an empty string.
                         String selectedOrAllText = text != null ? text.toString().trim() : "";
 
