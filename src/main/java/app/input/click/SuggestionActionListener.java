@@ -116,7 +116,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
         boolean isSuggestionsEnabled = speechView.enabled;
         view.getId();
         Suggestion info = (Suggestion) view.getTag();
-        TextInputController inputConnection;
+        TextInputController textController;
         boolean noSpaceAfter = false;
         String punctuation;
 
@@ -151,10 +151,10 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 countPrefs.edit().putInt("native_word_count", nativeWordCount).apply();
 
             }
-            inputConnection = LatinIME.instance.inputLogic.connection;
+            textController = LatinIME.instance.inputLogic.textController;
             // At most three chars come back, so the branch below runs only when exactly three were
             // read. For example, "ab " gives lastChar ' ' and secondLastChar 'b'.
-            CharSequence charBeforeCursor = inputConnection.getTextBeforeCursor(3, 0);
+            CharSequence charBeforeCursor = textController.getTextBeforeCursor(3, 0);
             char lastChar = 0;
             char secondLastChar = 0;
             int charBeforeSpace = 0;
@@ -179,16 +179,16 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     // noSpaceAfter is set.
                     if(!LatinIME.instance.inputLogic.isComposing && CharClassifier.isLetter(charBeforeSpace))
                     {
-                        inputConnection =  LatinIME.instance.inputLogic.connection;
-                        inputConnection.deleteBeforeCursor(1);
+                        textController =  LatinIME.instance.inputLogic.textController;
+                        textController.deleteBeforeCursor(1);
                         punctuation =  info.word;
                         if (noSpaceAfter) {
-                            inputConnection = LatinIME.instance.inputLogic.connection;
-                            inputConnection.commitText(punctuation);
+                            textController = LatinIME.instance.inputLogic.textController;
+                            textController.commitText(punctuation);
                         } else {
-                            inputConnection = LatinIME.instance.inputLogic.connection;
+                            textController = LatinIME.instance.inputLogic.textController;
                             charSequence = punctuation;
-                            inputConnection.commitText(charSequence+" ");
+                            textController.commitText(charSequence+" ");
                             LatinIME.instance.inputLogic.updateShiftState(1);
                        }
                         ComposingBuffer.getInstance().reset();
@@ -215,50 +215,50 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 // A single digit or sign is committed as is, with no trailing space.
                 if(isSuggestionsEnabled && info.word != null && info.word.length() == 1
                         && CharTypeUtils.isDigitOrSign(info.word.charAt(info.word.length() - 1))){
-                    inputConnection =  LatinIME.textController;
+                    textController =  LatinIME.textController;
                     StringBuilder ac = new StringBuilder();
                     ac.append(info.word);
                     ac.append("");
-                    inputConnection.commitText(ac.toString());
+                    textController.commitText(ac.toString());
                 }else if(charBeforeCursor != null && charBeforeCursor.length() > 2
                         && isSuggestionsEnabled && info.word != null && !info.word.equals("\u0964")
                         && !info.word.equals("\u0965") && (charBeforeCursor.charAt(charBeforeCursor.length()-1)) != ' '
                         && info.word.length() == 1
                         && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
                     if(noSpaceAfter){
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         String word = info.word;
                         ac.append(word);
                         ac.append("");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }else{
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append(" ");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }
                 }else if(info.word != null && isSuggestionsEnabled){
-                    inputConnection =  LatinIME.textController;
+                    textController =  LatinIME.textController;
                     StringBuilder ac = new StringBuilder();
                     ac.append(info.word);
                     ac.append("");
-                    inputConnection.commitText(ac.toString());
+                    textController.commitText(ac.toString());
                 }else{
                     if(noSpaceAfter){
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         String word = info.word;
                         ac.append(word);
                         ac.append("");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }else{
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append(" ");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }
                     DatabaseHelper dbAdapter = DatabaseHelper.getInstance(LatinIME.instance);
                     charSequence = LatinIME.instance.inputLogic.wordComposer.typedWord;
@@ -272,47 +272,47 @@ public final class SuggestionActionListener implements View.OnClickListener {
                 // the database here.
                 if(isSuggestionsEnabled && info.word != null && info.word.length() == 1
                         && CharTypeUtils.isDigitOrSign(info.word.charAt(info.word.length() - 1))){
-                    inputConnection =  LatinIME.textController;
+                    textController =  LatinIME.textController;
                     StringBuilder ac = new StringBuilder();
                     ac.append(info.word);
                     ac.append("");
-                    inputConnection.commitText(ac.toString());
+                    textController.commitText(ac.toString());
                 }else if(isSuggestionsEnabled && info.word != null && info.word.length() == 1
                         && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
                     if(noSpaceAfter){
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         String word = info.word;
                         ac.append(word);
                         ac.append("");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }else{
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         String word = info.word;
                         ac.append(word);
                         ac.append(" ");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }
                 }else if(info.word != null && isSuggestionsEnabled){
-                    inputConnection =  LatinIME.textController;
+                    textController =  LatinIME.textController;
                     StringBuilder ac = new StringBuilder();
                     ac.append(info.word);
                     ac.append("");
-                    inputConnection.commitText(ac.toString());
+                    textController.commitText(ac.toString());
                 }else{
                     if (noSpaceAfter) {
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append("");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     } else {
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append(" ");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }
                 }
             }
@@ -335,7 +335,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
         {
             int id = view.getId();
             Suggestion info = (Suggestion) view.getTag();
-            TextInputController inputConnection;
+            TextInputController textController;
             boolean noSpaceAfter = false;
 
             int inputType = LatinIME.instance.getCurrentInputEditorInfo().inputType;
@@ -399,11 +399,11 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     // y offset is negative.
                     SuggestionStripHalperView.hintPopup.showAtLocation(LatinIME.instance.inputView, Gravity.CENTER, 0,-yPos);
                 }
-                inputConnection = LatinIME.instance.inputLogic.connection;
+                textController = LatinIME.instance.inputLogic.textController;
                 // At most three chars come back, so the branch below runs only when exactly three
                 // were read. For example, "ab " gives lastChar ' ' and secondLastChar
                 // 'b'.
-                CharSequence charBeforeCursor = inputConnection.getTextBeforeCursor(3, 0);
+                CharSequence charBeforeCursor = textController.getTextBeforeCursor(3, 0);
                 char lastChar = 0;
                 char secondLastChar = 0;
                 int charBeforeSpace = 0;
@@ -426,16 +426,16 @@ public final class SuggestionActionListener implements View.OnClickListener {
                         // precedes the space. For example, "ab " plus "." gives "ab. ".
                         if(!LatinIME.instance.inputLogic.isComposing && CharClassifier.isLetter(charBeforeSpace))
                         {
-                            inputConnection =  LatinIME.instance.inputLogic.connection;
-                            inputConnection.deleteBeforeCursor(1);
+                            textController =  LatinIME.instance.inputLogic.textController;
+                            textController.deleteBeforeCursor(1);
                             String punctuation =  info.word;
                             if (noSpaceAfter) {
-                                inputConnection = LatinIME.instance.inputLogic.connection;
-                                inputConnection.commitText(punctuation);
+                                textController = LatinIME.instance.inputLogic.textController;
+                                textController.commitText(punctuation);
                             } else {
-                                inputConnection = LatinIME.instance.inputLogic.connection;
+                                textController = LatinIME.instance.inputLogic.textController;
                                 charSequence = punctuation;
-                                inputConnection.commitText(charSequence+" ");
+                                textController.commitText(charSequence+" ");
                                 LatinIME.instance.inputLogic.updateShiftState(1);
                             }
                             ComposingBuffer.getInstance().reset();
@@ -484,43 +484,43 @@ public final class SuggestionActionListener implements View.OnClickListener {
                             && info.word.length() == 1
                             && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
                         if(noSpaceAfter){
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             String word = info.word;
                             ac.append(word);
                             ac.append("");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         }else{
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             ac.append(info.word);
                             ac.append(" ");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         }
                         if (SettingsHelper.isMoreSuggestionsShown()) {
                             SuggestionStripHalperView.moreSuggestionsPopup.dismiss();
                             SuggestionStripHalperView.showSuggestionsButton.setImageDrawable(SuggestionStripHalperView.collapseIcon);
                         }
                     }else if(info.word != null && strip.suggestionsEnabled){
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append("");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }else{
                         if(noSpaceAfter){
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             String word = info.word;
                             ac.append(word);
                             ac.append("");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         }else{
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             ac.append(info.word);
                             ac.append(" ");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         }
                         if (SettingsHelper.isMoreSuggestionsShown()) {
                             SuggestionStripHalperView.moreSuggestionsPopup.dismiss();
@@ -552,43 +552,43 @@ public final class SuggestionActionListener implements View.OnClickListener {
                     }else if(strip.suggestionsEnabled && info.word != null && info.word.length() == 1
                             && CharTypeUtils.isPunctuation(info.word.charAt(info.word.length() - 1))){
                         if(noSpaceAfter){
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             String word = info.word;
                             ac.append(word);
                             ac.append("");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         }else{
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             String word = info.word;
                             ac.append(word);
                             ac.append(" ");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         }
                         if (SettingsHelper.isMoreSuggestionsShown()) {
                             SuggestionStripHalperView.moreSuggestionsPopup.dismiss();
                             SuggestionStripHalperView.showSuggestionsButton.setImageDrawable(SuggestionStripHalperView.collapseIcon);
                         }
                     }else if(info.word != null && strip.suggestionsEnabled){
-                        inputConnection =  LatinIME.textController;
+                        textController =  LatinIME.textController;
                         StringBuilder ac = new StringBuilder();
                         ac.append(info.word);
                         ac.append("");
-                        inputConnection.commitText(ac.toString());
+                        textController.commitText(ac.toString());
                     }else{
                         if (noSpaceAfter) {
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             ac.append(info.word);
                             ac.append("");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         } else {
-                            inputConnection =  LatinIME.textController;
+                            textController =  LatinIME.textController;
                             StringBuilder ac = new StringBuilder();
                             ac.append(info.word);
                             ac.append(" ");
-                            inputConnection.commitText(ac.toString());
+                            textController.commitText(ac.toString());
                         }
                         if (SettingsHelper.isMoreSuggestionsShown()) {
                             SuggestionStripHalperView.moreSuggestionsPopup.dismiss();

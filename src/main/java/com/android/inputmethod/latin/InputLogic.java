@@ -22,7 +22,7 @@ import textinput.TextInputController;
  */
 public final class InputLogic {
     private final LatinIME ime;
-    public final TextInputController connection;
+    public final TextInputController textController;
     public final WordComposer wordComposer = new WordComposer();
     public boolean isComposing;
     // the first suggestion for the composed word
@@ -30,7 +30,7 @@ public final class InputLogic {
 
     public InputLogic(LatinIME ime) {
         this.ime = ime;
-        this.connection = new TextInputController(this);
+        this.textController = new TextInputController(this);
     }
 
     /** A character key. Letters compose on the Hindi layouts; anything else commits the composed word first. */
@@ -39,26 +39,26 @@ public final class InputLogic {
         if (hindi && Character.isLetter(code)) {
             wordComposer.typedWord.append(text);
             isComposing = true;
-            connection.setComposingText(wordComposer.typedWord.toString());
+            textController.setComposingText(wordComposer.typedWord.toString());
         } else if (isComposing) {
             commitComposing(text);
         } else if (code == ' ' && Settings.instance.current.useDoubleSpacePeriod && isSpaceAfterWord()) {
-            connection.deleteBeforeCursor(1);
-            connection.commitText(". ");
+            textController.deleteBeforeCursor(1);
+            textController.commitText(". ");
         } else {
-            connection.commitText(text);
+            textController.commitText(text);
         }
     }
 
     private boolean isSpaceAfterWord() {
-        CharSequence before = connection.getTextBeforeCursor(2, 0);
+        CharSequence before = textController.getTextBeforeCursor(2, 0);
         return before != null && before.length() == 2 && before.charAt(1) == ' '
                 && Character.isLetterOrDigit(before.charAt(0));
     }
 
     /** Commits the best suggestion (or the typed word) followed by text. */
     public void commitComposing(String text) {
-        connection.commitText((bestSuggestion != null ? bestSuggestion : wordComposer.typedWord) + text);
+        textController.commitText((bestSuggestion != null ? bestSuggestion : wordComposer.typedWord) + text);
         finishComposing();
     }
 
@@ -73,7 +73,7 @@ public final class InputLogic {
         if (isComposing) {
             StringBuilder word = wordComposer.typedWord;
             word.setLength(word.offsetByCodePoints(word.length(), -1));
-            connection.setComposingText(word.toString());
+            textController.setComposingText(word.toString());
             return;
         }
         InputConnection ic = TextInputController.inputConnection;
@@ -84,7 +84,7 @@ public final class InputLogic {
         }
         CharSequence before = ic.getTextBeforeCursor(2, 0);
         boolean pair = before != null && before.length() == 2 && Character.isSurrogatePair(before.charAt(0), before.charAt(1));
-        connection.deleteBeforeCursor(pair ? 2 : 1);
+        textController.deleteBeforeCursor(pair ? 2 : 1);
     }
 
     /** Enter performs the editor's action, or types a new line where the editor has none. */
@@ -95,7 +95,7 @@ public final class InputLogic {
                 && action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
             TextInputController.inputConnection.performEditorAction(action);
         } else {
-            connection.commitText("\n");
+            textController.commitText("\n");
         }
     }
 
@@ -140,6 +140,6 @@ public final class InputLogic {
     }
 
     public CharSequence getTextBeforeCursor(int n, int flags) {
-        return connection.getTextBeforeCursor(n, flags);
+        return textController.getTextBeforeCursor(n, flags);
     }
 }

@@ -44,7 +44,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onCreate();
         instance = this;
         inputLogic = new InputLogic(this);
-        textController = inputLogic.connection;
+        textController = inputLogic.textController;
         KeyboardController controller = keyboardController = KeyboardController.instance;
         controller.init(this, Subtype.currentLocale(), new EditorParams(new EditorInfo(), false, getPackageName()));
         EmojiManager.install(this);
