@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.inputmethodservice.InputMethodService;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Display;
 import android.view.Gravity;
@@ -125,7 +126,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
 
         // These input types get no space after a committed word
         if(InputTypeUtils.isPasswordInputType(inputType)
-                || 208 == inputType
+                || InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS == inputType
                 || InputTypeUtils.isEmailInputType(inputType)
                 || InputTypeUtils.isUriInputType(inputType))
         {
@@ -342,7 +343,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
 
             // These input types get no space after a committed word
             if(InputTypeUtils.isPasswordInputType(inputType)
-                    || 208 == inputType
+                    || InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS == inputType
                     || InputTypeUtils.isEmailInputType(inputType)
                     || InputTypeUtils.isUriInputType(inputType))
             {
@@ -352,7 +353,7 @@ public final class SuggestionActionListener implements View.OnClickListener {
             {
                 // When "isAllreadyConfirmed" is false in "hint_tipPref", every suggestion tap
                 // shows the hint popup. The word is still committed below.
-                SharedPreferences appPreferences = SuggestionStripHalperView.appContext.getSharedPreferences("hint_tipPref", 0);
+                SharedPreferences appPreferences = SuggestionStripHalperView.appContext.getSharedPreferences("hint_tipPref", Context.MODE_PRIVATE);
 
                 if(info.isNative)
                 {
