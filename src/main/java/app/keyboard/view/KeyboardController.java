@@ -69,8 +69,8 @@ import features.FeatureFlags;
 
 import footer.FooterState;
 
-import helpers.Icons;
 import helpers.FooterPageListener;
+import helpers.Icons;
 import helpers.VariantPopup;
 
 import input.EditorParams;

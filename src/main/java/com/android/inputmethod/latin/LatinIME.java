@@ -11,12 +11,12 @@ import android.view.inputmethod.EditorInfo;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
 import com.obdarel.eazytype.hindi.free.R;
 
-import app.keyboard.view.KeyboardTheme;
 import app.keyboard.view.KeyboardActionListener;
 import app.keyboard.view.KeyboardBuilder;
 import app.keyboard.view.KeyboardController;
 import app.keyboard.view.KeyboardId;
 import app.keyboard.view.KeyboardParams;
+import app.keyboard.view.KeyboardTheme;
 import engine.KeyboardState;
 import ime.Subtype;
 import ime.SubtypeSwitcher;

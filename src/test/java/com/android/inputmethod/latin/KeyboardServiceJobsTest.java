@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import app.keyboard.view.KeyboardTheme;
 import app.keyboard.view.KeyboardController;
 import app.keyboard.view.KeyboardId;
+import app.keyboard.view.KeyboardTheme;
 import settings.Settings;
 
 /** The keyboard service bound to a text field, driven by touches on the keyboard view. */
