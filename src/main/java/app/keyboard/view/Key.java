@@ -35,7 +35,7 @@ public class Key implements Comparable {
     public final String hintLabel;
     public final int backgroundType;
     public int code = 0;
-    public final int flags;
+    public final int labelFlags;
     public String label = null;
     public s3_2 optionalAttributes = null;
     public final Rect bounds = new Rect();
@@ -54,11 +54,11 @@ public class Key implements Comparable {
      * The gaps come out of width and height, and half the horizontal gap moves x. Example:
      * x=10, width=50, horizontalGap=6 gives width 44 and x 13.
      */
-    public Key(String label, int iconId, int code, String outputText, int flags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
+    public Key(String label, int iconId, int code, String outputText, int labelFlags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
         this.width = width - horizontalGap;
         this.height = height - verticalGap;
         this.hintLabel = null;
-        this.flags = flags;
+        this.labelFlags = labelFlags;
         this.backgroundType = backgroundType;
         this.actionFlags = 2;
         this.popupKeys = null;
@@ -84,7 +84,7 @@ public class Key implements Comparable {
 
     public static int computeHash(Key key) {
         // Reads exactly the fields sameAs compares, so equal keys get equal hashes.
-        return Arrays.hashCode(new Object[]{Integer.valueOf(key.x), Integer.valueOf(key.top), Integer.valueOf(key.width), Integer.valueOf(key.height), Integer.valueOf(key.code), key.label, key.hintLabel, Integer.valueOf(key.iconId), Integer.valueOf(key.backgroundType), Integer.valueOf(Arrays.hashCode(key.popupKeys)), key.getOutputText(), Integer.valueOf(key.actionFlags), Integer.valueOf(key.flags)});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(key.x), Integer.valueOf(key.top), Integer.valueOf(key.width), Integer.valueOf(key.height), Integer.valueOf(key.code), key.label, key.hintLabel, Integer.valueOf(key.iconId), Integer.valueOf(key.backgroundType), Integer.valueOf(Arrays.hashCode(key.popupKeys)), key.getOutputText(), Integer.valueOf(key.actionFlags), Integer.valueOf(key.labelFlags)});
     }
 
     /**
@@ -94,7 +94,7 @@ public class Key implements Comparable {
         if (this == key) {
             return true;
         }
-        if (key.x == this.x && key.top == this.top && key.width == this.width && key.height == this.height && key.code == this.code && TextUtils.equals(key.label, this.label) && TextUtils.equals(key.hintLabel, this.hintLabel) && key.iconId == this.iconId && key.backgroundType == this.backgroundType && Arrays.equals(key.popupKeys, this.popupKeys) && TextUtils.equals(key.getOutputText(), getOutputText()) && key.actionFlags == this.actionFlags && key.flags == this.flags) {
+        if (key.x == this.x && key.top == this.top && key.width == this.width && key.height == this.height && key.code == this.code && TextUtils.equals(key.label, this.label) && TextUtils.equals(key.hintLabel, this.hintLabel) && key.iconId == this.iconId && key.backgroundType == this.backgroundType && Arrays.equals(key.popupKeys, this.popupKeys) && TextUtils.equals(key.getOutputText(), getOutputText()) && key.actionFlags == this.actionFlags && key.labelFlags == this.labelFlags) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class Key implements Comparable {
     }
 
     public final boolean hasHint() {
-        if ((this.flags & 1024) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
+        if ((this.labelFlags & 1024) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public class Key implements Comparable {
     public final boolean isLongPressEnabled() {
         // Action bit 8 is also set whenever the key has popup keys. Label flag 131072 blocks
         // repeating either way.
-        if ((this.actionFlags & 8) != 0 && (this.flags & 131072) == 0) {
+        if ((this.actionFlags & 8) != 0 && (this.labelFlags & 131072) == 0) {
             return true;
         }
         return false;
@@ -170,7 +170,7 @@ public class Key implements Comparable {
     }
 
     public final boolean hasLabelHint() {
-        if ((this.flags & 131072) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
+        if ((this.labelFlags & 131072) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class Key implements Comparable {
 
     public final int getHintTextSize(KeyDrawParams drawParams) {
         // Flag 524288 takes precedence over the shifted hint size.
-        if ((this.flags & 524288) != 0) {
+        if ((this.labelFlags & 524288) != 0) {
             return drawParams.hintLabelSize;
         }
         if (hasLabelHint()) {
@@ -190,7 +190,7 @@ public class Key implements Comparable {
     public final int getTextSize(KeyDrawParams drawParams) {
         // Mask 448 picks the size: 64 large letter, 128 letter, 192 label, 320 small label. Any
         // other value, 0 included, gives letterSize for one code point and labelSize otherwise.
-        int sizeFlags = this.flags & 448;
+        int sizeFlags = this.labelFlags & 448;
         if (sizeFlags != 64) {
             if (sizeFlags != 128) {
                 if (sizeFlags != 192) {
@@ -212,7 +212,7 @@ public class Key implements Comparable {
     public final Typeface getTypeface(KeyDrawParams drawParams) {
         // 16 gives DEFAULT and 32 gives MONOSPACE. A value of 0 or 48 falls back to
         // drawParams.typeface.
-        int typefaceFlags = this.flags & 48;
+        int typefaceFlags = this.labelFlags & 48;
         if (typefaceFlags != 16) {
             if (typefaceFlags != 32) {
                 return drawParams.typeface;
@@ -288,12 +288,12 @@ public class Key implements Comparable {
         int insetLeft = Math.round(keyAttrs.getFraction(33, baseWidth, baseWidth, 0.0f));
         int insetRight = Math.round(keyAttrs.getFraction(34, baseWidth, baseWidth, 0.0f));
         // Row label flags are OR-ed in: a key can add flags but cannot clear row flags.
-        this.flags = style.getFlags(keyAttrs, 13) | ((RowAttributes) attributesStack.peek()).labelFlags;
+        this.labelFlags = style.getFlags(keyAttrs, 13) | ((RowAttributes) attributesStack.peek()).labelFlags;
         int mode = params.id.elementId;
         boolean upperCase;
         // Flag 65536 turns off upper-casing. Otherwise modes 1 to 4 and 13 to 15 upper-case the
         // label, hint, output text and codes.
-        if ((this.flags & 65536) == 0) {
+        if ((this.labelFlags & 65536) == 0) {
             switch (mode) {
                 case 1:
                 case 2:
@@ -335,7 +335,7 @@ public class Key implements Comparable {
             popupFlags |= 268435456;
         }
         this.popupKeysFlags = popupFlags;
-        int keyFlags = this.flags;
+        int keyFlags = this.labelFlags;
         String[] savedPopupKeys = null;
         // The sign bit of the label flags stops the key's own specs being read as extras.
         String[] keySpecs = (Integer.MIN_VALUE & keyFlags) != 0 ? null : style.getStringArray(keyAttrs, 0);
@@ -405,7 +405,7 @@ public class Key implements Comparable {
         int parsedCode = KeySpecParser.getCode(keySpec);
         // Label priority: the action label flag 262144 first, then a code of 65536 or more written
         // as a surrogate pair, then the parsed label.
-        if ((this.flags & 262144) != 0) {
+        if ((this.labelFlags & 262144) != 0) {
             this.label = params.id.actionLabel;
         } else if (parsedCode >= 65536) {
             this.label = new StringBuilder().appendCodePoint(parsedCode).toString();
@@ -413,7 +413,7 @@ public class Key implements Comparable {
             String keyLabel = KeySpecParser.getLabel(keySpec);
             this.label = upperCase ? StringUtils.toUpperCase(keyLabel, locale) : keyLabel;
         }
-        if ((this.flags & 1073741824) != 0) {
+        if ((this.labelFlags & 1073741824) != 0) {
             this.hintLabel = null;
         } else {
             String hint = style.getString(keyAttrs, 5);
@@ -465,7 +465,7 @@ public class Key implements Comparable {
         this.code = key.code;
         this.label = key.label;
         this.hintLabel = key.hintLabel;
-        this.flags = key.flags;
+        this.labelFlags = key.labelFlags;
         this.iconId = key.iconId;
         this.width = key.width;
         this.height = key.height;

@@ -23,8 +23,8 @@ public class KeyVariant extends Key {
         return -1;
     }
 
-    public KeyVariant(String label, int iconId, int code, String outputText, int flags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
-        super(label, iconId, code, outputText, flags, backgroundType, x, y, width, height, horizontalGap, verticalGap);
+    public KeyVariant(String label, int iconId, int code, String outputText, int labelFlags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
+        super(label, iconId, code, outputText, labelFlags, backgroundType, x, y, width, height, horizontalGap, verticalGap);
     }
 
     public KeyVariant(String keySpec, TypedArray keyAttrs, KeyStyle style, KeyboardParams params, KeyboardRow row) {
