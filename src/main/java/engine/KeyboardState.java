@@ -6,9 +6,9 @@ import com.google.android.gms.internal.ads.AlphabetShiftState;
 /**
  * The shift and symbols machine. The state is read back from the element id of the layout on
  * screen: letters 0 (English) and 9 (Hindi) with their states manual shifted 1/13 (loaded by
- * switchToSymbols), automatic shifted 2/14, locked 3/15 (switchToMoreSymbols) and locked shifted
- * 4/16 (switchToNumbers); the English email and web address letters 11 and 12, which shift as 0
- * does; symbols 17, shifted symbols 18.
+ * switchToManualShifted), automatic shifted 2/14, locked 3/15 (switchToShiftLocked) and locked
+ * shifted 4/16 (switchToShiftLockShifted); the English email and web address letters 11 and 12,
+ * which shift as 0 does; symbols 17, shifted symbols 18.
  */
 public final class KeyboardState {
     public static final int SYMBOLS = 17;
@@ -42,7 +42,7 @@ public final class KeyboardState {
     /** Reads the state of the layout on screen; returns its element id, or -1 without one. */
     private int readLayout() {
         Keyboard keyboard = switcher.getCurrentKeyboard();
-        int id = keyboard == null ? -1 : keyboard.layout.elementId;
+        int id = keyboard == null ? -1 : keyboard.id.elementId;
         int base = lettersOf(id);
         alphabetMode = id >= 0 && id <= 4 || id == 11 || id == 12 || isHindi(id);
         symbolShifted = id == SYMBOLS_SHIFTED || id == MATH_SYMBOLS;
@@ -66,9 +66,9 @@ public final class KeyboardState {
         int id = readLayout();
         if (alphabetMode) {
             if (alphabetShiftState.state == AlphabetShiftState.UNSHIFTED) {
-                switcher.switchToSymbols();
+                switcher.switchToManualShifted();
             } else if (alphabetShiftState.state == AlphabetShiftState.MANUAL_SHIFTED) {
-                switcher.switchToMoreSymbols();
+                switcher.switchToShiftLocked();
             } else {
                 switcher.switchToLetters();
             }

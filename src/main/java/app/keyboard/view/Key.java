@@ -27,7 +27,7 @@ import text.StringUtils;
 
 /**
  * Keyboard key. hash is computed once from the fields sameAs compares, so changing code, label or
- * styledLabel afterwards leaves hash stale.
+ * optionalAttributes afterwards leaves hash stale.
  */
 public class Key implements Comparable {
     public boolean enabled = true;
@@ -35,15 +35,15 @@ public class Key implements Comparable {
     public final String hintLabel;
     public final int backgroundType;
     public int code = 0;
-    public final int flags;
+    public final int labelFlags;
     public String label = null;
-    public KeyOptionalAttributes styledLabel = null;
+    public KeyOptionalAttributes optionalAttributes = null;
     public final Rect bounds = new Rect();
     public final PopupKeySpec[] popupKeys;
-    public final int layoutFlags;
-    public final int flagsCode;
+    public final int popupKeysFlags;
+    public final int iconId;
     public final int actionFlags;
-    public final int centerX;
+    public final int x;
     public final int top;
     public boolean pressed = false;
     public final int width;
@@ -51,25 +51,25 @@ public class Key implements Comparable {
     public KeyVisualAttributes attributes = null;
 
     /**
-     * The gaps come out of width and height, and half the horizontal gap moves centerX. Example:
-     * x=10, width=50, horizontalGap=6 gives width 44 and centerX 13.
+     * The gaps come out of width and height, and half the horizontal gap moves x. Example:
+     * x=10, width=50, horizontalGap=6 gives width 44 and x 13.
      */
-    public Key(String label, int flagsCode, int code, String outputText, int flags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
+    public Key(String label, int iconId, int code, String outputText, int labelFlags, int backgroundType, int x, int y, int width, int height, int horizontalGap, int verticalGap) {
         this.width = width - horizontalGap;
         this.height = height - verticalGap;
         this.hintLabel = null;
-        this.flags = flags;
+        this.labelFlags = labelFlags;
         this.backgroundType = backgroundType;
         this.actionFlags = 2;
         this.popupKeys = null;
-        this.layoutFlags = 0;
+        this.popupKeysFlags = 0;
         this.label = label;
-        this.styledLabel = KeyOptionalAttributes.newInstance(outputText, -15, 0, 0, 0);
+        this.optionalAttributes = KeyOptionalAttributes.newInstance(outputText, KeyboardId.CODE_UNSPECIFIED, 0, 0, 0);
         this.code = code;
         // Code -15 makes the key disabled.
-        this.enabled = code != -15;
-        this.flagsCode = flagsCode;
-        this.centerX = horizontalGap / 2 + x;
+        this.enabled = code != KeyboardId.CODE_UNSPECIFIED;
+        this.iconId = iconId;
+        this.x = horizontalGap / 2 + x;
         this.top = y;
         // Bounds cover the full cell including gaps, plus one extra pixel on the right. Example:
         // x=10, width=50 gives right 61.
@@ -84,17 +84,17 @@ public class Key implements Comparable {
 
     public static int computeHash(Key key) {
         // Reads exactly the fields sameAs compares, so equal keys get equal hashes.
-        return Arrays.hashCode(new Object[]{Integer.valueOf(key.centerX), Integer.valueOf(key.top), Integer.valueOf(key.width), Integer.valueOf(key.height), Integer.valueOf(key.code), key.label, key.hintLabel, Integer.valueOf(key.flagsCode), Integer.valueOf(key.backgroundType), Integer.valueOf(Arrays.hashCode(key.popupKeys)), key.getLabelText(), Integer.valueOf(key.actionFlags), Integer.valueOf(key.flags)});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(key.x), Integer.valueOf(key.top), Integer.valueOf(key.width), Integer.valueOf(key.height), Integer.valueOf(key.code), key.label, key.hintLabel, Integer.valueOf(key.iconId), Integer.valueOf(key.backgroundType), Integer.valueOf(Arrays.hashCode(key.popupKeys)), key.getOutputText(), Integer.valueOf(key.actionFlags), Integer.valueOf(key.labelFlags)});
     }
 
     /**
-     * Ignores pressed, enabled, bounds, attributes and layoutFlags.
+     * Ignores pressed, enabled, bounds, attributes and popupKeysFlags.
      */
     public final boolean sameAs(Key key) {
         if (this == key) {
             return true;
         }
-        if (key.centerX == this.centerX && key.top == this.top && key.width == this.width && key.height == this.height && key.code == this.code && TextUtils.equals(key.label, this.label) && TextUtils.equals(key.hintLabel, this.hintLabel) && key.flagsCode == this.flagsCode && key.backgroundType == this.backgroundType && Arrays.equals(key.popupKeys, this.popupKeys) && TextUtils.equals(key.getLabelText(), getLabelText()) && key.actionFlags == this.actionFlags && key.flags == this.flags) {
+        if (key.x == this.x && key.top == this.top && key.width == this.width && key.height == this.height && key.code == this.code && TextUtils.equals(key.label, this.label) && TextUtils.equals(key.hintLabel, this.hintLabel) && key.iconId == this.iconId && key.backgroundType == this.backgroundType && Arrays.equals(key.popupKeys, this.popupKeys) && TextUtils.equals(key.getOutputText(), getOutputText()) && key.actionFlags == this.actionFlags && key.labelFlags == this.labelFlags) {
             return true;
         }
         return false;
@@ -113,18 +113,18 @@ public class Key implements Comparable {
     }
 
     public final int getAdjustedWidth() {
-        KeyOptionalAttributes styled = this.styledLabel;
+        KeyOptionalAttributes optional = this.optionalAttributes;
         int keyWidth = this.width;
-        if (styled == null) {
+        if (optional == null) {
             return keyWidth;
         }
-        return (keyWidth - styled.visualInsetsLeft) - styled.visualInsetsRight;
+        return (keyWidth - optional.visualInsetsLeft) - optional.visualInsetsRight;
     }
 
-    public final String getLabelText() {
-        KeyOptionalAttributes styled = this.styledLabel;
-        if (styled != null) {
-            return (String) styled.outputText;
+    public final String getOutputText() {
+        KeyOptionalAttributes optional = this.optionalAttributes;
+        if (optional != null) {
+            return (String) optional.outputText;
         }
         return null;
     }
@@ -138,16 +138,16 @@ public class Key implements Comparable {
     }
 
     public final boolean hasHint() {
-        if ((this.flags & 1024) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
+        if ((this.labelFlags & 1024) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
             return true;
         }
         return false;
     }
 
-    public final boolean isRepeatable() {
+    public final boolean isLongPressEnabled() {
         // Action bit 8 is also set whenever the key has popup keys. Label flag 131072 blocks
         // repeating either way.
-        if ((this.actionFlags & 8) != 0 && (this.flags & 131072) == 0) {
+        if ((this.actionFlags & 8) != 0 && (this.labelFlags & 131072) == 0) {
             return true;
         }
         return false;
@@ -158,7 +158,7 @@ public class Key implements Comparable {
      */
     public final boolean isSpecialCode() {
         int keyCode = this.code;
-        if (keyCode != -1 && keyCode != -3) {
+        if (keyCode != KeyboardId.CODE_SHIFT && keyCode != KeyboardId.CODE_SWITCH_ALPHA_SYMBOL) {
             return false;
         }
         return true;
@@ -170,15 +170,15 @@ public class Key implements Comparable {
     }
 
     public final boolean hasLabelHint() {
-        if ((this.flags & 131072) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
+        if ((this.labelFlags & 131072) != 0 && !TextUtils.isEmpty(this.hintLabel)) {
             return true;
         }
         return false;
     }
 
-    public final int getLabelSize(KeyDrawParams drawParams) {
+    public final int getHintTextSize(KeyDrawParams drawParams) {
         // Flag 524288 takes precedence over the shifted hint size.
-        if ((this.flags & 524288) != 0) {
+        if ((this.labelFlags & 524288) != 0) {
             return drawParams.hintLabelSize;
         }
         if (hasLabelHint()) {
@@ -190,7 +190,7 @@ public class Key implements Comparable {
     public final int getTextSize(KeyDrawParams drawParams) {
         // Mask 448 picks the size: 64 large letter, 128 letter, 192 label, 320 small label. Any
         // other value, 0 included, gives letterSize for one code point and labelSize otherwise.
-        int sizeFlags = this.flags & 448;
+        int sizeFlags = this.labelFlags & 448;
         if (sizeFlags != 64) {
             if (sizeFlags != 128) {
                 if (sizeFlags != 192) {
@@ -212,7 +212,7 @@ public class Key implements Comparable {
     public final Typeface getTypeface(KeyDrawParams drawParams) {
         // 16 gives DEFAULT and 32 gives MONOSPACE. A value of 0 or 48 falls back to
         // drawParams.typeface.
-        int typefaceFlags = this.flags & 48;
+        int typefaceFlags = this.labelFlags & 48;
         if (typefaceFlags != 16) {
             if (typefaceFlags != 32) {
                 return drawParams.typeface;
@@ -224,13 +224,13 @@ public class Key implements Comparable {
 
     /**
      * Squared distance to the nearest point of the key rectangle, 0 inside or on its edge. The
-     * rectangle starts at centerX, not bounds.left. Example: centerX 13, width 44, top 0, height
+     * rectangle starts at x, not bounds.left. Example: x 13, width 44, top 0, height
      * 40, point (60,50) gives 9+100=109.
      */
     public final int squaredDistanceTo(int x, int y) {
         int nearestX;
         int nearestY;
-        int left = this.centerX;
+        int left = this.x;
         int keyWidth = this.width;
         int right = keyWidth + left;
         int keyTop = this.top;
@@ -258,9 +258,9 @@ public class Key implements Comparable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         int keyCode = this.code;
-        // Code -4 marks a key whose output is text, so the label text is shown instead of a
+        // Code -4 marks a key whose output is text, so the output text is shown instead of a
         // character.
-        return sb.append(keyCode == -4 ? getLabelText() : StringUtils.codeToString(keyCode)).append(" ").append(this.centerX).append(",").append(this.top).append(" ").append(this.width).append("x").append(this.height).toString();
+        return sb.append(keyCode == KeyboardId.CODE_OUTPUT_TEXT ? getOutputText() : StringUtils.codeToString(keyCode)).append(" ").append(this.x).append(",").append(this.top).append(" ").append(this.width).append("x").append(this.height).toString();
     }
 
     public Key(String keySpec, TypedArray keyAttrs, KeyStyle style, KeyboardParams params, KeyboardRow row) {
@@ -273,9 +273,9 @@ public class Key implements Comparable {
         float keyX = row.getKeyX(keyAttrs);
         float keyWidth = row.getKeyWidth(keyAttrs, keyX);
         int rowY = row.currentY;
-        // Example: keyX 100.0, keyWidth 50.0, gap 6 gives centerX 103, width 44, and bounds 100 to
+        // Example: keyX 100.0, keyWidth 50.0, gap 6 gives x 103, width 44, and bounds 100 to
         // 151.
-        this.centerX = Math.round((gap / 2.0f) + keyX);
+        this.x = Math.round((gap / 2.0f) + keyX);
         this.top = rowY;
         this.width = Math.round(keyWidth - gap);
         this.bounds.set(Math.round(keyX), rowY, Math.round(keyX + keyWidth) + 1, rowHeight + rowY);
@@ -288,12 +288,12 @@ public class Key implements Comparable {
         int insetLeft = Math.round(keyAttrs.getFraction(33, baseWidth, baseWidth, 0.0f));
         int insetRight = Math.round(keyAttrs.getFraction(34, baseWidth, baseWidth, 0.0f));
         // Row label flags are OR-ed in: a key can add flags but cannot clear row flags.
-        this.flags = style.getFlags(keyAttrs, 13) | ((RowAttributes) attributesStack.peek()).labelFlags;
-        int mode = params.id.mode;
+        this.labelFlags = style.getFlags(keyAttrs, 13) | ((RowAttributes) attributesStack.peek()).labelFlags;
+        int mode = params.id.elementId;
         boolean upperCase;
         // Flag 65536 turns off upper-casing. Otherwise modes 1 to 4 and 13 to 15 upper-case the
         // label, hint, output text and codes.
-        if ((this.flags & 65536) == 0) {
+        if ((this.labelFlags & 65536) == 0) {
             switch (mode) {
                 case 1:
                 case 2:
@@ -334,8 +334,8 @@ public class Key implements Comparable {
         if (PopupKeySpec.getBooleanValue("!noPanelAutoMoreKey!", rawPopupSpecs)) {
             popupFlags |= 268435456;
         }
-        this.layoutFlags = popupFlags;
-        int keyFlags = this.flags;
+        this.popupKeysFlags = popupFlags;
+        int keyFlags = this.labelFlags;
         String[] savedPopupKeys = null;
         // The sign bit of the label flags stops the key's own specs being read as extras.
         String[] keySpecs = (Integer.MIN_VALUE & keyFlags) != 0 ? null : style.getStringArray(keyAttrs, 0);
@@ -400,12 +400,12 @@ public class Key implements Comparable {
             this.popupKeys = null;
         }
         this.actionFlags = keyActionFlags;
-        this.flagsCode = KeySpecParser.getFlagsCode(keySpec);
-        int secondaryFlagsCode = KeySpecParser.getFlagsCode(style.getString(keyAttrs, 12));
+        this.iconId = KeySpecParser.getIconId(keySpec);
+        int secondaryIconId = KeySpecParser.getIconId(style.getString(keyAttrs, 12));
         int parsedCode = KeySpecParser.getCode(keySpec);
         // Label priority: the action label flag 262144 first, then a code of 65536 or more written
         // as a surrogate pair, then the parsed label.
-        if ((this.flags & 262144) != 0) {
+        if ((this.labelFlags & 262144) != 0) {
             this.label = params.id.actionLabel;
         } else if (parsedCode >= 65536) {
             this.label = new StringBuilder().appendCodePoint(parsedCode).toString();
@@ -413,7 +413,7 @@ public class Key implements Comparable {
             String keyLabel = KeySpecParser.getLabel(keySpec);
             this.label = upperCase ? StringUtils.toUpperCase(keyLabel, locale) : keyLabel;
         }
-        if ((this.flags & 1073741824) != 0) {
+        if ((this.labelFlags & 1073741824) != 0) {
             this.hintLabel = null;
         } else {
             String hint = style.getString(keyAttrs, 5);
@@ -427,7 +427,7 @@ public class Key implements Comparable {
         // Code -15 means the spec gave no code. A one-code-point label becomes the code, taken
         // from the hint when both hint checks pass. A longer label becomes output text with code
         // -4.
-        if (parsedCode == -15 && TextUtils.isEmpty(outputText) && !TextUtils.isEmpty(this.label)) {
+        if (parsedCode == KeyboardId.CODE_UNSPECIFIED && TextUtils.isEmpty(outputText) && !TextUtils.isEmpty(this.label)) {
             if (StringUtils.codePointCount(this.label) == 1) {
                 if (hasHint() && hasLabelHint()) {
                     this.code = this.hintLabel.codePointAt(0);
@@ -436,14 +436,14 @@ public class Key implements Comparable {
                 }
             } else {
                 outputText = this.label;
-                this.code = -4;
+                this.code = KeyboardId.CODE_OUTPUT_TEXT;
             }
-        } else if (parsedCode == -15 && outputText != null) {
+        } else if (parsedCode == KeyboardId.CODE_UNSPECIFIED && outputText != null) {
             if (StringUtils.codePointCount(outputText) == 1) {
                 this.code = outputText.codePointAt(0);
                 outputText = null;
             } else {
-                this.code = -4;
+                this.code = KeyboardId.CODE_OUTPUT_TEXT;
             }
         } else {
             this.code = upperCase ? StringUtils.toUpperCaseCode(parsedCode, locale) : parsedCode;
@@ -453,7 +453,7 @@ public class Key implements Comparable {
             altCode = StringUtils.toUpperCaseCode(altCode, locale);
         }
         // Built after the code rules above, because they can change outputText.
-        this.styledLabel = KeyOptionalAttributes.newInstance(outputText, altCode, secondaryFlagsCode, insetLeft, insetRight);
+        this.optionalAttributes = KeyOptionalAttributes.newInstance(outputText, altCode, secondaryIconId, insetLeft, insetRight);
         this.attributes = KeyVisualAttributes.newInstance(keyAttrs);
         this.hash = computeHash(this);
     }
@@ -465,19 +465,19 @@ public class Key implements Comparable {
         this.code = key.code;
         this.label = key.label;
         this.hintLabel = key.hintLabel;
-        this.flags = key.flags;
-        this.flagsCode = key.flagsCode;
+        this.labelFlags = key.labelFlags;
+        this.iconId = key.iconId;
         this.width = key.width;
         this.height = key.height;
-        this.centerX = key.centerX;
+        this.x = key.x;
         this.top = key.top;
         this.bounds.set(key.bounds);
         this.popupKeys = keys;
-        this.layoutFlags = key.layoutFlags;
+        this.popupKeysFlags = key.popupKeysFlags;
         this.backgroundType = key.backgroundType;
         this.actionFlags = key.actionFlags;
         this.attributes = key.attributes;
-        this.styledLabel = key.styledLabel;
+        this.optionalAttributes = key.optionalAttributes;
         this.hash = key.hash;
         this.pressed = key.pressed;
         this.enabled = key.enabled;

@@ -15,7 +15,7 @@ import layout.KeyboardParams;
 import search.KeyIndex;
 
 /**
- * Built layout. keys is an unmodifiable copy. shiftedKeys and extraKeys are read-only views of the
+ * Built layout. keys is an unmodifiable copy. shiftKeys and altCodeKeys are read-only views of the
  * params lists, so later changes to those lists show through.
  */
 public class Keyboard {
@@ -26,32 +26,32 @@ public class Keyboard {
     public final int height;
     public final int horizontalGap;
     public final int verticalGap;
-    public final IconSet metrics;
+    public final IconSet iconSet;
     public final int modeFlags;
-    public final List shiftedKeys;
-    public final List extraKeys;
+    public final List shiftKeys;
+    public final List altCodeKeys;
     public final int topPadding;
-    public final int columns;
+    public final int keyVerticalGap;
     public final boolean proximityCorrection;
-    public final KeyboardId layout;
+    public final KeyboardId id;
 
     public final SparseArray keyCache = new SparseArray();
-    public final KeyVisualAttributes gridInfo;
+    public final KeyVisualAttributes visualAttributes;
 
     public Keyboard(KeyboardParams params) {
-        layout = params.id;
+        id = params.id;
         width = params.width;
         height = params.height;
         horizontalGap = params.horizontalGap;
         verticalGap = params.verticalGap;
         topPadding = params.topPadding;
-        gridInfo = params.gridInfo;
+        visualAttributes = params.visualAttributes;
         modeFlags = params.modeFlags;
-        columns = params.keyVerticalGap;
+        keyVerticalGap = params.keyVerticalGap;
         keys = Collections.unmodifiableList(new ArrayList(params.sortedKeys));
-        shiftedKeys = Collections.unmodifiableList(params.shiftKeys);
-        extraKeys = Collections.unmodifiableList(params.altCodeKeys);
-        metrics = params.iconSet;
+        shiftKeys = Collections.unmodifiableList(params.shiftKeys);
+        altCodeKeys = Collections.unmodifiableList(params.altCodeKeys);
+        iconSet = params.iconSet;
         proximityInfo = new ProximityInfo(
                 params.gridWidth,
                 params.gridHeight,
@@ -76,7 +76,7 @@ public class Keyboard {
 
     public final Key getKeyByCode(int keyCode) {
         // Code -15 is never looked up and never cached.
-        if (keyCode == -15) {
+        if (keyCode == KeyboardId.CODE_UNSPECIFIED) {
             return null;
         }
         // Misses are cached as null, so an absent code is scanned only once. If several keys share
@@ -103,7 +103,7 @@ public class Keyboard {
         if (!proximityCorrection)
             return false;
 
-        int mode = layout.mode;
+        int mode = id.elementId;
         return mode == 0
                 || mode == 2
                 || mode == 9
@@ -112,7 +112,7 @@ public class Keyboard {
 
     @Override
     public final String toString() {
-        return layout.toString();
+        return id.toString();
     }
 
 }

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +69,8 @@ import features.FeatureFlags;
 
 import footer.FooterState;
 
+import helpers.FooterPageListener;
 import helpers.Icons;
-import helpers.SharedCallback;
 import helpers.VariantPopup;
 
 import input.EditorParams;
@@ -94,7 +96,6 @@ import recent.RecentEmojis;
 import settings.Settings;
 import settings.SettingsValues;
 
-import sizing.DisplayUtils;
 import sizing.ViewUtils;
 
 import spacebar.SpacebarLanguage;
@@ -102,7 +103,7 @@ import spacebar.SubtypeNames;
 
 import stickers.Sticker;
 
-import touch.TouchHandler;
+import touch.EmojiLongClickListener;
 
 import app.calc.LayoutLauncher;
 import app.util.AdFreeState;
@@ -118,7 +119,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public static final KeyboardController instance;
 
     public LatinIME latinIme;
-    public HistoryBackListener themeConfig;
+    public KeyboardTheme themeConfig;
     public ContextThemeWrapper themedContext;
     public KeyboardBuilder keyboardBuilder;
     public SubtypeSwitcher subtypeSwitcher;
@@ -143,7 +144,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public KeyboardState stateController;
 
 
-    public final SharedCallback cache = new SharedCallback(20, false);
+    public final FooterPageListener cache = new FooterPageListener(20, false);
 
     public final Keyboard getCurrentKeyboard() {
         MainKeyboardView view = this.keyboardView;
@@ -154,10 +155,10 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * Maps the current layout's element id to a mode: 1 gives 1, 2 and 14 give 5, 3 and 4 give 3.
      * Any other id, or no keyboard at all, gives 0.
      */
-    public final int getKeyboardMode() {
+    public final int getKeyboardShiftMode() {
         Keyboard keyboard = this.getCurrentKeyboard();
         if (keyboard != null) {
-            switch (keyboard.layout.elementId) {
+            switch (keyboard.id.elementId) {
                 case 1:
                     return 1;
                 case 2:
@@ -178,7 +179,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * theme, the inflated layout and the ad area. The previous keyboard view is closed first,
      * before the field that points to it is replaced.
      */
-    public final InputView createInputView(boolean forAutosize) {
+    public final InputView createInputView(boolean hardwareAccelerated) {
         MainKeyboardView oldKeyboardView = this.keyboardView;
         if (oldKeyboardView != null) {
             oldKeyboardView.closing();
@@ -232,7 +233,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 categoryBarHeight = 0;
             }
             Context pagerContext = emojiView.getContext();
-            emojiView.addView(emojiView.viewPager = new ViewPager(pagerContext), new EmojiLayoutParams(0, categoryBarHeight, -1, -1));
+            emojiView.addView(emojiView.viewPager = new ViewPager(pagerContext), new EmojiLayoutParams(0, categoryBarHeight, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ViewPager emojiViewPager = emojiView.viewPager;
             EmojiManager.config().getClass();
             KeyboardController actionsListener = EmojiManager.actionsListener;
@@ -274,7 +275,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 for (int index = 0; index < categories.size(); index++) {
                     Context cellContext = categoryBar.getContext();
                     CategoryCell cell = new CategoryCell(cellContext);
-                    categoryBar.addView(cell, new EmojiLayoutParams(left, 0, tabWidth, -1));
+                    categoryBar.addView(cell, new EmojiLayoutParams(left, 0, tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
                     Context iconContext = categoryBar.getContext();
                     AppCompatImageView icon = new AppCompatImageView(iconContext, null);
                     // Centers the icon in its tab. With 120 px tabs and a 66 px icon (22dp at 3x
@@ -312,14 +313,14 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 int dividerHeight = ViewUtils.dp(categoryBar.getContext(), 1.0F);
                 categoryBar.addView(divider, new EmojiLayoutParams(0, dividerTop, screenWidth, dividerHeight));
                 if (!EmojiManager.theme.dividerVisible) {
-                    categoryBar.divider.setVisibility(8);
+                    categoryBar.divider.setVisibility(View.GONE);
                 }
                 View dividerView = categoryBar.divider;
                 EmojiManager.theme.getClass();
-                dividerView.setBackgroundColor(-3355444);
+                dividerView.setBackgroundColor(Color.LTGRAY);
                 categoryBar.setBackgroundColor(EmojiManager.theme.categoryBarColor);
                 emojiView.categoryBar = categoryBar;
-                emojiView.addView(categoryBar, new EmojiLayoutParams(0, 0, -1, categoryBarHeight));
+                emojiView.addView(categoryBar, new EmojiLayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT, categoryBarHeight));
             } else {
                 emojiView.categoryBar = null;
             }
@@ -335,7 +336,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             EmojiManager.config().getClass();
             KeyboardController touchListener = EmojiManager.actionsListener;
             keyboardListener.getClass();
-            emojiView.touchHandler = new TouchHandler(emojiView, touchListener);
+            emojiView.touchHandler = new EmojiLongClickListener(emojiView, touchListener);
             // Pages are appended only while the pager has no adapter. When emoji is enabled the
             // emoji page comes before the sticker page, so it is index 0.
             if (pager.viewPager.getAdapter() == null) {
@@ -364,13 +365,13 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         if (FeatureFlags.floatingFooter) {
             FrameLayout footer = new FrameLayout(context);
             footer.setBackground(context.getResources().getDrawable(R.drawable.circle_bg));
-            footer.setElevation(DisplayUtils.dp(context, 4.0F));
-            int footerWidth = DisplayUtils.dp(context, 48.0F);
-            int footerHeight = DisplayUtils.dp(context, 48.0F);
+            footer.setElevation(ViewUtils.dp(context, 4.0F));
+            int footerWidth = ViewUtils.dp(context, 48.0F);
+            int footerHeight = ViewUtils.dp(context, 48.0F);
             FrameLayout.LayoutParams footerParams = new EmojiLayoutParams(footerWidth, footerHeight);
-            footerParams.rightMargin = DisplayUtils.dp(context, 12.0F);
-            footerParams.bottomMargin = DisplayUtils.dp(context, 12.0F);
-            footerParams.gravity = 85;
+            footerParams.rightMargin = ViewUtils.dp(context, 12.0F);
+            footerParams.bottomMargin = ViewUtils.dp(context, 12.0F);
+            footerParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             footer.setLayoutParams(footerParams);
             pager.customFooter = true;
             pager.footerView = footer;
@@ -380,13 +381,13 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                 throw new ClassCastException("footer layoutParams must be an instance of AXEmojiLayout.LayoutParams");
             }
             AppCompatImageView footerIcon = new AppCompatImageView(context, null);
-            int iconWidth = DisplayUtils.dp(context, 22.0F);
-            int iconHeight = DisplayUtils.dp(context, 22.0F);
+            int iconWidth = ViewUtils.dp(context, 22.0F);
+            int iconHeight = ViewUtils.dp(context, 22.0F);
             FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconWidth, iconHeight);
-            iconParams.gravity = 17;
+            iconParams.gravity = Gravity.CENTER;
             footer.addView(footerIcon, iconParams);
             FooterState footerState = new FooterState();
-            pager.setOnEmojiPageChangedListener(new SharedCallback(context, footer, footerState, footerIcon, 15, false));
+            pager.setOnEmojiPageChangedListener(new FooterPageListener(context, footer, footerState, footerIcon, 15, false));
         } else {
             pager.setFooterVisible(true);
             pager.setLeftIcon(R.drawable.ic_white_keyboard_24);
@@ -396,24 +397,24 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         KeyboardController.emojiPanel = pager;
 
         KeyboardController.popupWindow = new PopupWindow(this.latinIme);
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(new PopupDismissListener());
 
         LatinIME ime = this.latinIme;
         // This must run before inflation. On the first call themedContext is still null, and the
         // layout below is inflated from it.
-        this.updateTheme(ime, HistoryBackListener.get(ime));
+        this.updateTheme(ime, KeyboardTheme.get(ime));
 
-        allKeyboardContainer = (LinearLayout) (this.inputView = (InputView) LayoutInflater.from(this.themedContext)
+        allKeyboardContainer = (this.inputView = (InputView) LayoutInflater.from(this.themedContext)
                 .inflate(R.layout.input_view, null)).findViewById(R.id.allKeyboardContainer);
-        HistoryBackListener conf = HistoryBackListener.get(this.latinIme);
+        KeyboardTheme keyboardTheme = KeyboardTheme.get(this.latinIme);
         // Two-step lookup. The current theme resolves suggestionWordStyle to a style id, and the
         // attributes are then read from that style. Only index 0 of the result is used.
         int[] idAttrs = new int[]{R.attr.suggestionWordStyle, R.attr.keyboardViewStyle};
-        int[] colorAttrs = new int[]{16842964, 16842904};
-        int styleId = new ContextThemeWrapper(this.latinIme, conf.themeId).getTheme().obtainStyledAttributes(conf.themeId, idAttrs).getResourceId(0, 0);
+        int[] colorAttrs = new int[]{android.R.attr.background, android.R.attr.textColor};
+        int styleId = new ContextThemeWrapper(this.latinIme, keyboardTheme.themeId).getTheme().obtainStyledAttributes(keyboardTheme.themeId, idAttrs).getResourceId(0, 0);
         TypedArray typedArray = new ContextThemeWrapper(this.latinIme, styleId).getTheme().obtainStyledAttributes(styleId, colorAttrs);
 
         Drawable bg;
@@ -444,20 +445,20 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             }
         }
 
-        this.suggestionStrip = (SuggestionStripHalperView) this.inputView.findViewById(R.id.suggestion_strip_view);
-        this.emojiPalettesView = (AXEmojiPopupView) this.inputView.findViewById(R.id.emoji_sticker_palettes_view);
-        this.allKeyboardFrame = (FrameLayout) this.inputView.findViewById(R.id.allKeyboardFrameContainer);
-        this.keyboardViewParent = (LinearLayout) this.inputView.findViewById(R.id.keyboard_view_Parent);
+        this.suggestionStrip = this.inputView.findViewById(R.id.suggestion_strip_view);
+        this.emojiPalettesView = this.inputView.findViewById(R.id.emoji_sticker_palettes_view);
+        this.allKeyboardFrame = this.inputView.findViewById(R.id.allKeyboardFrameContainer);
+        this.keyboardViewParent = this.inputView.findViewById(R.id.keyboard_view_Parent);
 
         this.emojiPalettesView.setEmojiBase(emojiPanel);
 
         this.mainKeyboardFrame = this.inputView.findViewById(R.id.main_keyboard_frame);
-        this.speechView = (SpeachView) this.inputView.findViewById(R.id.speechToTextKeyboardView);
-        this.keyboardView = (MainKeyboardView) this.inputView.findViewById(R.id.keyboard_view);
-        this.adContainerParent = (LinearLayout) this.inputView.findViewById(R.id.adView_containerParent);
-        this.adContainer = (LinearLayout) this.inputView.findViewById(R.id.adView_container);
-        this.closeAdButton = (TextView) this.inputView.findViewById(R.id.close_bannerAd_keyboard);
-        this.adTitleText = (TextView) this.inputView.findViewById(R.id.keyboardTitleTextAbobeAd);
+        this.speechView = this.inputView.findViewById(R.id.speechToTextKeyboardView);
+        this.keyboardView = this.inputView.findViewById(R.id.keyboard_view);
+        this.adContainerParent = this.inputView.findViewById(R.id.adView_containerParent);
+        this.adContainer = this.inputView.findViewById(R.id.adView_container);
+        this.closeAdButton = this.inputView.findViewById(R.id.close_bannerAd_keyboard);
+        this.adTitleText = this.inputView.findViewById(R.id.keyboardTitleTextAbobeAd);
 
         // When ads are off, the banner area is emptied and hidden. An existing ad config is also
         // destroyed, and any failure while doing so is ignored.
@@ -479,8 +480,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         }
 
         closeAdButton.setOnClickListener(new CloseAdClickListener(this));
-        // forAutosize is passed straight through as the hardware-accelerated drawing switch.
-        this.keyboardView.setHardwareAcceleratedDrawingEnabled(forAutosize);
+        // hardwareAccelerated is passed straight through as the hardware-accelerated drawing switch.
+        this.keyboardView.setHardwareAcceleratedDrawingEnabled(hardwareAccelerated);
         this.keyboardView.setKeyboardActionListener(this.latinIme);
         return this.inputView;
     }
@@ -491,22 +492,22 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * exception at any step skips the remaining steps. If saving fails, nothing is counted. If the
      * share fails after the increment, the count is still raised.
      */
-    public final void shareSticker(Sticker stickerSet) {
+    public final void shareSticker(Sticker sticker) {
         try {
-            File imageFile = AdFreeState.saveSticker(this.themedContext, stickerSet);
-            SharedPreferences preferences = this.latinIme.getSharedPreferences("AdHandlerPref", 0);
+            File imageFile = AdFreeState.saveSticker(this.themedContext, sticker);
+            SharedPreferences preferences = this.latinIme.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE);
             int currentShareCount = preferences.getInt("StickerShareCount", 0) + 1;
             preferences.edit().putInt("StickerShareCount", currentShareCount).apply();
 
             AdFreeState.shareImage("Quick Hindi Keyboard", AdFreeState.shareText(this.themedContext), imageFile);
 
             // after nine shares the promo image is shared as well and the count starts over
-            boolean shareLimitReached = this.latinIme.getSharedPreferences("AdHandlerPref", 0).getInt("StickerShareCount", 0) >= 9;
+            boolean shareLimitReached = this.latinIme.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE).getInt("StickerShareCount", 0) >= 9;
             if (shareLimitReached) {
                 File promoImage = AdFreeState.createPromoImage(this.themedContext);
                 AdFreeState.sharePromo("Quick Hindi Keyboard", AdFreeState.promoText(this.themedContext), promoImage);
 
-                this.latinIme.getSharedPreferences("AdHandlerPref", 0).edit().putInt("StickerShareCount", 0).apply();
+                this.latinIme.getSharedPreferences("AdHandlerPref", Context.MODE_PRIVATE).edit().putInt("StickerShareCount", 0).apply();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,26 +520,26 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * Requires a current keyboard. Element ids 0 to 4 update the regular shift state, while 9 and
      * 13 to 16 update the alternate one. Any other id leaves the shift state unchanged.
      */
-    public final void commitEmoji(SettingsValues emoji) {
-        if (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 0 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 2
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 1 || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 3
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 4) {
-            int code = LatinIME.instance.inputLogic.getAutoCapsState(emoji);
-            int keyboardMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
+    public final void updateShiftState(SettingsValues settings) {
+        if (LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 0 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 2
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 1 || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 3
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 4) {
+            int autoCaps = LatinIME.instance.inputLogic.getAutoCapsState(settings);
+            int recapitalizeMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
             // The recapitalize mode is stored before the shift update that follows.
-            state.recapitalizeMode = keyboardMode;
-            state.updateShiftState(code, keyboardMode);
-        } else if (LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 9
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 14
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 13
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 16
-                || LatinIME.keyboardController.getCurrentKeyboard().layout.elementId == 15) {
-            int code = LatinIME.instance.inputLogic.getAutoCapsState(emoji);
-            int keyboardMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
+            state.recapitalizeMode = recapitalizeMode;
+            state.updateShiftState(autoCaps, recapitalizeMode);
+        } else if (LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 9
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 14
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 13
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 16
+                || LatinIME.keyboardController.getCurrentKeyboard().id.elementId == 15) {
+            int autoCaps = LatinIME.instance.inputLogic.getAutoCapsState(settings);
+            int recapitalizeMode = LatinIME.instance.inputLogic.getRecapitalizeMode();
             KeyboardState state = stateController;
-            state.recapitalizeMode = keyboardMode;
-            state.updateAlternateShiftState(code, keyboardMode);
+            state.recapitalizeMode = recapitalizeMode;
+            state.updateAlternateShiftState(autoCaps, recapitalizeMode);
         }
     }
 
@@ -548,24 +549,24 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      */
     public final void syncState() {
         if (this.getCurrentKeyboard() != null) {
-            KeyboardState provider = this.stateController;
-            AlphabetShiftState callback = provider.alphabetShiftState;
-            SavedKeyboardState event = provider.savedState;
-            boolean alphabetMode = event.alphabetMode = provider.alphabetMode;
-            event.emojiMode = provider.emojiMode;
+            KeyboardState state = this.stateController;
+            AlphabetShiftState shiftState = state.alphabetShiftState;
+            SavedKeyboardState saved = state.savedState;
+            boolean alphabetMode = saved.alphabetMode = state.alphabetMode;
+            saved.emojiMode = state.emojiMode;
             if (alphabetMode) {
-                event.shiftLocked = callback.isShiftLocked();
+                saved.shiftLocked = shiftState.isShiftLocked();
                 // Folds the value into three shift modes: 3 gives 2, any other non-zero value
                 // gives 1, and 0 gives 0.
-                event.shiftMode = callback.state == 3 ? 2 : (callback.state != 0 ? 1 : 0);
+                saved.shiftMode = shiftState.state == AlphabetShiftState.AUTOMATIC_SHIFTED ? 2 : (shiftState.state != AlphabetShiftState.UNSHIFTED ? 1 : 0);
             } else {
                 // Outside alphabet mode, the shift lock and the symbol shift come from the
                 // remembered fields instead.
-                event.shiftLocked = provider.prevMainShiftLocked;
-                event.shiftMode = provider.symbolShifted ? 1 : 0;
+                saved.shiftLocked = state.prevMainShiftLocked;
+                saved.shiftMode = state.symbolShifted ? 1 : 0;
             }
 
-            event.valid = true;
+            saved.valid = true;
         }
     }
 
@@ -573,8 +574,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * Requires a current keyboard. Ids 9 and 13 to 15 form the alternate family and switch to 13,
      * and everything else switches to 1.
      */
-    public final void switchToSymbols() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+    public final void switchToManualShifted() {
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:
@@ -592,11 +593,11 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     }
 
     /**
-     * Same family check as switchToSymbols: the alternate family goes to 16, others go to 4. Id 16
+     * Same family check as switchToManualShifted: the alternate family goes to 16, others go to 4. Id 16
      * is not part of this set.
      */
-    public final void switchToNumbers() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+    public final void switchToShiftLockShifted() {
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:
@@ -616,8 +617,8 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     /**
      * Here 16 also counts as alternate. The family goes to 15, others go to 3.
      */
-    public final void switchToMoreSymbols() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+    public final void switchToShiftLocked() {
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:
@@ -642,7 +643,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public final void showKeyboard() {
         View view = this.suggestionStrip;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         view = this.keyboardView;
@@ -748,13 +749,13 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
         if (this.keyboardView != null) {
 
             SettingsValues prefs = Settings.instance.current;
-            boolean ime = prefs.hasHardwareKeyboard;
+            boolean hasHardwareKeyboard = prefs.hasHardwareKeyboard;
             if (this.keyboardView != null) {
-                this.keyboardView.setVisibility(0);
+                this.keyboardView.setVisibility(View.VISIBLE);
             }
 
             if (this.mainKeyboardFrame != null) {
-                this.mainKeyboardFrame.setVisibility(0);
+                this.mainKeyboardFrame.setVisibility(View.VISIBLE);
             }
 
             MainKeyboardView view = this.keyboardView;
@@ -763,25 +764,25 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             KeyboardParams params = builder.params;
             int mode = params.mode;
             SparseArray layouts = params.layouts;
-            int keyboardLayoutName;
+            int layoutId;
 
             // Builder mode 4 picks layout 7 for element 17 and 6 otherwise. Modes 5 to 8 always
             // use layout 8. Any other mode uses elementId as given.
             switch (mode) {
                 case 4:
-                    keyboardLayoutName = elementId == 17 ? 7 : 6;
+                    layoutId = elementId == 17 ? 7 : 6;
                     break;
                 case 5:
                 case 6:
                 case 7:
                 case 8:
-                    keyboardLayoutName = 8;
+                    layoutId = 8;
                     break;
                 default:
-                    keyboardLayoutName = elementId;
+                    layoutId = elementId;
             }
 
-            LayoutElement layoutInfo = (LayoutElement) layouts.get(keyboardLayoutName);
+            LayoutElement layoutInfo = (LayoutElement) layouts.get(layoutId);
             // how the language is labelled on the spacebar
             int languageFormat = 2;
             // When the layout is missing, ids 0 to 4 fall back to layout 0 and every other id
@@ -798,7 +799,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
             // Split layout is on only when the user enabled it and the chosen layout supports it.
             params.splitLayoutEnabled = params.splitLayoutEnabledByUser && layoutInfo.supportsSplitLayout;
-            KeyboardId id = new KeyboardId(keyboardLayoutName, params);
+            KeyboardId id = new KeyboardId(layoutId, params);
 
             Keyboard keyboard;
             try {
@@ -806,20 +807,20 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             } catch (RuntimeException e) {
                 // The build failure is logged with its id and rethrown wrapped, so the caller sees
                 // which id failed.
-                Log.e("j", "Can't create keyboard: " + id, e);
+                Log.e("KeyboardController", "Can't create keyboard: " + id, e);
 
                 throw new KeyboardLayoutSetException(e, id);
             }
 
-            KeyboardId newId = keyboard.layout;
+            KeyboardId newId = keyboard.id;
             // Only the letters that the user picks in a text field are remembered: English 0, Hindi 9
             // or the Panini keypad 19, not pages, shift states or the phone, email and web layouts.
             if (mode == 0 && (elementId == 0 || elementId == 9 || elementId == 19)) {
-                this.latinIme.getSharedPreferences(Settings.PREFS_NAME, 0).edit().putInt("current_keyboard_id", elementId).apply();
+                this.latinIme.getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE).edit().putInt("current_keyboard_id", elementId).apply();
             }
             view.setKeyboard(keyboard);
             // The strip's Panini button offers the way back while the keypad is on screen.
-            this.suggestionStrip.paniniKeypadButton.setText(keyboardLayoutName == 19 ? "ABC" : this.latinIme.getString(R.string.suggest_panini_label));
+            this.suggestionStrip.paniniKeypadButton.setText(layoutId == 19 ? "ABC" : this.latinIme.getString(R.string.suggest_panini_label));
             this.inputView.setKeyboardTopPadding(keyboard.topPadding);
             boolean popupOn = prefs.keyPreviewPopupOn;
             int dismissDelay = prefs.keyPreviewPopupDismissDelay;
@@ -847,7 +848,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             if (currentKeyboard != null) {
                 // The key with code -7 is enabled only while a shortcut IME exists, and is redrawn
                 // so the change shows.
-                Key shortcutKey = currentKeyboard.getKeyByCode(-7);
+                Key shortcutKey = currentKeyboard.getKeyByCode(KeyboardId.CODE_SHORTCUT);
 
                 if (shortcutKey != null) {
                     shortcutKey.enabled = shortcutEnabled;
@@ -857,7 +858,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
             boolean subtypeChanged;
             // Counts as changed when there was no previous keyboard or its subtype differs.
-            if (oldKeyboard != null && newId.subtype.equals(oldKeyboard.layout.subtype)) {
+            if (oldKeyboard != null && newId.subtype.equals(oldKeyboard.id.subtype)) {
                 subtypeChanged = false;
             } else {
                 subtypeChanged = true;
@@ -877,7 +878,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
                     String language = Subtype.currentLocale().getLanguage();
                     String layoutName = SubtypeNames.layoutName(subtype.inputMethodSubtype);
                     int sameLanguageCount = 0;
-                    for (InputMethodSubtype enabledSubtype : (List<InputMethodSubtype>) SpacebarLanguage.enabledSubtypes) {
+                    for (InputMethodSubtype enabledSubtype : SpacebarLanguage.enabledSubtypes) {
                         if (language.equals(LocaleParser.parse(enabledSubtype.getLocale()).getLanguage()) && layoutName.equals(SubtypeNames.layoutName(enabledSubtype))) {
                             ++sameLanguageCount;
                         }
@@ -933,24 +934,24 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
 
             view.setVisibility(View.VISIBLE);
 
-            InputHelper connection = LatinIME.connection;
+            InputHelper connection = LatinIME.textController;
             if (connection != null) {
                 // The sticker button is shown when any text, up to 10 characters, lies before the
                 // cursor.
                 CharSequence textBefore = connection.getTextBeforeCursor(10, 1);
                 if (textBefore != null && textBefore.length() > 0) {
 
-                    SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                    SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                    if (helper != null) {
-                        helper.setStickerButtonVisibility(View.VISIBLE);
+                    if (strip != null) {
+                        strip.setStickerButtonVisibility(View.VISIBLE);
                     }
                 } else {
 
-                    SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                    SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                    if (helper != null) {
-                        helper.setStickerButtonVisibility(View.INVISIBLE);
+                    if (strip != null) {
+                        strip.setStickerButtonVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -960,17 +961,17 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
             CharSequence textBefore = connection != null ? connection.getTextBeforeCursor(10, 1) : null;
             if (textBefore != null && textBefore.length() > 0) {
 
-                SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                if (helper != null) {
-                    helper.setStickerButtonVisibility(View.VISIBLE);
+                if (strip != null) {
+                    strip.setStickerButtonVisibility(View.VISIBLE);
                 }
             } else {
 
-                SuggestionStripHalperView helper = this.latinIme.suggestionHelper;
+                SuggestionStripHalperView strip = this.latinIme.suggestionStrip;
 
-                if (helper != null) {
-                    helper.setStickerButtonVisibility(View.GONE);
+                if (strip != null) {
+                    strip.setStickerButtonVisibility(View.GONE);
                 }
             }
         }
@@ -980,7 +981,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     /**
      * Resizing follows the load so the panels match the newly loaded keyboard.
      */
-    public final void switchToEmoji() {
+    public final void switchToHindiLetters() {
         this.loadKeyboard(9);
         this.resizeViews();
     }
@@ -990,7 +991,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * returns to 0.
      */
     public final void switchToLetters() {
-        KeyboardId id = this.getCurrentKeyboard().layout;
+        KeyboardId id = this.getCurrentKeyboard().id;
         if (id != null) {
             switch (id.elementId) {
                 case 9:
@@ -1014,7 +1015,7 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
      * differs by equals(). Both builder caches are cleared so that no keyboard built with the old
      * theme is reused.
      */
-    public final boolean updateTheme(Context context, HistoryBackListener config) {
+    public final boolean updateTheme(Context context, KeyboardTheme config) {
         if (this.themedContext == null || !config.equals(this.themeConfig)) {
             this.themeConfig = config;
 
@@ -1034,10 +1035,6 @@ public final class KeyboardController implements SwitchActions, StickerActions, 
     public final void init(Context context, Locale locale, EditorParams params) {
         ServiceProvider.instance.init(context);
         Settings.instance.load(context, locale, params);
-    }
-
-    public final Keyboard getKeyboard() {
-        return this.getCurrentKeyboard();
     }
 
     /** The keyboard panel with the default layout, 9. */

@@ -11,14 +11,13 @@ import android.view.inputmethod.EditorInfo;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
 import com.obdarel.eazytype.hindi.free.R;
 
-import app.keyboard.view.HistoryBackListener;
 import app.keyboard.view.KeyboardActionListener;
 import app.keyboard.view.KeyboardBuilder;
 import app.keyboard.view.KeyboardController;
 import app.keyboard.view.KeyboardId;
 import app.keyboard.view.KeyboardParams;
+import app.keyboard.view.KeyboardTheme;
 import engine.KeyboardState;
-import ime.InputHelper;
 import ime.Subtype;
 import ime.SubtypeSwitcher;
 import input.EditorParams;
@@ -33,22 +32,19 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public static LatinIME instance;
     public static KeyboardController keyboardController;
     public static TextInputController textController;
-    public static TextInputController textInserter;
-    public static InputHelper connection;
     public static int nativeWordCount;
     private static final int VIBRATION_MS = 20;
 
     public InputLogic inputLogic;
     public View inputView;
-    public SuggestionStripHalperView suggestionHelper;
+    public SuggestionStripHalperView suggestionStrip;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         inputLogic = new InputLogic(this);
-        textController = textInserter = inputLogic.connection;
-        connection = inputLogic.connection;
+        textController = inputLogic.textController;
         KeyboardController controller = keyboardController = KeyboardController.instance;
         controller.init(this, Subtype.currentLocale(), new EditorParams(new EditorInfo(), false, getPackageName()));
         EmojiManager.install(this);
@@ -64,10 +60,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public View onCreateInputView() {
         View view = keyboardController.createInputView(true);
         inputView = keyboardController.inputView;
-        suggestionHelper = keyboardController.suggestionStrip;
+        suggestionStrip = keyboardController.suggestionStrip;
         // the strip's words take the theme's key text colour
         TypedArray colors = keyboardController.themedContext.obtainStyledAttributes(new int[]{R.attr.keyTextColor});
-        suggestionHelper.setTextColor(colors.getColor(0, Color.BLACK));
+        suggestionStrip.setTextColor(colors.getColor(0, Color.BLACK));
         colors.recycle();
         return view;
     }
@@ -84,7 +80,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         KeyboardController controller = keyboardController;
         controller.init(this, Subtype.currentLocale(), new EditorParams(editorInfo, isFullscreenMode(), getPackageName()));
-        if (controller.updateTheme(this, HistoryBackListener.get(this))) {
+        if (controller.updateTheme(this, KeyboardTheme.get(this))) {
             setInputView(onCreateInputView());
         }
         KeyboardParams params = controller.keyboardBuilder.params;
@@ -96,7 +92,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         params.subtype = Subtype.current = Subtype.forLayout(elementId);
         controller.subtypeSwitcher.refresh(this);
         controller.loadKeyboard(elementId);
-        controller.commitEmoji(Settings.instance.current);
+        controller.updateShiftState(Settings.instance.current);
         inputLogic.updateSuggestionStrip();
     }
 
@@ -156,7 +152,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onCodeInput(int primaryCode, int x, boolean isKeyRepeat) {
         KeyboardController controller = keyboardController;
         KeyboardState state = controller.stateController;
-        int elementId = controller.getCurrentKeyboard().layout.elementId;
+        int elementId = controller.getCurrentKeyboard().id.elementId;
         switch (primaryCode) {
             case KeyboardId.CODE_SHIFT:
                 state.onShift();
@@ -199,7 +195,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 state.onOtherKey();
         }
         inputLogic.updateSuggestionStrip();
-        controller.commitEmoji(Settings.instance.current);
+        controller.updateShiftState(Settings.instance.current);
     }
 
     private void commitWord() {
@@ -215,7 +211,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         keyboardController.stateController.onOtherKey();
         inputLogic.updateSuggestionStrip();
-        keyboardController.commitEmoji(Settings.instance.current);
+        keyboardController.updateShiftState(Settings.instance.current);
     }
 
     @Override

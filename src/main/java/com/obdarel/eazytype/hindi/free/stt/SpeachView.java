@@ -32,7 +32,7 @@ import app.alvaren.CursorTextClickListener;
 import app.alvaren.PromoMessageClickListener;
 import app.alvaren.VoiceController;
 
-import app.keyboard.view.HistoryBackListener;
+import app.keyboard.view.KeyboardTheme;
 import app.keyboard.view.KeyboardController;
 
 import com.android.inputmethod.latin.LatinIME;
@@ -53,7 +53,7 @@ import app.model.Suggestion;
 
 import textinput.TextInputController;
 
-import layout.ViewNavigator;
+import layout.WrapContentFlexParams;
 
 import androidx.core.content.ContextCompat;
 
@@ -374,7 +374,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
                                     // follow the theme color that onFinishInflate reads.
                                     suggestionTextView.setTextColor(textColor);
                                     suggestionTextView.setPadding(this.suggestionPadding, 0, this.suggestionPadding, 0);
-                                    suggestionItem.setLayoutParams(new ViewNavigator());
+                                    suggestionItem.setLayoutParams(new WrapContentFlexParams());
 
                                     moreSuggestionsContainer.addView(suggestionItem);
                                     suggestionItem.setOnClickListener(this.suggestionClickListener);
@@ -496,7 +496,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener {
         // The width matches the parent; the height is given as 0.
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
 
-        HistoryBackListener historyBackListener=HistoryBackListener.get(getContext());
+        KeyboardTheme historyBackListener=KeyboardTheme.get(getContext());
 
             int[] themeAttrs = {R.attr.keyboardViewStyle};
             // Resolves the keyboard view style from the user's theme, then reads seven attributes
