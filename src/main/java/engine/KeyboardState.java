@@ -1,7 +1,6 @@
 package engine;
 
 import app.keyboard.view.Keyboard;
-import com.google.android.gms.internal.ads.AlphabetShiftState;
 
 /**
  * The shift and symbols machine. The state is read back from the element id of the layout on

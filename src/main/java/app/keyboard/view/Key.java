@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.KeyOptionalAttributes;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.InputView;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.suggestions.SuggestionStripHalperView;
-import com.google.android.gms.internal.ads.AlphabetShiftState;
+import engine.AlphabetShiftState;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.stt.SpeachView;
 import com.obdarel.eazytype.hindi.free.utils.AppContext;

@@ -37,7 +37,6 @@ import app.keyboard.view.KeyboardController;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.gms.internal.ads.SpeechStatusHandler;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.setup.SpeechToTextActivity;
 import com.obdarel.eazytype.hindi.free.stt.ui.SpeechProgressView;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.keyboard.view;
 
 /**
  * The optional attributes of a keyboard key (app.keyboard.view.Key): its output text and visual

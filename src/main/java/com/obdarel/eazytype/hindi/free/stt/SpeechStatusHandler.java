@@ -1,10 +1,9 @@
-package com.google.android.gms.internal.ads;
+package com.obdarel.eazytype.hindi.free.stt;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.obdarel.eazytype.hindi.free.stt.SpeachView;
 
 /**
  * The voice panel's status handler: shows each message's text in the panel's instruction line,

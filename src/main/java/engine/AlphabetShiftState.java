@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package engine;
 
 /**
  * The shift state of the letter layouts. {@code state} holds one of the constants below;
