@@ -94,7 +94,7 @@ public class EngineJobsTest {
         }
     };
 
-    // Job 1: every element id builds from its layout, with its typing keys inside the keyboard.
+    // Every element id builds from its layout, with its typing keys inside the keyboard.
     @Test
     public void everyElementBuildsItsLayout() {
         for (int id : new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 18, 19}) {
@@ -164,7 +164,7 @@ public class EngineJobsTest {
         assertEquals("pause", key(build(7), ',').label);
     }
 
-    // Job 3: getKeyByCode finds a key, misses an absent code, never looks up -15.
+    // getKeyByCode finds a key, misses an absent code, never looks up -15.
     @Test
     public void getKeyByCodeHitsAndMisses() {
         Keyboard keyboard = build(0);
@@ -175,7 +175,7 @@ public class EngineJobsTest {
         assertNull(keyboard.getKeyByCode(KeyboardId.CODE_UNSPECIFIED));
     }
 
-    // Job 2: a touch reports press, code (or text for -4) and release to the listener.
+    // A touch reports press, code (or text for -4) and release to the listener.
     @Test
     public void touchReportsTheNearestKey() {
         MainKeyboardView view = new MainKeyboardView(context, null);
@@ -206,7 +206,7 @@ public class EngineJobsTest {
         assertTrue(calls.isEmpty());
     }
 
-    // Job 2 as the service joins it: the keyboard view types into the bound field; the shortcut
+    // As the service joins it, the keyboard view types into the bound field; the shortcut
     // key stays disabled while there is no voice input method.
     @Test
     public void tapTypesIntoTheFieldThroughTheService() {
@@ -224,7 +224,7 @@ public class EngineJobsTest {
         assertEquals("q", host.field.getText().toString());
     }
 
-    // Job 2, drawing: key backgrounds follow StateSet (pressed keys change colour), disabled keys
+    // Drawing: key backgrounds follow StateSet (pressed keys change colour), disabled keys
     // are greyed, and text sizes follow the label flags.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
