@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.obdarel.eazytype.hindi.free.KeyboardHost;
 import com.obdarel.eazytype.hindi.free.R;
 import com.obdarel.eazytype.hindi.free.utils.AppContext;

@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads SDK's app-open ad: load() counts the request and, with no ad network,
 // reports through the caller's callback that no ad was loaded; show(activity) reports that
 // nothing could be shown through callbacks.fullScreenContentCallback.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
